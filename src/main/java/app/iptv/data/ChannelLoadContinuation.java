@@ -1,0 +1,24 @@
+package app.iptv.data;
+
+import app.iptv.ContinuationImpl;
+
+/**
+ * Resumes fetchArray with a null argument and this frame; it keeps only result and label.
+ */
+public final class ChannelLoadContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamContentLoader loader;
+
+    public ChannelLoadContinuation(XtreamContentLoader xc, ContinuationImpl c) {
+        super(c);
+        this.loader = xc;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object r) {
+        result = r;
+        label |= Integer.MIN_VALUE;
+        return loader.fetchArray(null, this);
+    }
+}

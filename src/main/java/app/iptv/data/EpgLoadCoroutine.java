@@ -1,0 +1,81 @@
+package app.iptv.data;
+
+import android.content.SharedPreferences;
+
+import app.iptv.SuspendLambda;
+import app.iptv.network.NetworkConfig;
+
+import continuation.Continuation;
+
+import core.ResultWrapper;
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import epg.EpgParser;
+
+import functions.ComposeContent;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.collections.B_2;
+
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads the EPG from the stored URL and parses it. Every outcome, failure included, is
+ * returned inside a ResultWrapper instead of being thrown.
+ */
+public final class EpgLoadCoroutine extends SuspendLambda implements ComposeContent {
+    public final XtreamContentLoader loader;
+
+    public EpgLoadCoroutine(XtreamContentLoader xc, Continuation c) {
+        super(2, c);
+        this.loader = xc;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation c) {
+        return new EpgLoadCoroutine(loader, c);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((EpgLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object input = obj;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(input);
+        Object result;
+        try {
+            String epgUrl = "", value;
+            String stored = ((SharedPreferences) loader.storage.prefs).getString("iptv_epg_url", "");
+            if (stored != null) {
+                epgUrl = stored;
+            }
+            // An unset or empty preference fails early, before any network call.
+            if (epgUrl.length() == 0) {
+                return new ResultWrapper(B_2.q(new Exception("No EPG URL")));
+            }
+            Request request = new Request.Builder().url(epgUrl).build();
+            // The body is parsed whatever the status code; a null body is reported as an empty
+            // EPG.
+            ResponseBody body = NetworkConfig.client.newCall(request).execute().body();
+            String string = body != null ? body.string() : null;
+            if (string != null) {
+                value = string;
+            } else {
+                return new ResultWrapper(B_2.q(new Exception("Empty EPG")));
+            }
+            EpgParser.parse(value);
+            result = Unit.INSTANCE;
+        } catch (Exception e) {
+            result = B_2.q(e);
+        }
+        return new ResultWrapper(result);
+    }
+}

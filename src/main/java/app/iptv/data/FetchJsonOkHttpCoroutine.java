@@ -1,0 +1,118 @@
+package app.iptv.data;
+
+import android.util.Log;
+
+import app.iptv.SuspendLambda;
+import app.iptv.network.NetworkConfig;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.ComposeContent;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.B_2;
+import kotlin.text.l_2;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Fetches a URL as text with a blocking OkHttp call and turns network failures into short
+ * user-facing messages.
+ */
+public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements ComposeContent {
+    public final String url;
+    public final XtreamContentLoader loader;
+
+    public FetchJsonOkHttpCoroutine(String s, XtreamContentLoader xc, Continuation c) {
+        super(2, c);
+        this.url = s;
+        this.loader = xc;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation c) {
+        return new FetchJsonOkHttpCoroutine(url, this.loader, c);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchJsonOkHttpCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            B_2.x(obj);
+            long t0 = System.currentTimeMillis();
+            try {
+                Request request = new Request.Builder().url(url)
+                    .header("User-Agent", "Mozilla/5.0 (Linux; Android 13) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
+                    .header("Accept", "application/json, text/plain, */*").build();
+                // The derived client keeps the shared client's settings but limits the whole call,
+                // including reading the body, to 45 seconds.
+                Response resp = NetworkConfig.client.newBuilder().callTimeout(45L, TimeUnit.SECONDS).build()
+                    .newCall(request).execute();
+                long headerMs = System.currentTimeMillis() - t0;
+                String b;
+                ResponseBody body = resp.body();
+                // A missing body counts as an empty string, so the checks below always get
+                // non-null text.
+                if (body == null || (b = body.string()) == null) b = "";
+                long totalMs = System.currentTimeMillis() - t0;
+                String masked = l_2.f0(40, l_2.d0(l_2.a0(url, "action="), "&"));
+                Log.d("IPTV", "fetchJsonOkHttp: " + masked + " headers=" + headerMs + "ms body=" + b.length() + "B total=" + totalMs + "ms");
+                // A challenge page yields null instead of an exception, so callers can tell it
+                // apart from a failed request.
+                if (XtreamContentLoader.isCloudflareChallenge(loader, resp.code(), b)) {
+                    return null;
+                }
+                if (resp.isSuccessful()) return b;
+                // Any other non-2xx status becomes an exception with the message chosen by
+                // httpErrorMessage for that code.
+                throw new Exception(XtreamContentLoader.httpErrorMessage(loader, resp.code()));
+            } catch (UnknownHostException e) {
+                throw new Exception("Servidor nao encontrado. Verifique o endereco");
+            } catch (SocketTimeoutException e) {
+                // SocketTimeoutException is an InterruptedIOException, so this clause must stay
+                // before the next one to be logged separately.
+                Log.e("IPTV", "fetchJsonOkHttp SocketTimeout after " + (System.currentTimeMillis() - t0) + "ms: " + url);
+                throw new Exception("Servidor demorou demais para responder");
+            } catch (InterruptedIOException e) {
+                // Reached when callTimeout expires; it must stay before the IOException clause,
+                // which would otherwise catch it.
+                Log.e("IPTV", "fetchJsonOkHttp InterruptedIO (callTimeout?) after " + (System.currentTimeMillis() - t0) + "ms: " + url + " - " + e.getMessage());
+                throw new Exception("Servidor demorou demais para responder");
+            } catch (IOException e) {
+                Log.e("IPTV", "fetchJsonOkHttp IOException after " + (System.currentTimeMillis() - t0) + "ms: " + url + " - " + e.getMessage());
+                String msg = e.getMessage();
+                // An IOException without a message falls back to a generic text.
+                if (msg == null) msg = "Falha de conexao com o servidor";
+                throw new Exception(msg);
+            }
+        } catch (Throwable thrown) {
+            // Everything, including the exceptions built above, is rethrown unchanged without
+            // being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,155 @@
+package app.iptv.data;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.iptv.SuspendLambda;
+import app.iptv2.ParentalFilter;
+
+import com.google.gson.t_2;
+import com.google.gson.w_2;
+import com.welnozo.player.data.models.Channel;
+import com.welnozo.player.data.models.Movie;
+import com.welnozo.player.data.models.Series;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import files.FileUtils;
+
+import functions.ComposeContent;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.B_2;
+import kotlin.collections.v_2;
+
+// ─── loadFromCache ────────────────────────────────────────────────────────────
+
+public final class LoadFromCacheCoroutine extends SuspendLambda implements ComposeContent {
+    public final XtreamContentLoader loader;
+
+    public LoadFromCacheCoroutine(XtreamContentLoader xc, Continuation c) {
+        super(2, c);
+        this.loader = xc;
+    }
+
+    @Override
+    public final Continuation create(Object value1, Continuation c) {
+        return new LoadFromCacheCoroutine(loader, c);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadFromCacheCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Restores credentials, categories and content lists from content_cache.json. Returns false
+     * when the file is missing, unreadable or unparsable; a missing key only gives an empty value.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object input = obj;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(input);
+        boolean success = false;
+        com.google.gson.o_2 gson = loader.gson;
+        String cacheContent = null;
+        try {
+            File file = new File((File) loader.storage.filesDir, "content_cache.json");
+            if (file.exists()) {
+                cacheContent = FileUtils.readText(file);
+            }
+        } catch (Exception e) {
+            // an unreadable cache file counts as no cache
+        }
+        try {
+            if (cacheContent == null) {
+                // A missing cache is a plain miss and is not logged as a failure.
+                return Boolean.FALSE;
+            }
+            w_2 json = (w_2) gson.d(w_2.class, cacheContent);
+            t_2 serverElem = json.m("server");
+            String server;
+            // Missing credentials become empty strings, never null.
+            if (serverElem == null || (server = serverElem.h()) == null) server = "";
+            loader.server = server;
+            t_2 userElem = json.m("user");
+            String username;
+            if (userElem == null || (username = userElem.h()) == null) username = "";
+            loader.username = username;
+            t_2 passElem = json.m("pass");
+            String password = "";
+            if (passElem != null) {
+                String pass = passElem.h();
+                if (pass != null) password = pass;
+            }
+            loader.password = password;
+            // Parental filtering uses the current preference at load time, so changing it takes
+            // effect on the next load without rewriting the cache file.
+            boolean parentalEnabled = ((SharedPreferences) loader.storage.prefs).getBoolean("iptv_parental_enabled", false);
+            List empty = v_2.d;
+            List liveCats = (List) gson.b(json.n("liveCategories"), new LiveCategoriesTypeToken().type);
+            // Missing category arrays fall back to the shared empty list before filtering.
+            loader.liveCategories = ParentalFilter.filterByParental(liveCats != null ? liveCats : empty, parentalEnabled);
+            List movieCats = (List) gson.b(json.n("vodCategories"), new VodCategoriesTypeToken().type);
+            loader.movieCategories = ParentalFilter.filterByParental(movieCats != null ? movieCats : empty, parentalEnabled);
+            List seriesCats = (List) gson.b(json.n("seriesCategories"), new SeriesCategoriesTypeToken().type);
+            loader.seriesCategories = ParentalFilter.filterByParental(seriesCats != null ? seriesCats : empty, parentalEnabled);
+            List liveChs = (List) gson.b(json.n("liveChannels"), new LiveChannelsTypeToken().type);
+            if (liveChs == null) liveChs = empty;
+            List movies = (List) gson.b(json.n("movies"), new MoviesTypeToken().type);
+            if (movies == null) movies = empty;
+            List series = (List) gson.b(json.n("series"), new SeriesTypeToken().type);
+            if (series == null) series = empty;
+
+            List liveFiltered = liveChs;
+            List moviesFiltered = movies;
+            List seriesFiltered = series;
+            // With filtering off, the parsed lists are used as they are. With it on, new lists
+            // keep only items whose group title is not blocked.
+            if (parentalEnabled) {
+                liveFiltered = new ArrayList();
+                moviesFiltered = new ArrayList();
+                seriesFiltered = new ArrayList();
+                for (Object next1 : liveChs) {
+                    Channel channel = (Channel) next1;
+                    if (!ParentalFilter.isBlockedGroup(channel.getGroupTitle())) {
+                        liveFiltered.add(next1);
+                    }
+                }
+                for (Object next2 : movies) {
+                    Movie movie = (Movie) next2;
+                    if (!ParentalFilter.isBlockedGroup(movie.getGroupTitle())) {
+                        moviesFiltered.add(next2);
+                    }
+                }
+                for (Object next3 : series) {
+                    Series seriesItem = (Series) next3;
+                    if (!ParentalFilter.isBlockedGroup(seriesItem.getGroupTitle())) {
+                        seriesFiltered.add(next3);
+                    }
+                }
+            }
+            // These lists are assigned only after every array has parsed. A failure above leaves
+            // them unchanged, but credentials and categories may already have been replaced.
+            loader.liveChannels = liveFiltered;
+            loader.movies = moviesFiltered;
+            loader.series = seriesFiltered;
+            Log.d("IPTV", "loadFromCache SUCCESS: live=" + loader.liveChannels.size() + " movies=" + loader.movies.size() + " series=" + loader.series.size());
+            success = true;
+        } catch (Exception e) {
+            Log.e("IPTV", "loadFromCache FAILED: " + e.getMessage(), e);
+        }
+        // Stays false on any exception after the read.
+        return success;
+    }
+}

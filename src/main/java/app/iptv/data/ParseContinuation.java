@@ -1,0 +1,24 @@
+package app.iptv.data;
+
+import app.iptv.ContinuationImpl;
+
+/**
+ * Resumes fetchObject with null, false and this frame; it keeps only result and label.
+ */
+public final class ParseContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamContentLoader loader;
+
+    public ParseContinuation(XtreamContentLoader xc, ContinuationImpl c) {
+        super(c);
+        this.loader = xc;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object r) {
+        result = r;
+        label |= Integer.MIN_VALUE;
+        return loader.fetchObject(null, false, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.iptv.network
+
+import app.iptv.json.JsonParsing
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Without WebView mode the fetch runs on the main dispatcher. Otherwise it runs as an XHR inside
+ * the held WebView, and errors come back as status 0 with a message rather than as exceptions.
+ */
+suspend fun WebViewFetch(url: String): XhrResult {
+    if (!WebViewHolder.useWebView) {
+        return withContext(Dispatchers.Main) { fetchOnMainThread(url) }
+    }
+    return suspendCancellableCoroutine { cont ->
+        val wv = WebViewHolder.webView
+        if (wv == null) {
+            // A missing WebView resumes with status 0 instead of leaving the coroutine suspended.
+            cont.resume(XhrResult(0, "", "WebView not initialized", false))
+            return@suspendCancellableCoroutine
+        }
+
+        // Backslashes are escaped first so the URL cannot close the JS string literal.
+        val js = """
+            (function() {
+                var xhr = new XMLHttpRequest();
+                xhr.open('GET', '${url.replace("\\", "\\\\").replace("'", "\\'")}', true);
+                xhr.timeout = 60000;
+                xhr.withCredentials = true;
+                xhr.onload = function() {
+                    window._iptv_xhr_result = JSON.stringify({s: xhr.status, b: xhr.responseText});
+                };
+                xhr.onerror = function() {
+                    window._iptv_xhr_result = JSON.stringify({s: 0, e: 'Network error'});
+                };
+                xhr.ontimeout = function() {
+                    window._iptv_xhr_result = JSON.stringify({s: 0, e: 'Timeout'});
+                };
+                window._iptv_xhr_result = null;
+                xhr.send();
+            })();
+        """.trimIndent()
+
+        wv.evaluateJavascript(js, {
+            // The result is read once, in the callback of the script that starts the request.
+            wv.evaluateJavascript("JSON.stringify(window._iptv_xhr_result)") { raw ->
+                val cleanRaw = WebViewHolder.unescapeJson(raw)
+                if (cleanRaw.isBlank() || cleanRaw == "null") {
+                    cont.resume(XhrResult(0, "", "XHR timeout or empty response", false))
+                    return@evaluateJavascript
+                }
+                val json = JsonParsing.parse(cleanRaw).asJsonObject
+                // Only the onerror and ontimeout handlers set "e", and it takes precedence over
+                // any status.
+                val error = json.get("e")
+                if (error != null) {
+                    cont.resume(XhrResult(0, "", error.asString, false))
+                    return@evaluateJavascript
+                }
+                // Missing fields default to status 0 and an empty body.
+                val status = json.get("s")?.asInt ?: 0
+                val body = json.get("b")?.asString ?: ""
+                cont.resume(XhrResult(status, body, null, false))
+            }
+        })
+    }
+}

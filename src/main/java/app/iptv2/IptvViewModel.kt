@@ -1,0 +1,500 @@
+package app.iptv2
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.iptv.AppPrefs
+import app.iptv.data.XtreamContentLoader
+import app.iptv.network.DeviceIdProvider
+import app.iptv.network.DomainManager
+import app.iptv.network.NetworkConfig
+import app.iptv.player.PlayerController
+
+import com.google.gson.o_2
+import com.google.gson.w_2
+import com.welnozo.player.data.models.Account
+import com.welnozo.player.data.models.AccountType
+import com.welnozo.player.data.models.Channel
+import com.welnozo.player.data.models.ContentType
+import com.welnozo.player.data.models.Episode
+import com.welnozo.player.data.models.Movie
+import com.welnozo.player.data.models.WatchHistoryItem
+
+import java.util.Locale
+import java.util.UUID
+import java.util.regex.Pattern
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class IptvViewModel(application: Application) : AndroidViewModel(application) {
+    val store = AppPrefs(application)
+    val repository = XtreamContentLoader(store)
+    val playerHolder = PlayerController(application)
+
+    private val remoteApi = DeviceIdProvider(application)
+    private val gson = o_2()
+    private val loadingMutable = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = loadingMutable.asStateFlow()
+    private val serverUrlMutable = MutableStateFlow<String?>(null)
+    val serverUrlState: StateFlow<String?> = serverUrlMutable.asStateFlow()
+    private val accountMutable = MutableStateFlow<Account?>(null)
+    val accountState: StateFlow<Account?> = accountMutable.asStateFlow()
+    private val statusMutable = MutableStateFlow<String?>(null)
+    val statusState: StateFlow<String?> = statusMutable.asStateFlow()
+    private val channelsMutable = MutableStateFlow<Any?>(null)
+    val channelsState: StateFlow<Any?> = channelsMutable.asStateFlow()
+    private val selectedMutable = MutableStateFlow(false)
+
+    private val favoritesMutable = MutableStateFlow<List<Any>>(emptyList())
+    val favoritesState: StateFlow<List<Any>> = favoritesMutable.asStateFlow()
+
+    // For Watch History
+    private val watchHistoryMutable = MutableStateFlow<List<WatchHistoryItem>>(emptyList())
+    val watchHistoryState: StateFlow<List<WatchHistoryItem>> = watchHistoryMutable.asStateFlow()
+
+    var lastStreamId: String = ""
+
+    // Index into the active channel playlist
+    private val channelIndexMutable = MutableStateFlow(0)
+    private val visibleChannelsMutable = MutableStateFlow<List<Channel>>(emptyList())
+
+    var playerReady = false
+
+    init {
+        val app = getApplication<Application>()
+
+        DomainManager.configPrefs = app.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE)
+
+        // --- Configura o modo de DNS salvo nas preferências
+        val savedDnsMode = store.primary.getString("iptv_dns_mode", "system") ?: "system"
+        NetworkConfig.setDnsMode(savedDnsMode)
+
+        remoteApi.listener = { message: String -> postStatus(message) }
+
+        // --- Carrega histórico salvo ---
+        watchHistoryMutable.value = store.watchHistory
+
+        // --- Cria automaticamente uma conta Xtream se não existir ---
+        val lastServer = store.lastServer
+        val lastUser = store.lastUser
+        val lastPass = store.lastPass
+
+        // Creates an account only when none matches this username and server. saveAccount would
+        // otherwise replace the match in place.
+        if (lastServer.isNotEmpty() && lastUser.isNotEmpty() && store.accounts.none {
+                it.username == lastUser && it.server == lastServer
+            }
+        ) {
+            val initialActivationCode = store.getSetting("activationCode", "")
+            saveAccount(initialActivationCode, lastServer, lastUser, lastPass)
+        }
+
+        viewModelScope.launch {
+            NetworkConfig.validateDefaultServerUrl()
+        }
+    }
+
+    fun publishRepositoryState() {
+        categoriesMutable.value = repository.liveChannels
+        moviesMutable.value = repository.movies
+        seriesMutable.value = repository.series
+        episodesMutable.value = repository.liveCategories
+        historyMutable.value = repository.movieCategories
+        favoritesMutable.value = repository.seriesCategories
+    }
+
+    private val categoriesMutable = MutableStateFlow(emptyList<Channel>())
+    val categoriesState: StateFlow<List<Channel>> = categoriesMutable.asStateFlow()
+    private val moviesMutable = MutableStateFlow(emptyList<Movie>())
+    val moviesState: StateFlow<List<Movie>> = moviesMutable.asStateFlow()
+    var currentChannel: Channel? = null
+
+    private val historyMutable = MutableStateFlow<List<Any>>(emptyList())
+    val historyState: StateFlow<List<Any>> = historyMutable.asStateFlow()
+    val selectedState: StateFlow<Boolean> = selectedMutable.asStateFlow()
+
+    private val seriesMutable = MutableStateFlow<List<Any>>(emptyList())
+    val seriesState: StateFlow<List<Any>> = seriesMutable.asStateFlow()
+
+    private val episodesMutable = MutableStateFlow<List<Any>>(emptyList())
+    val episodesState: StateFlow<List<Any>> = episodesMutable.asStateFlow()
+
+    var currentSeries: SeriesContext? = null
+    var channelIndex = -1
+    val episodeIndexMutable = MutableStateFlow(0)
+    private val progressMutable = MutableStateFlow<List<Any>>(emptyList())
+    val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
+    var refreshInProgress = false
+
+    /**
+     * lastStreamId changes even when the id is not in the visible list. In that case nothing plays
+     * and the index stays unchanged.
+     */
+    fun playStream(streamId: String) {
+        viewModelScope.launch {
+            lastStreamId = streamId
+
+            // Verifica se o canal está na lista atual de canais
+            val activeChannelList = visibleChannelsMutable.value
+            val requestedIndex = activeChannelList.indexOfFirst { it.id == streamId }
+
+            if (requestedIndex != -1) {
+                channelIndexMutable.value = requestedIndex
+                val channel = activeChannelList[requestedIndex]
+                playerHolder.playChannel(channel, activeChannelList)
+            }
+        }
+    }
+
+    /**
+     * Seleciona o próximo canal na playlist ativa e sincroniza o estado.
+     */
+    fun nextChannel(): Channel? {
+        // Wraps to the start: with 5 channels, index 4 moves to 0. An empty list leaves the index
+        // untouched and returns null.
+        val channels = visibleChannelsMutable.value
+        if (channels.isEmpty()) return null
+        val next = (channelIndexMutable.value + 1) % channels.size
+        channelIndexMutable.value = next
+        return channels[next]
+    }
+
+    /**
+     * Seleciona o canal anterior na playlist ativa e sincroniza o estado.
+     */
+    fun previousChannel(): Channel? {
+        // Wraps to the end: with 5 channels, index 0 moves to 4.
+        val channels = visibleChannelsMutable.value
+        if (channels.isEmpty()) return null
+        val current = channelIndexMutable.value
+        val previous = if (current > 0) current - 1 else channels.size - 1
+        channelIndexMutable.value = previous
+        return channels[previous]
+    }
+
+    // ========================= LOGIN (local) =========================
+
+    /**
+     * Carrega a playlist Xtream da conta informada.
+     */
+    fun loginAccount(account: Account) {
+        val server = account.server
+        val username = account.username
+        val password = account.password
+
+        if (server.isEmpty() || username.isEmpty() || password.isEmpty()) {
+            postStatus("Dados da conta estao incompletos. Verifique e tente novamente")
+            return
+        }
+
+        // The loading flag is cleared after both branches. serverUrlState is set only when the
+        // load succeeds.
+        viewModelScope.launch {
+            loadingMutable.value = true
+
+            repository.loadFromXtream(server, username, password)
+                .onSuccess {
+                    publishRepositoryState()
+                    loadChannels()
+                    postStatus("Carregado")
+                    serverUrlMutable.value = server
+                }
+                .onFailure { error ->
+                    postStatus("Falha ao carregar: ${error.message}")
+                }
+
+            loadingMutable.value = false
+        }
+    }
+
+    fun refreshPlaylist() {
+        postStatus("Atualizando lista...")
+        viewModelScope.launch { refreshContent() }
+    }
+
+    /**
+     * Unlike loginAccount, a failed load posts no status. The loading flag is still reset.
+     */
+    private suspend fun refreshContent() {
+        val lastServer = store.lastServer
+        val lastUser = store.lastUser
+        val lastPass = store.lastPass
+
+        // The password is not required here, unlike the other credential checks.
+        if (lastServer.isEmpty() || lastUser.isEmpty()) return
+
+        loadingMutable.value = true
+        repository.loadFromXtream(lastServer, lastUser, lastPass)
+            .onSuccess {
+                publishRepositoryState()
+                loadChannels()
+                postStatus("Conteudo atualizado")
+            }
+        loadingMutable.value = false
+    }
+
+    fun loadChannels() {
+        viewModelScope.launch {
+            channelsMutable.value = repository.liveChannels
+        }
+    }
+
+    fun activate(code: String, username: String, password: String, onSuccess: ((String?) -> Unit)?) {
+        if (code.isEmpty()) {
+            postStatus("Informe o codigo de ativacao")
+            return
+        }
+        if (username.isEmpty() || password.isEmpty()) {
+            postStatus("Informe o usuario e a senha")
+            return
+        }
+        viewModelScope.launch {
+            loadingMutable.value = true
+            val serverUrl = activateAccount()
+            if (serverUrl != null) {
+                postStatus("Ativado. Conectando...")
+                serverUrlMutable.value = serverUrl
+                onSuccess?.invoke(serverUrl)
+            } else {
+                postStatus("Falha na ativacao. Verifique os dados.")
+            }
+            loadingMutable.value = false
+        }
+    }
+
+    /**
+     * Sends the stored activation code to the backend and returns the server URL
+     * it reports, or null when activation fails or no URL is given.
+     */
+    suspend fun activateAccount(): String? {
+        return try {
+            val json = store.primary.getString("iptv_active_account", null)
+            val activeAccount = if (json != null) {
+                try {
+                    store.secondary.d(Account::class.java, json)
+                } catch (_: Exception) { null }
+            } else null
+
+            // The code comes from the stored active account, then the "activationCode" setting,
+            // then the literal. Empty strings count as missing at each step.
+            val activationCode = activeAccount?.activationCode
+                ?.takeIf { it.isNotEmpty() }
+                ?: store.getSetting("activationCode", "")
+                    .takeIf { it.isNotEmpty() }
+                ?: "YOUR_ACTIVATION_CODE"
+
+            val deviceId = remoteApi.deviceId()
+            val body = w_2().apply {
+                l("code", activationCode)
+                l("device_id", deviceId)
+                l("platform", "android")
+                l("model", Build.MANUFACTURER + " " + Build.MODEL)
+                l("fingerprint", deviceId)
+                l("app_version", "1.0.0")
+                k(System.currentTimeMillis())
+            }
+            val headers = mapOf(
+                "X-Device-Id" to deviceId,
+                "X-Device-Fingerprint" to deviceId
+            )
+            val response = DomainManager.postRequest(
+                "/api/activate",
+                gson.i(body),
+                headers
+            )
+            try {
+                val dataJson = response.data
+                if (dataJson == null) null else {
+                    val requestRequiredNow =
+                        (dataJson.m("success")?.b() ?: false)
+                    val serverUrl = dataJson.m("server_url")?.h()
+                    // A URL is returned only when "success" is true and server_url is non-empty.
+                    // If success is missing, it counts as false.
+                    if (requestRequiredNow && !serverUrl.isNullOrEmpty()) serverUrl else null
+                }
+            } catch (_: Exception) { null }
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Does not wrap, unlike channel navigation. It returns null at the last episode or when no
+     * series is set.
+     */
+    fun nextEpisode(): Episode? {
+        val series = currentSeries ?: return null
+        val episodes = series.episodes
+        if (series.currentIndex < episodes.size - 1) {
+            val index = series.currentIndex + 1
+            currentSeries = SeriesContext.withCurrentIndex(series, index)
+            return episodes[index]
+        }
+        return null
+    }
+
+    fun findMovie(id: String): Movie? {
+        for (movie in repository.movies) {
+            if (movie.id == id) return movie
+        }
+        return null
+    }
+
+    /**
+     * Matching on username plus server keeps the existing id, so the entry is replaced in place. A
+     * new pair gets a random UUID and is appended.
+     */
+    fun saveAccount(activationCode: String, server: String, username: String, password: String) {
+        val accounts = store.accounts.toMutableList()
+        var existingId: String? = null
+        // Exact match by username + server
+        val existingIdx = accounts.indexOfFirst {
+            it.username == username && it.server == server
+        }
+        if (existingIdx >= 0) {
+            existingId = accounts[existingIdx].id
+        }
+        val account = Account(
+            id = existingId ?: UUID.randomUUID().toString(),
+            username = username,
+            server = server,
+            name = username,
+            password = password,
+            activationCode = activationCode,
+            type = AccountType.XTREAM
+        )
+        if (existingIdx >= 0) accounts[existingIdx] = account else accounts.add(account)
+        store.saveAccounts(accounts)
+    }
+
+
+    fun setChannels(index: Int, channels: List<Channel>) {
+        visibleChannelsMutable.value = channels
+        channelIndexMutable.value = index
+    }
+
+    fun setSeries(seriesName: String, seriesCover: String, episodes: List<Episode>, index: Int) {
+        currentSeries = SeriesContext(seriesName, seriesCover, episodes, index)
+    }
+
+    fun postStatus(message: String) {
+        statusMutable.value = message
+    }
+
+    /**
+     * Duplicates are removed first, so an item appears once, at index 0. Dropping one item is
+     * enough because at most one is added. With 50 items and a new id, the list reaches 51 and the
+     * oldest goes.
+     */
+    fun addToWatchHistory(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, episodeTitle: String?) {
+        val item = WatchHistoryItem(id, name, logo, resumePos, duration, type, episodeTitle)
+        val history = store.watchHistory.toMutableList()
+        // Remove the item if it already exists, to move it to the top
+        history.removeAll { it.id == item.id }
+        history.add(0, item)
+
+        // Limit the history size
+        val maxHistorySize = 50
+        if (history.size > maxHistorySize) {
+            history.removeAt(history.lastIndex)
+        }
+
+        // The state is re-read from the store rather than taken from the local list, so the UI
+        // sees what the store returns.
+        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        watchHistoryMutable.value = store.watchHistory // Notify UI
+    }
+
+    fun removeFromWatchHistory(contentId: String) {
+        val history = store.watchHistory.toMutableList()
+        // Remove the item
+        history.removeAll { it.id == contentId }
+
+        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        watchHistoryMutable.value = store.watchHistory // Notify UI
+    }
+
+    fun isFavorite(channelId: String): Boolean {
+        val favorites = store.primary.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
+        return favorites.contains(channelId)
+    }
+
+    fun toggleFavorite(channelId: String): Boolean {
+        val prefs = store.primary
+        // The set from getStringSet must not be changed in place, so edits go to a copy. The
+        // return value is the new favorite state.
+        val favorites = prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
+        val updatedFavorites = favorites.toMutableSet()
+        val isFavorite :Boolean
+        if (updatedFavorites.contains(channelId)) {
+            updatedFavorites.remove(channelId)
+            isFavorite = false
+        } else {
+            updatedFavorites.add(channelId)
+            isFavorite = true
+        }
+        prefs.edit().putStringSet("iptv_favorites", updatedFavorites).apply()
+        return isFavorite
+    }
+
+
+    // ★ ADICIONAR À RECENTES ★▼
+    fun addToRecent(channelId: String) {
+        // Obter a lista de recentes existente
+        val recentList = store.recentItems.toMutableList()
+
+        // 1. Remove o item SE ELE JÁ EXISTIR para forçar a ação de "mover para o topo"
+        recentList.remove(channelId)
+
+        // 2. Adiciona o novo channelId no TOPO da lista (index 0)
+        recentList.add(0, channelId)
+
+        // 3. Limita o número de itens recentes (apenas os 30 últimos)
+        val MAX_RECENT_ITEMS = 30
+        // At most one new id is added per call, so trimming one item keeps the list at 30.
+        if (recentList.size > MAX_RECENT_ITEMS) {
+            recentList.removeAt(recentList.lastIndex)
+        }
+
+        // 4. Salvar a lista atualizada
+        store.primary.edit().putString("iptv_recent", store.secondary.j(recentList)).apply()
+    }
+
+    /**
+     * Releases the player and cancels both jobs, so nothing outlives the ViewModel.
+     */
+    override fun onCleared() {
+        playerHolder.player?.release()
+        playerHolder.player = null
+        remoteApi.primaryJob?.cancel()
+        remoteApi.secondaryJob?.cancel()
+    }
+
+    companion object {
+        /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */
+        @JvmStatic
+        fun String.normalizeServerUrl(): String {
+            var value = trim().lowercase(Locale.ROOT)
+            while (value.endsWith("/")) {
+                value = value.dropLast(1)
+            }
+
+            value = Pattern.compile("^http://([^/:]+):80(/|$)")
+                .matcher(value)
+                .replaceAll("http://$1$2")
+
+            value = Pattern.compile("^https://([^/:]+):443(/|$)")
+                .matcher(value)
+                .replaceAll("https://$1$2")
+
+            return value
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.channels;
+
+/**
+ * Action that forwards to the wrapped action. Every switch value invokes it, so the value only
+ * matters for null handling.
+ */
+public final class ActionWrapper implements K2.a_2 {
+    public final K2.a_2 $file;
+    public final int $switch_field;
+
+    public ActionWrapper(K2.a_2 action, int switchField) {
+        this.$switch_field = switchField;
+        this.$file = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$switch_field) {
+            case 0:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 1:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 2:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 3:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 4:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 5:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 6:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 7:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 8:
+                // Cases 8 and 12 do nothing when the action is null. Every other case dereferences
+                // the action directly, so a null action makes those cases throw
+                // NullPointerException.
+                K2.a_2 action = this.$file;
+                if (action != null) {
+                    action.invoke();
+                }
+                return t2.M_2.a;
+            case 9:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 10:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 11:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 12:
+                K2.a_2 optionalAction = this.$file;
+                if (optionalAction != null) {
+                    optionalAction.invoke();
+                }
+                return t2.M_2.a;
+            case 13:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 14:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 15:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 16:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 17:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 18:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 19:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 20:
+                this.$file.invoke();
+                return t2.M_2.a;
+            case 21:
+                this.$file.invoke();
+                return t2.M_2.a;
+            // Values below 0 or above 21 take this path, which also requires a non-null action.
+            default:
+                this.$file.invoke();
+                return t2.M_2.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.channels;
+
+import com.welnozo.player.data.models.Movie;
+import com.welnozo.player.data.models.Series;
+
+import java.util.Comparator;
+
+/**
+ * The switch value picks the element type: 0 to 2 cast to Movie, and any other value casts to
+ * Series. Elements of the other type throw ClassCastException.
+ */
+public final class AddedDateComparator implements Comparator {
+    public final int $switch_field;
+
+    public AddedDateComparator(int switchField) {
+        this.$switch_field = switchField;
+    }
+
+    // Descending order by the added value
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.$switch_field) {
+            case 0:
+                // Second is passed before first. This reverses the natural order, so larger added
+                // values sort first.
+                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+            case 1:
+                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+            case 2:
+                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+            default:
+                return kotlin.collections.c_2.h(((Series) second).getAdded(), ((Series) first).getAdded());
+        }
+    }
+}

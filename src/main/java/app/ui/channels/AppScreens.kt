@@ -1,0 +1,502 @@
+package app.ui.channels
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import java.io.BufferedInputStream
+import app.iptv2.IptvViewModel
+import app.ui.shared.RestartLambda
+import app.ui.theme.AppColors
+
+/**
+ * Holds the static screen builders. Each one ends by storing a lambda built from its own
+ * arguments, and that lambda gets the raw changedFlags and defaultFlags, not the computed change
+ * word.
+ */
+abstract class AppScreens {
+    companion object {
+        /**
+         * Labeled text field in a rounded, bordered column. Bit 0x20 of defaultFlags means no
+         * handle was given, and the body then uses no focus requester. isPassword has no default
+         * bit.
+         */
+        @JvmStatic
+        fun labeledTextField(
+            changedFlags: Int,
+            defaultFlags: Int,
+            onValueChange: K2.l_2,
+            t: R.t_2,
+            handle: i0.s_2?,
+            label: String?,
+            value: String,
+            isPassword: Boolean
+        ) {
+            val composer = t.p(356712748)
+            // value is always compared, so the 0x30 pair always holds 32 or 16, whatever the
+            // caller passed.
+            var changed = changedFlags or (if (composer.J(value)) 32 else 16)
+            val focusDefault = defaultFlags and 0x20
+            var focusRequester = handle
+            if (focusDefault != 0) {
+                // A defaulted handle counts as settled (0x30000). Otherwise it is compared only
+                // when the caller left the 0x30000 pair empty, adding 131072 or 65536.
+                changed = changed or 0x30000
+            } else if ((changedFlags and 0x30000) == 0) {
+                changed = changed or (if (composer.J(handle)) 131072 else 65536)
+            }
+            // 74898 is 0x12492. Bit 0 must be clear and bits 0x2, 0x10, 0x80, 0x400, 0x2000 and
+            // 0x10000 set, so value must have given 16 and handle 65536 or the 0x30000 default.
+            // The remaining bits have to come from changedFlags.
+            if ((0x12493 and changed) == 74898 && composer.t()) {
+                composer.x()
+            } else {
+                // The default is applied only when the body runs. When the body is skipped, the
+                // lambda at the end receives the handle as it was passed.
+                if (focusDefault != 0) focusRequester = null
+                composer.K(-993724561)
+                var focusedSlot = composer.f()
+                val emptySlot = R.s_2.a
+                val statePolicy = R.J0_2.e
+                // Both focus states are created once, starting at false, and reused for as long as
+                // their slot is filled.
+                if (focusedSlot === emptySlot) {
+                    focusedSlot = R.d_2.E(false, statePolicy)
+                    composer.D(focusedSlot)
+                }
+                val focused = focusedSlot as R.I0_2
+                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
+                if (hasFocusSlot === emptySlot) {
+                    hasFocusSlot = R.d_2.E(false, statePolicy)
+                    composer.D(hasFocusSlot)
+                }
+                val hasFocusState = hasFocusSlot as R.I0_2
+                composer.R(false)
+                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
+                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                val isTvDevice = j0.f_2.p(composer)
+                // 1 when a hardware keyboard is attached
+                val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
+                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                composer.K(-993684916)
+                // The IME effect is rebuilt only on the first pass or when imeVisible changes. It
+                // is keyed on imeVisible below, so each change restarts it.
+                val imeChanged = composer.c(imeVisible)
+                var imeEffectSlot = composer.f()
+                if (imeChanged || imeEffectSlot === emptySlot) {
+                    imeEffectSlot = ImeFocusEffect(imeVisible, hasFocusState, null)
+                    composer.D(imeEffectSlot)
+                }
+                val imeEffect = imeEffectSlot as K2.p_2
+                composer.R(false)
+                R.d0_2.c(imeEffect, composer, imeVisible)
+                val baseModifier = d0.o_2.a
+                val fullWidth = androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f)
+                // Background and border both follow focused, so a focus change recolours both.
+                val backgroundColor = k0.r_2.c(if (focused.getValue() as Boolean) 180987980 else 100663295)
+                val cornerRadius = 12f
+                val withBackground = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, E.e_2.a(cornerRadius))
+                val borderWidth = 1f
+                val boxModifier = androidx.compose.foundation.layout.j_2.n(
+                    k2.a_2.k(
+                        withBackground,
+                        borderWidth,
+                        if (focused.getValue() as Boolean) AppColors.focusedBorder else k0.r_2.c(234881023),
+                        E.e_2.a(cornerRadius)
+                    ),
+                    16f,
+                    cornerRadius
+                )
+                val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                    androidx.compose.foundation.layout.i_2.c, d0.b_2.l, composer, 0
+                )
+                val compositeKeyHash = composer.P
+                val localMap = composer.O()
+                val materialized = d0.r_2.c(composer, boxModifier)
+                val nodeFactory = B0.k_2.b
+                composer.s()
+                if (composer.O) composer.w(nodeFactory) else composer.B()
+                R.d_2.J(B0.k_2.e, composer, columnPolicy)
+                R.d_2.J(B0.k_2.d, composer, localMap)
+                val setCompositeKeyHash = B0.k_2.f
+                if (composer.O || composer.f() != compositeKeyHash) {
+                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                R.d_2.J(B0.k_2.c, composer, materialized)
+                val labelSize = t0.c_2.E(10)
+                val labelColor = AppColors.secondaryText
+                val letterSpacing = t0.c_2.E(1)
+                val labelWeight = M0.n_2.g
+                androidx.compose.material3.R0_2.b(
+                    label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
+                    composer, 12782598, 0, 130898
+                )
+                androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val cursorBrush = k0.f0_2(AppColors.accent)
+                val visualTransformation: N0.P_2 = if (isPassword) N0.A_2() else N0.O_2.a
+                // on TV without a keyboard the field stays read-only until it has focus
+                val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
+                val inputModifier = androidx.compose.foundation.layout.k0_2.c(
+                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 28f
+                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                composer.K(243261544)
+                val keyboardChanged = composer.J(keyboardController)
+                var focusHandlerSlot = composer.f()
+                if (keyboardChanged || focusHandlerSlot === emptySlot) {
+                    focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
+                    composer.D(focusHandlerSlot)
+                }
+                val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as K2.l_2, 243271174)
+                // The key handler holds both the keyboard controller and the focus manager, so a
+                // change in either rebuilds it.
+                val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
+                var keyHandlerSlot = composer.f()
+                if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
+                    keyHandlerSlot = KeyEventHandler(keyboardController, focusManager, hasFocusState, 0)
+                    composer.D(keyHandlerSlot)
+                }
+                val keyHandler = keyHandlerSlot as K2.l_2
+                composer.R(false)
+                F.k_2.a(
+                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                    textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
+                    Z.c_2.c(658450975, FieldDecoration(1, value), composer), composer,
+                    (changed shr 3 and 0xe) or 0x6000030, 14024
+                )
+                composer.R(true)
+            }
+            val scope = composer.T()
+            if (scope != null) {
+                scope.d = TextFieldRestartLambda(label, value, onValueChange, isPassword, focusRequester, changedFlags, defaultFlags, 1)
+            }
+        }
+
+        /**
+         * Top-level host. It keeps the error and success text states, decodes the logo once, and
+         * runs the focus, field-state and navigation effects. navController adds 4 or 2 to the
+         * change word, and viewModel adds 32 or 16.
+         */
+        @JvmStatic
+        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
+            val composer = t.p(-1466188030)
+            val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
+            // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
+            // bit 0x10 set, as viewModel's 16 does.
+            if ((changed and 0x13) == 18 && composer.t()) {
+                composer.x()
+            } else {
+                composer.K(-237274184)
+                var errorSlot = composer.f()
+                val emptySlot = R.s_2.a
+                val statePolicy = R.J0_2.e
+                if (errorSlot === emptySlot) {
+                    errorSlot = R.d_2.E("", statePolicy)
+                    composer.D(errorSlot)
+                }
+                val errorState = errorSlot as R.I0_2
+                var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
+                if (successSlot === emptySlot) {
+                    successSlot = R.d_2.E("", statePolicy)
+                    composer.D(successSlot)
+                }
+                val successState = successSlot as R.I0_2
+                composer.R(false)
+                val uiState = R.d_2.p(viewModel.uiState, composer)
+                val loadingState = R.d_2.p(viewModel.loadingState, composer)
+                val statusMessage = R.d_2.p(viewModel.statusMessage, composer)
+                val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
+                val isTvDevice = j0.f_2.p(composer)
+                composer.K(-237261674)
+                val focusSlot = composer.f()
+                val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as i0.s_2
+                composer.R(false)
+                composer.K(-237254412)
+                val tvChanged = composer.c(isTvDevice)
+                var focusEffectSlot = composer.f()
+                // The initial-focus effect is rebuilt only on the first pass or when isTvDevice
+                // changes.
+                if (tvChanged || focusEffectSlot === emptySlot) {
+                    focusEffectSlot = InitialFocusEffect(isTvDevice, focusRequester, null)
+                    composer.D(focusEffectSlot)
+                }
+                val focusEffect = focusEffectSlot as K2.p_2
+                composer.R(false)
+                R.d0_2.c(focusEffect, composer, Unit)
+                composer.K(-237249235)
+                var logoSlot = composer.f()
+                // The logo is decoded once and kept even when null. A missing or unreadable asset
+                // is therefore not retried on later passes.
+                if (logoSlot === emptySlot) {
+                    logoSlot = try {
+                        val stream = BufferedInputStream(context.assets.open("logo.png"))
+                        val options = BitmapFactory.Options()
+                        // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4 and drops alpha.
+                        // A 512×512 logo takes 512 KB rather than 1 MB.
+                        options.inPreferredConfig = Bitmap.Config.RGB_565
+                        val bitmap = BitmapFactory.decodeStream(stream, null, options)
+                        stream.close()
+                        // decodeStream returns null for data it cannot decode. That case and any
+                        // exception both leave the logo null.
+                        if (bitmap != null) k0.i_2(bitmap) else null
+                    } catch (e: Exception) {
+                        null
+                    }
+                    composer.D(logoSlot)
+                }
+                val logo = logoSlot as k0.K_2?
+                composer.R(false)
+                composer.K(-237232794)
+                val viewModelBits = changed and 0x70
+                // Only an exact 32 in bits 0x70 counts as a viewModel change. 48, with both bits
+                // set, does not.
+                val viewModelChanged = if (viewModelBits != 32) 0 else 1
+                var stateEffectSlot = composer.f()
+                if (viewModelChanged != 0 || stateEffectSlot === emptySlot) {
+                    stateEffectSlot = FieldStateEffect(viewModel, errorState, successState, null)
+                    composer.D(stateEffectSlot)
+                }
+                val stateEffect = stateEffectSlot as K2.p_2
+                composer.R(false)
+                R.d0_2.c(stateEffect, composer, Unit)
+                val navigationKey = R.d_2.p(viewModel.navigationEvent, composer).getValue()
+                composer.K(-237227121)
+                // The navigation effect is rebuilt when viewModel or navController changes. It is
+                // keyed on the current navigation event, so each new event restarts it.
+                val navigationChanged = (viewModelBits == 32) or composer.k(navController)
+                var navigationSlot = composer.f()
+                if (navigationChanged || navigationSlot === emptySlot) {
+                    navigationSlot = NavigationEffect(viewModel, navController, null)
+                    composer.D(navigationSlot)
+                }
+                val navigationEffect = navigationSlot as K2.p_2
+                composer.R(false)
+                R.d0_2.c(navigationEffect, composer, navigationKey)
+                kotlin.collections.B_2.a(
+                    null,
+                    Z.c_2.c(
+                        76189340,
+                        ScreenContent(logo, focusRequester, viewModel, errorState, successState, uiState, loadingState, statusMessage),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+            }
+            val scope = composer.T()
+            if (scope != null) {
+                scope.d = RestartLambda(navController, viewModel, changedFlags, 4)
+            }
+        }
+
+        /**
+         * Full-width field, 56 high, with a placeholder. Default bit 8 makes isPassword false, and
+         * bit 0x10 drops the handle. onValueChange (0x30), placeholder (0x180), isPassword (0xc00)
+         * and handle (0x6000) are each compared only when the caller left their pair empty.
+         */
+        @JvmStatic
+        fun placeholderTextField(
+            changedFlags: Int,
+            defaultFlags: Int,
+            onValueChange: K2.l_2,
+            t: R.t_2,
+            handle: i0.s_2?,
+            value: String,
+            placeholder: String,
+            isPassword: Boolean
+        ) {
+            val composer = t.p(-1427463928)
+            var changed = (if (composer.J(value)) 4 else 2) or changedFlags
+            if ((changedFlags and 0x30) == 0) changed = changed or (if (composer.k(onValueChange)) 32 else 16)
+            if ((changedFlags and 0x180) == 0) changed = changed or (if (composer.J(placeholder)) 256 else 128)
+            val passwordDefault = defaultFlags and 8
+            var password = isPassword
+            if (passwordDefault != 0) {
+                changed = changed or 0xc00
+            } else if ((changedFlags and 0xc00) == 0) {
+                changed = changed or (if (composer.c(isPassword)) 2048 else 1024)
+            }
+            val focusDefault = defaultFlags and 0x10
+            var focusRequester = handle
+            if (focusDefault != 0) {
+                changed = changed or 0x6000
+            } else if ((changedFlags and 0x6000) == 0) {
+                changed = changed or (if (composer.J(handle)) 16384 else 8192)
+            }
+            // 9362 is 0x2492. Bit 0 must be clear and bits 0x2, 0x10, 0x80, 0x400 and 0x2000 set,
+            // so each compared argument must have given its lower value (2, 16, 128, 1024, 8192)
+            // or come from a default.
+            if ((changed and 0x2493) == 9362 && composer.t()) {
+                composer.x()
+            } else {
+                // Defaults are resolved only when the body runs. The lambda at the end then
+                // receives the resolved password and focus values.
+                if (passwordDefault != 0) password = false
+                if (focusDefault != 0) focusRequester = null
+                composer.K(1665965442)
+                var focusedSlot = composer.f()
+                val emptySlot = R.s_2.a
+                val statePolicy = R.J0_2.e
+                if (focusedSlot === emptySlot) {
+                    focusedSlot = R.d_2.E(false, statePolicy)
+                    composer.D(focusedSlot)
+                }
+                val focused = focusedSlot as R.I0_2
+                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
+                if (hasFocusSlot === emptySlot) {
+                    hasFocusSlot = R.d_2.E(false, statePolicy)
+                    composer.D(hasFocusSlot)
+                }
+                val hasFocusState = hasFocusSlot as R.I0_2
+                composer.R(false)
+                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
+                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                val isTvDevice = j0.f_2.p(composer)
+                // 1 when a hardware keyboard is attached
+                val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
+                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                composer.K(1665988415)
+                val imeChanged = composer.c(imeVisible)
+                var imeEffectSlot = composer.f()
+                if (imeChanged || imeEffectSlot === emptySlot) {
+                    imeEffectSlot = PlaceholderImeFocusEffect(imeVisible, hasFocusState, null)
+                    composer.D(imeEffectSlot)
+                }
+                val imeEffect = imeEffectSlot as K2.p_2
+                composer.R(false)
+                R.d0_2.c(imeEffect, composer, imeVisible)
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val accent = AppColors.accent
+                val cursorBrush = k0.f0_2(accent)
+                val visualTransformation: N0.P_2 = if (password) N0.A_2() else N0.O_2.a
+                // on TV without a keyboard the field stays read-only until it has focus
+                val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
+                val baseModifier: d0.p_2 = d0.o_2.a
+                val fieldModifier = androidx.compose.foundation.layout.k0_2.c(
+                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 56f
+                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                val fieldBackground = AppColors.fieldBackground
+                val cornerRadius = 12f
+                // The border is drawn in the accent colour when focused, and in secondary text
+                // colour at 0.3 alpha otherwise.
+                val boxModifier = androidx.compose.foundation.layout.j_2.o(
+                    k2.a_2.k(
+                        androidx.compose.foundation.a_2.b(fieldModifier, fieldBackground, E.e_2.a(cornerRadius)),
+                        1f,
+                        if (focused.getValue() as Boolean) accent else k0.w_2.b(0.3f, AppColors.secondaryText),
+                        E.e_2.a(cornerRadius)
+                    ),
+                    16f,
+                    0.0f,
+                    2
+                )
+                composer.K(1666019364)
+                val keyboardChanged = composer.J(keyboardController)
+                var focusHandlerSlot = composer.f()
+                if (keyboardChanged || focusHandlerSlot === emptySlot) {
+                    focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 0)
+                    composer.D(focusHandlerSlot)
+                }
+                // Focus tracking here wraps the whole bordered box, while labeledTextField wraps
+                // only the inner input.
+                val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as K2.l_2, 1666027656)
+                val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
+                var keyHandlerSlot = composer.f()
+                if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
+                    keyHandlerSlot = KeyEventHandler(keyboardController, focusManager, hasFocusState, 1)
+                    composer.D(keyHandlerSlot)
+                }
+                val keyHandler = keyHandlerSlot as K2.l_2
+                composer.R(false)
+                F.k_2.a(
+                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                    textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
+                    Z.c_2.c(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,
+                    (changed and 0xe) or 0x6000000 or (changed and 0x70), 14024
+                )
+            }
+            val scope = composer.T()
+            if (scope != null) {
+                scope.d = TextFieldRestartLambda(value, onValueChange, placeholder, password, focusRequester, changedFlags, defaultFlags)
+            }
+        }
+
+        /**
+         * Circle with a radial glow, holding either the given image or a text mark. changed always
+         * carries 0x180, so imageSize and circleSize are never compared.
+         */
+        @JvmStatic
+        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: R.t_2, changedFlags: Int) {
+            val composer = t.p(-905504219)
+            var outerSize = circleSize
+            val changed = (if (composer.k(modifier)) 4 else 2) or changedFlags or 0x180
+            // 146 is 0x92, and 0x80 is always set. The body is skipped when bit 0 is clear,
+            // modifier gave 2, and bit 0x10 came from changedFlags.
+            if ((changed and 0x93) == 146 && composer.t()) {
+                composer.x()
+            } else {
+                // The circle is always 180 across when the body runs. circleSize reaches the
+                // stored lambda only when the body is skipped.
+                outerSize = 180f
+                val center = d0.b_2.e
+                val baseModifier = d0.o_2.a
+                val boxPolicy = androidx.compose.foundation.layout.o_2.e(center, false)
+                val compositeKeyHash = composer.P
+                val localMap = composer.O()
+                val materialized = d0.r_2.c(composer, baseModifier)
+                val nodeFactory = B0.k_2.b
+                composer.s()
+                if (composer.O) composer.w(nodeFactory) else composer.B()
+                R.d_2.J(B0.k_2.e, composer, boxPolicy)
+                R.d_2.J(B0.k_2.d, composer, localMap)
+                val setCompositeKeyHash = B0.k_2.f
+                if (composer.O || composer.f() != compositeKeyHash) {
+                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                R.d_2.J(B0.k_2.c, composer, materialized)
+                val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)
+                val accent = AppColors.accent
+                // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
+                // transparent.
+                val innerAlpha = k0.w_2.b(0.3f, accent)
+                val innerColor = k0.w_2(innerAlpha)
+                val middleAlpha = k0.w_2.b(0.12f, accent)
+                val middleColor = k0.w_2(middleAlpha)
+                val transparent = k0.w_2.f
+                // radial glow behind the logo
+                val glow = com.google.gson.internal.e_2.m(
+                    kotlin.collections.o_2.t(innerColor, middleColor, k0.w_2(transparent)), 0L, 0.0f, 14
+                )
+                androidx.compose.foundation.layout.o_2.a(
+                    androidx.compose.foundation.a_2.a(circleModifier, glow, E.e_2.a, 4), composer, 0
+                )
+                // With no image, the fallback is the text mark in accent colour at size 48 with
+                // spacing 6.
+                if (modifier != null) {
+                    composer.K(2131266984)
+                    // The modifier pair passes through from bits 0xe, with 0x30 added.
+                    kotlin.collections.B_2.d(
+                        modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
+                        (changed and 0xe) or 0x30, 248
+                    )
+                    composer.R(false)
+                } else {
+                    composer.K(2131465291)
+                    androidx.compose.material3.R0_2.b(
+                        "SAMPLE", null, accent, t0.c_2.E(48), M0.n_2.i, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
+                        composer, 12782598, 0, 130898
+                    )
+                    composer.R(false)
+                }
+                composer.R(true)
+            }
+            val scope = composer.T()
+            if (scope != null) {
+                scope.d = LogoHeaderRestartLambda(modifier, imageSize, outerSize, changedFlags)
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.channels;
+
+import concurrency.CoroutineScope;
+import concurrency.RouteTag;
+import app.iptv.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.collections.B_2;
+import lang.Unit;
+import navigation.NavController;
+import navigation.RouteArgs;
+import runtime.MutableState;
+
+/**
+ * Redirects only once the first state is true. It goes to login when the second state is false.
+ * Otherwise it goes to home when the third state is true and the fourth is false.
+ */
+public final class AuthRedirectJob extends SuspendLambda implements ComposeContent {
+    public final MutableState $isReady$delegate;
+    public final MutableState $isReady$delegate1;
+    public final MutableState $isReady$delegate2;
+    public final MutableState $isReady$delegate3;
+    public final NavController $navigator;
+
+    public AuthRedirectJob(NavController navController, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
+        super(2, continuation);
+        this.$navigator = navController;
+        this.$isReady$delegate = mutableState;
+        this.$isReady$delegate1 = mutableState2;
+        this.$isReady$delegate2 = mutableState3;
+        this.$isReady$delegate3 = mutableState4;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AuthRedirectJob(this.$navigator, this.$isReady$delegate, this.$isReady$delegate1, this.$isReady$delegate2, this.$isReady$delegate3, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AuthRedirectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(obj);
+        // While the first state is false, nothing navigates. All four states are cast and unboxed,
+        // so each must hold a non-null Boolean.
+        if (((Boolean) this.$isReady$delegate.getValue()).booleanValue()) {
+            boolean booleanValue1 = ((Boolean) this.$isReady$delegate1.getValue()).booleanValue();
+            NavController navController = this.$navigator;
+            if (!booleanValue1) {
+                NavController.navigate$default(navController, "login", RouteArgs.build(new RouteTag(16)), 4);
+            } else if (((Boolean) this.$isReady$delegate2.getValue()).booleanValue() && !((Boolean) this.$isReady$delegate3.getValue()).booleanValue()) {
+                NavController.navigate$default(navController, "home", RouteArgs.build(new RouteTag(15)), 4);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,296 @@
+package app.ui.channels
+
+import app.iptv2.IptvViewModel
+import grid.RouteTag
+
+/**
+ * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
+ * 12–14), and other kinds build a lazy channel list. Fields are typed loosely because each kind
+ * stores different types in the same slot.
+ */
+class CatalogGridContent: (Any?) -> Any? {
+
+    val kind: Int
+    val list: java.util.AbstractList<*>
+    val query: R.I0_2<*>
+    val isLoading: Boolean
+    val isGrid: Boolean
+    val sections: Any?
+    val viewModel: IptvViewModel
+    val selection: R.I0_2<*>
+    val rows: Any?
+    val states: R.I0_2<*>
+    val navController: Any?
+    val stateA: R.I0_2<*>
+    val stateB: R.I0_2<*>
+
+
+    /**
+     * This constructor differs from the next only in the order of navController and viewModel.
+     * That order alone selects kind 0 or kind 1, so swapping those two arguments at a call site
+     * silently switches the screen.
+     */
+    constructor(
+        isLoading: Boolean,
+        list: ArrayList<*>,
+        sections: List<*>,
+        rows: List<*>,
+        query: R.I0_2<String>,
+        isGrid: Boolean,
+        selection: R.I0_2<*>,
+        navController: G1.Q_2,
+        viewModel: IptvViewModel,
+        states: R.I0_2<*>,
+        stateA: R.I0_2<*>,
+        stateB: R.I0_2<*>
+    ) : this(
+        kind = 0, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
+        sections = sections, viewModel = viewModel, selection = selection, rows = rows,
+        states = states, navController = navController, stateA = stateA, stateB = stateB
+    )
+
+    constructor(
+        isLoading: Boolean,
+        list: ArrayList<*>,
+        sections: List<*>,
+        rows: List<*>,
+        query: R.I0_2<String>,
+        isGrid: Boolean,
+        selection: R.I0_2<*>,
+        viewModel: IptvViewModel,
+        navController: G1.Q_2,
+        states: R.I0_2<*>,
+        stateA: R.I0_2<*>,
+        stateB: R.I0_2<*>
+    ) : this(
+        kind = 1, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
+        sections = sections, viewModel = viewModel, selection = selection, rows = rows,
+        states = states, navController = navController, stateA = stateA, stateB = stateB
+    )
+
+    /**
+     * Kind 2 gives the slots other meanings: query holds a Boolean, list a v2.b_2, sections and
+     * rows i0.s_2 values, and navController an R.F0_2.
+     */
+    constructor(
+        list: v2.b_2<*>,
+        query: R.I0_2<Boolean>,
+        isLoading: Boolean,
+        isGrid: Boolean,
+        sections: i0.s_2,
+        viewModel: IptvViewModel,
+        selection: R.I0_2<*>,
+        rows: i0.s_2,
+        states: R.I0_2<*>,
+        navController: R.F0_2,
+        stateA: R.I0_2<*>,
+        stateB: R.I0_2<*>
+    ) : this(
+        kind = 2, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
+        sections = sections, viewModel = viewModel, selection = selection, rows = rows,
+        states = states, navController = navController, stateA = stateA, stateB = stateB
+    )
+
+    /**
+     * Every public constructor ends here. invoke casts each slot back according to kind, so a slot
+     * whose type does not match its kind fails with ClassCastException when invoke runs, not at
+     * construction.
+     */
+    private constructor(
+        kind: Int,
+        list: java.util.AbstractList<*>,
+        query: R.I0_2<*>,
+        isLoading: Boolean,
+        isGrid: Boolean,
+        sections: Any?,
+        viewModel: IptvViewModel,
+        selection: R.I0_2<*>,
+        rows: Any?,
+        states: R.I0_2<*>,
+        navController: Any?,
+        stateA: R.I0_2<*>,
+        stateB: R.I0_2<*>
+    ) {
+        this.kind = kind
+        this.list = list
+        this.query = query
+        this.isLoading = isLoading
+        this.isGrid = isGrid
+        this.sections = sections
+        this.viewModel = viewModel
+        this.selection = selection
+        this.rows = rows
+        this.states = states
+        this.navController = navController
+        this.stateA = stateA
+        this.stateB = stateB
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val gridScope = p1 as y.x_2
+                // In kinds 0 and 1 query must hold a String. An empty string means no search is
+                // active.
+                val tag = query.value as String
+                val nav = this.navController as G1.Q_2
+                // Seções extras só sem busca e fora do carregamento
+                if (tag.isEmpty() && !isLoading) {
+                    // An empty list omits the section entirely instead of rendering it empty.
+                    val items = this.list as ArrayList<*>
+                    if (!items.isEmpty()) {
+                        gridScope.d(
+                            RouteTag(9),
+                            Z.b_2(614065832, continueWatchingSection2(
+                                items,
+                                isGrid,
+                                selection,
+                                nav,
+                                viewModel,
+                                states,
+                                stateA,
+                                stateB
+                            ), true)
+                        )
+                    }
+                }
+                // query.value is read a second time instead of reusing tag. The two checks agree
+                // unless the state changes between them.
+                if ((query.value as String).isEmpty() && !isLoading) {
+                    val recent = this.sections as List<*>
+                    if (!recent.isEmpty()) {
+                        gridScope.d(
+                            RouteTag(10),
+                            Z.b_2(-1095077487, RecentlyAddedSection2(
+                                isGrid,
+                                recent,
+                                viewModel,
+                                nav,
+                                states,
+                                stateA
+                            ), true)
+                        )
+                    }
+                }
+                // The header is added unconditionally after the optional sections, so it sits
+                // above the rows whether a search is active or loading is in progress.
+                gridScope.d(
+                    RouteTag(11),
+                    Z.b_2(1192259619, CategoryHeader(
+                        isGrid,
+                        0
+                    ), true)
+                )
+                val items = this.rows as List<*>
+                // There is one entry per row. Accessor tag 5 and GridItemContent variant 1 belong
+                // to kind 0, while kind 1 uses 14 and 3.
+                gridScope.a(
+                    items.size,
+                    ListItemAccessor(5, items),
+                    Z.b_2(699646206, GridItemContent(
+                        items,
+                        viewModel,
+                        isGrid,
+                        nav,
+                        states,
+                        stateA,
+                        1
+                    ), true)
+                )
+            }
+            // Same layout as kind 0, but with route tags 12–14 and the movie-side section classes.
+            1 -> {
+                val gridScopeMovies = p1 as y.x_2
+                val tagMovies = query.value as String
+                val nav = this.navController as G1.Q_2
+                // Seções extras só sem busca e fora do carregamento
+                if (tagMovies.isEmpty() && !isLoading) {
+                    val items = this.list as ArrayList<*>
+                    if (!items.isEmpty()) {
+                        gridScopeMovies.d(
+                            RouteTag(12),
+                            Z.b_2(1797837376, continueWatchingSection(
+                                items,
+                                isGrid,
+                                selection,
+                                nav,
+                                viewModel,
+                                states,
+                                stateA,
+                                stateB
+                            ), true)
+                        )
+                    }
+                }
+                if ((query.value as String).isEmpty() && !isLoading) {
+                    val recent = this.sections as List<*>
+                    if (!recent.isEmpty()) {
+                        gridScopeMovies.d(
+                            RouteTag(13),
+                            Z.b_2(88694057, RecentlyAddedSection(
+                                isGrid,
+                                recent,
+                                viewModel,
+                                nav,
+                                states,
+                                stateA
+                            ), true)
+                        )
+                    }
+                }
+                gridScopeMovies.d(
+                    RouteTag(14),
+                    Z.b_2(-1918936133, CategoryHeader(
+                        isGrid,
+                        1
+                    ), true)
+                )
+                val items = this.rows as List<*>
+                gridScopeMovies.a(
+                    items.size,
+                    ListItemAccessor(14, items),
+                    Z.b_2(699646206, GridItemContent(
+                        items,
+                        viewModel,
+                        isGrid,
+                        nav,
+                        states,
+                        stateA,
+                        3
+                    ), true)
+                )
+            }
+            else -> {
+                val lazyScope = p1 as x.y_2
+                // In this kind query holds a Boolean that gates the placeholder. The isLoading
+                // field is passed on to ChannelItemImpl instead.
+                val loading = query.value as Boolean
+                val channels = this.list as v2.b_2<*>
+                // The initial placeholder is shown only when the flag is true and there are no
+                // channels yet.
+                if (loading && channels.isEmpty()) {
+                    lazyScope.b(InitialContent.INSTANCE)
+                }
+
+                lazyScope.c(
+                    channels.c(),
+                    kotlin.collections.a_2(9, channels),
+                    Z.b_2(-1091073711, ChannelItemImpl(
+                        channels,
+                        isLoading,
+                        isGrid,
+                        this.sections as i0.s_2,
+                        viewModel,
+                        selection,
+                        this.rows as i0.s_2,
+                        states,
+                        this.navController as R.F0_2,
+                        stateA,
+                        stateB
+                    ), true)
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.channels;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda that redraws CategoryChip with the captured title, flags, focus requester
+ * and callback. The trailing constructor int is ignored.
+ */
+public final class CategoryContent implements Function2 {
+    public final FocusRequester navigator;
+    public final String title;
+    public final Function0 onSelected;
+    public final boolean flagA;
+    public final boolean flagB;
+
+    public CategoryContent(String title, boolean flagA, boolean flagB, FocusRequester navigator, Function0 onSelected, int i) {
+        this.title = title;
+        this.flagA = flagA;
+        this.flagB = flagB;
+        this.navigator = navigator;
+        this.onSelected = onSelected;
+    }
+
+    @Override
+    public final Object invoke(Object composerProp, Object changedProp) {
+        Composer composer = (Composer) composerProp;
+        ((Integer) changedProp).getClass();
+        // The mask is fixed at 1. changedProp is only required to be a non-null Integer.
+        int mask = R.d_2.N(1);
+        FocusRequester nav = this.navigator;
+        Function0 cb = this.onSelected;
+        ChannelComposables.CategoryChip(this.title, this.flagA, this.flagB, nav, cb, composer, mask);
+        return Unit.INSTANCE;
+    }
+}

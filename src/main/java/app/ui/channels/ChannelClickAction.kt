@@ -1,0 +1,49 @@
+package app.ui.channels
+
+import androidx.compose.runtime.MutableState
+import app.iptv2.IptvViewModel
+import androidx.navigation.NavController
+import com.welnozo.player.data.models.Channel
+import java.net.URLEncoder
+
+/**
+ * Click action for a channel card.
+ *
+ * `key` 0 selects the channel, 1 toggles it as favorite and any other
+ * value opens it in the live player.
+ */
+class ChannelClickAction(
+    private val arg1: Any,
+    private val channel: Channel,
+    private val key: Int,
+) : () -> Unit {
+    /**
+     * This constructor fixes key 0, so arg1 is always the selection state here.
+     */
+    constructor(channel: Channel, selectedChannel: MutableState<Channel?>) : this(selectedChannel, channel, 0)
+
+    override fun invoke() {
+                // arg1 must match key: a MutableState for 0, an IptvViewModel for 1, and a
+                // NavController otherwise. A mismatch throws ClassCastException.
+                when (key) {
+                                    0 -> {
+
+                                     (arg1 as MutableState<Channel?>).value = channel
+                                  }
+                    1 -> {
+                        val ch = channel
+                        val sr = (arg1 as IptvViewModel)
+                val added = sr.toggleFavorite(ch.id)
+                sr.postStatus(if (added) "Adicionado aos Favoritos" else "Removido dos Favoritos")
+                    }
+
+                    else -> {
+                        val ch = channel
+                   val nav = (arg1 as NavController)
+                            // Encoding keeps slashes in the url and name from adding route
+                            // segments. For example, "a/b" becomes "a%2Fb", and spaces become "+".
+                            nav.navigate("player/${URLEncoder.encode(ch.url, "UTF-8")}/${URLEncoder.encode(ch.name, "UTF-8")}/live")
+                     }
+                }
+            }
+}

@@ -1,0 +1,74 @@
+package app.ui.channels;
+
+import app.iptv.player.PlayerController;
+import app.iptv2.IptvViewModel;
+import com.welnozo.player.data.models.Channel;
+
+import java.util.List;
+
+/**
+ * Click handler that builds a ChannelSelectAction, passing kind through. It then runs that action
+ * at once or hands it to the confirmation dialog.
+ */
+public final class ChannelToggleAction implements K2.a_2 {
+    public final int kind;
+    public final Channel channel;
+    public final IptvViewModel viewModel;
+    public final List categories;
+    public final int index;
+    public final G1.Q_2 navigator;
+    public final PlayerController player;
+    public final R.I0_2 titleState;
+    public final R.F0_2 selectedIndex;
+    public final R.I0_2 progressState;
+    public final boolean requiresConfirm;
+    public final R.I0_2 dialogState;
+    public final R.I0_2 visibleState;
+
+    public ChannelToggleAction(Channel channel, IptvViewModel iptvViewModel, List list, int i, G1.Q_2 navController, PlayerController playerController, R.I0_2 mutableState, R.F0_2 mutableIntState, R.I0_2 mutableState2, boolean z, R.I0_2 mutableState3, R.I0_2 mutableState4, int i2) {
+        this.kind = i2;
+        this.channel = channel;
+        this.viewModel = iptvViewModel;
+        this.categories = list;
+        this.index = i;
+        this.navigator = navController;
+        this.player = playerController;
+        this.titleState = mutableState;
+        this.selectedIndex = mutableIntState;
+        this.progressState = mutableState2;
+        this.requiresConfirm = z;
+        this.dialogState = mutableState3;
+        this.visibleState = mutableState4;
+    }
+
+    @Override
+    public final Object invoke() {
+        R.I0_2 mutableState;
+        switch (this.kind) {
+            case 0:
+                ChannelSelectAction action = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 0);
+                // The action runs directly when no confirmation is required or a refresh is in
+                // progress. Otherwise the action is stored first and the dialog is shown after, so
+                // a visible dialog always has an action.
+                if (!requiresConfirm || viewModel.refreshInProgress) {
+                    action.invoke();
+                } else {
+                    dialogState.setValue(action);
+                    mutableState = visibleState;
+                    ChannelComposables.setBoolState(mutableState, true);
+                }
+                return t2.M_2.a;
+            default:
+                // Identical to kind 0, except the select action receives kind 1.
+                ChannelSelectAction action2 = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 1);
+                if (!requiresConfirm || viewModel.refreshInProgress) {
+                    action2.invoke();
+                } else {
+                    dialogState.setValue(action2);
+                    mutableState = visibleState;
+                    ChannelComposables.setBoolState(mutableState, true);
+                }
+                return t2.M_2.a;
+        }
+    }
+}

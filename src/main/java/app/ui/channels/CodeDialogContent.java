@@ -1,0 +1,76 @@
+package app.ui.channels;
+
+import androidx.compose.material3.w0_2;
+
+import core.Unit;
+import functions.ActionCallback;
+import functions.ComposeContent;
+import functions.ValueCallback;
+import runtime.Composer;
+import runtime.MutableState;
+import runtime.SlotMarkers;
+
+/**
+ * kind 0 remembers a SubmitCodeAction of kind 1, and any other kind one of kind 2. Each branch
+ * uses its own group key.
+ */
+public final class CodeDialogContent implements ComposeContent {
+    public final int kind;
+    public final ValueCallback callback;
+    public final MutableState state;
+
+    public CodeDialogContent(ValueCallback valueCallback, MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.callback = valueCallback;
+        this.state = mutableState;
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Skips only when the low two bits of obj2 equal 2 and the composer allows
+                // skipping. Otherwise the body runs.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
+                    composer.startGroup(855542858);
+                    boolean changed = composer.changed(this.callback);
+                    Object remembered = composer.rememberedValue();
+                    // The action is rebuilt only when the callback changes or nothing is
+                    // remembered yet. state isn't compared, because the action reads it on each
+                    // invoke.
+                    if (changed || remembered == SlotMarkers.EMPTY) {
+                        remembered = new SubmitCodeAction(this.callback, this.state, 1);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback actionCallback = (ActionCallback) remembered;
+                    composer.endGroup();
+                    // The third argument is recomputed on every composition from the current value
+                    // length, true only at exactly 4 characters.
+                    w0_2.f(actionCallback, null, ((String) this.state.getValue()).length() == 4, null, null, null, DialogLambdas.submitContent, composer, 805306368, 506);
+                } else {
+                    composer.skipGroup();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer otherComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !otherComposer.isSkipping()) {
+                    otherComposer.startGroup(1707685003);
+                    boolean otherChanged = otherComposer.changed(this.callback);
+                    Object otherRemembered = otherComposer.rememberedValue();
+                    if (otherChanged || otherRemembered == SlotMarkers.EMPTY) {
+                        otherRemembered = new SubmitCodeAction(this.callback, this.state, 2);
+                        otherComposer.updateRememberedValue(otherRemembered);
+                    }
+                    ActionCallback otherAction = (ActionCallback) otherRemembered;
+                    otherComposer.endGroup();
+                    // Same pattern as kind 0, but the third argument is always false and the
+                    // action submits any length.
+                    w0_2.f(otherAction, null, false, null, null, null, DialogLambdas.confirmContent, otherComposer, 805306368, 510);
+                } else {
+                    otherComposer.skipGroup();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.channels;
+
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
+ * first resume.
+ */
+public final class DismissJob extends SuspendLambda implements Function2 {
+
+    public final boolean enabled;
+    public final FocusRequester $controller;
+
+    public DismissJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.$controller = controller;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DismissJob(this.enabled, this.$controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DismissJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.collections.B_2.x(result);
+        if (this.enabled) {
+            // Exceptions from requestFocus are dropped, so a requester that cannot take focus
+            // leaves focus unchanged and the job still ends normally.
+            try {
+                this.$controller.requestFocus();
+            } catch (Exception ignored) {
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.channels;
+
+import com.welnozo.player.data.models.Episode;
+
+import core.Unit;
+import functions.ActionCallback;
+import app.iptv.player.PlayerController;
+import runtime.MutableState;
+import viewmodel.IptvViewModel;
+import app.iptv2.SeriesContext;
+
+/**
+ * kind 0 steps back one episode, and any other kind advances through nextEpisode. When no episode
+ * is found, nothing changes.
+ */
+public final class EpisodeAdvanceAction implements ActionCallback {
+    public final int kind;
+    public final IptvViewModel viewModel;
+    public final PlayerController playerController;
+    public final MutableState titleState;
+    public final MutableState endedState;
+    public final MutableState loadingState;
+    public final MutableState overlayState;
+
+    public EpisodeAdvanceAction(IptvViewModel iptvViewModel, PlayerController playerController, MutableState titleState, MutableState endedState, MutableState loadingState, MutableState overlayState, int kind) {
+        this.kind = kind;
+        this.viewModel = iptvViewModel;
+        this.playerController = playerController;
+        this.titleState = titleState;
+        this.endedState = endedState;
+        this.loadingState = loadingState;
+        this.overlayState = overlayState;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object invoke() {
+        IptvViewModel iptvViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0: {
+                SeriesContext seriesContext = iptvViewModel.seriesContext;
+                Episode previousEpisode = null;
+                if (seriesContext != null) {
+                    // On the first episode the previous index is -1, so nothing happens.
+                    int previousIndex = seriesContext.currentIndex - 1;
+                    if (previousIndex >= 0) {
+                        iptvViewModel.seriesContext = SeriesContext.withIndex(seriesContext, previousIndex);
+                        // The episode is read from the context captured before seriesContext was
+                        // replaced.
+                        previousEpisode = (Episode) seriesContext.episodes.get(previousIndex);
+                    }
+                }
+                if (previousEpisode != null) {
+                    SeriesContext current = iptvViewModel.seriesContext;
+                    String seriesName;
+                    // A missing context or series name gives a title of " - " plus the episode
+                    // name.
+                    if (current == null || (seriesName = current.seriesName) == null) {
+                        seriesName = "";
+                    }
+                    this.titleState.setValue(seriesName + " - " + previousEpisode.getName());
+                    this.endedState.setValue(Boolean.FALSE);
+                    kotlin.collections.B_2.h(this.loadingState, false);
+                    // Here playback starts before the overlay is hidden, the reverse of
+                    // EpisodeEndedAction. Both start at position 0.
+                    PlayerController.playUrl$default(this.playerController, previousEpisode.getUrl(), 0L, 14);
+                    this.overlayState.setValue(Boolean.FALSE);
+                }
+                break;
+            }
+            default: {
+                // A null result means there's no next episode, and all state is left as is.
+                Episode nextEpisode = iptvViewModel.nextEpisode();
+                if (nextEpisode != null) {
+                    SeriesContext current = iptvViewModel.seriesContext;
+                    String seriesName;
+                    if (current == null || (seriesName = current.seriesName) == null) {
+                        seriesName = "";
+                    }
+                    this.titleState.setValue(seriesName + " - " + nextEpisode.getName());
+                    this.endedState.setValue(Boolean.FALSE);
+                    kotlin.collections.B_2.h(this.loadingState, false);
+                    PlayerController.playUrl$default(this.playerController, nextEpisode.getUrl(), 0L, 14);
+                    this.overlayState.setValue(Boolean.FALSE);
+                }
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

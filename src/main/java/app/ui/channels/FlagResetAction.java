@@ -1,0 +1,30 @@
+package app.ui.channels;
+
+/**
+ * Action that sets the boolean state to false. Every kind, including unexpected values, does the
+ * same thing.
+ */
+public final class FlagResetAction implements K2.a_2 {
+    public final int kind;
+    public final R.I0_2 state;
+
+    public FlagResetAction(int i, R.I0_2 mutableState) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ChannelComposables.setBoolValue(this.state, false);
+                return t2.M_2.a;
+            case 1:
+                ChannelComposables.setBoolValue(this.state, false);
+                return t2.M_2.a;
+            default:
+                ChannelComposables.setBoolValue(this.state, false);
+                return t2.M_2.a;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.channels;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Single-state action. Mode selects what is written: FALSE, TRUE, null, an inversion of the
+ * current value, or a write through ChannelComposables.setBoolValue.
+ */
+public final class FlagSetter implements Function0 {
+    public final int mode;
+    public final MutableState state;
+
+    public FlagSetter(int mode, MutableState state) {
+        this.mode = mode;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Many modes write the same value. Changing one case affects every caller that passes that
+        // number.
+        switch (mode) {
+            case 0:
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 2:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 3:
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 4:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 5:
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 6:
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 7:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 8:
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 9:
+                // Mode 9 writes through ChannelComposables.setBoolValue rather than setValue.
+                // ChannelSelectionJob installs this mode as the player's onTap.
+                ChannelComposables.setBoolValue(state, false);
+                return Unit.INSTANCE;
+            case 10:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 11:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 12:
+                state.setValue(null);
+                return Unit.INSTANCE;
+            case 13:
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 14:
+                {
+                    MutableState targetState = state;
+                    // Writes the negation of what B_2.i reports for the state.
+                    targetState.setValue(!kotlin.collections.B_2.i(targetState));
+                    return Unit.INSTANCE;
+                }
+
+            case 15:
+                {
+                    // Mode 15 requires the state to hold a Boolean. Null throws
+                    // NullPointerException on unboxing, and another type throws
+                    // ClassCastException.
+                    Object v = state.getValue();
+
+                    Boolean b = (Boolean) v;
+                    boolean curVal = b.booleanValue();
+
+                    boolean invertedVal = !curVal;
+                    Boolean invertedBool = invertedVal;
+
+                    state.setValue(invertedBool);
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                state.setValue(null);
+                return Unit.INSTANCE;
+
+            case 17:
+                state.setValue(null);
+                return Unit.INSTANCE;
+
+            case 18:
+                state.setValue(null);
+                return Unit.INSTANCE;
+
+            case 19:
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+
+            case 20:
+                state.setValue(null);
+                return Unit.INSTANCE;
+
+            // Any mode above 20, or a negative one, writes TRUE.
+            default:
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+}

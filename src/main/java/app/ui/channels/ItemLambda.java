@@ -1,0 +1,43 @@
+package app.ui.channels;
+
+import com.welnozo.player.data.models.Series;
+
+/**
+ * Recomposition body for either a login action button (value 0) or a series card (any other
+ * value). The item field must be a String or a Series to match.
+ */
+public final class ItemLambda implements K2.p_2 {
+
+    public final Object $channel_;
+    public final K2.a_2 $onPlay;
+    public final int $super_bits;
+    public final int switching_field;
+
+    public ItemLambda(Object item, K2.a_2 onPlay, int superBits, int switchingField) {
+        this.switching_field = switchingField;
+        this.$channel_ = item;
+        this.$onPlay = onPlay;
+        this.$super_bits = superBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.switching_field;
+        R.t_2 composer = (R.t_2) composerArg;
+        // A changed argument that is not an Integer throws here. A null argument throws in either
+        // case.
+        Integer changed = (Integer) changedArg;
+        switch (variant) {
+            case 0:
+                changed.getClass();
+                LoginScreensKt.ActionButton((String) this.$channel_, this.$onPlay, composer, R.d_2.N(this.$super_bits | 1));
+                return t2.M_2.a;
+            default:
+                changed.intValue();
+                // The lowest bit of superBits is always set before it is passed on.
+                int updateChangedFlags = R.d_2.N(this.$super_bits | 1);
+                MediaCardsKt.SeriesCard((Series) this.$channel_, this.$onPlay, composer, updateChangedFlags);
+                return t2.M_2.a;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.channels;
+
+import com.welnozo.player.data.models.Movie;
+
+/**
+ * Click action that passes its movie to the callback. Every switch value does the same thing, so
+ * the value does not change behaviour.
+ */
+public final class MovieClickAction implements K2.a_2 {
+    public final int $switch_field;
+    public final K2.l_2 onMovieClick;
+    public final Movie movie;
+
+    public MovieClickAction(K2.l_2 onMovieClick, Movie movie, int switchField) {
+        this.$switch_field = switchField;
+        this.onMovieClick = onMovieClick;
+        this.movie = movie;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$switch_field) {
+            case 0:
+                this.onMovieClick.invoke(this.movie);
+                return t2.M_2.a;
+            case 1:
+                this.onMovieClick.invoke(this.movie);
+                return t2.M_2.a;
+            default:
+                this.onMovieClick.invoke(this.movie);
+                return t2.M_2.a;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.channels
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+/**
+ * The caller owns all four states. This card only reads the countdown and title, and only the
+ * button writes the two flags.
+ */
+@Composable
+internal fun NextEpisodeContent(
+    nextEpisodeCountdown: MutableIntState,
+    nextEpisodeTitle: MutableState<String>,
+    showNextEpisode: MutableState<Boolean>,
+    nextEpisodePlaying: MutableState<Boolean>
+) {
+    // ── Next episode card: accent bar, title with countdown, action button ──
+    Row(
+        modifier = Modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .width(3.dp)
+                .height(48.dp)
+                .background(AppColors.accent, RoundedCornerShape(2.dp))
+        )
+        Column {
+            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = t0.c_2.E(11), fontWeight = M0.n_2.i, letterSpacing = t0.c_2.E(1))
+            // The title is capped at one line, so a long title does not wrap and make the card
+            // taller.
+            Text(nextEpisodeTitle.value, color = k0.w_2.c, fontSize = t0.c_2.E(14), fontWeight = M0.n_2.g, maxLines = 1)
+            // The count is shown as-is in seconds. Nothing here decrements it, so the caller must
+            // update it.
+            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = t0.c_2.E(13), fontWeight = M0.n_2.i)
+        }
+        Spacer(Modifier.width(8.dp))
+        Button({
+            // One click clears both flags together. The card hides and the playing flag is reset
+            // at the same time.
+            showNextEpisode.value = false
+            nextEpisodePlaying.value = false
+        }, Modifier.size(32.dp)) { Text("Agora") }
+    }
+}

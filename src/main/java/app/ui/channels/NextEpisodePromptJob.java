@@ -1,0 +1,99 @@
+package app.ui.channels;
+
+import com.welnozo.player.data.models.Episode;
+
+import java.util.List;
+
+import concurrency.CoroutineScope;
+import app.iptv.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.collections.B_2;
+import lang.Unit;
+import runtime.ElapsedState;
+import runtime.MutableIntState;
+import runtime.MutableState;
+import runtime.PlaybackTimerState;
+import viewmodel.IptvViewModel;
+import app.iptv2.SeriesContext;
+
+/**
+ * For series only, this shows the next-episode prompt after playback passes one minute, provided
+ * the user has not dismissed it and a next episode exists.
+ */
+public final class NextEpisodePromptJob extends SuspendLambda implements ComposeContent {
+    public final MutableIntState $controlsTimeoutTick$delegate;
+    public final String $contentType;
+    public final MutableState $nextEpisodeDismissed$delegate;
+    public final MutableState $nextEpisodeName$delegate;
+    public final MutableState $showNextEpisodePrompt$delegate;
+    public final PlaybackTimerState $startupElapsed$delegate;
+    public final PlaybackTimerState $streamElapsed$delegate;
+    public final IptvViewModel $viewModel;
+
+    public NextEpisodePromptJob(String str, IptvViewModel iptvViewModel, PlaybackTimerState playbackTimerState, MutableState mutableState, MutableState mutableState2, PlaybackTimerState playbackTimerState2, MutableState mutableState3, MutableIntState mutableIntState, Continuation continuation) {
+        super(2, continuation);
+        this.$contentType = str;
+        this.$viewModel = iptvViewModel;
+        this.$streamElapsed$delegate = playbackTimerState;
+        this.$nextEpisodeDismissed$delegate = mutableState;
+        this.$showNextEpisodePrompt$delegate = mutableState2;
+        this.$startupElapsed$delegate = playbackTimerState2;
+        this.$nextEpisodeName$delegate = mutableState3;
+        this.$controlsTimeoutTick$delegate = mutableIntState;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NextEpisodePromptJob(this.$contentType, this.$viewModel, this.$streamElapsed$delegate, this.$nextEpisodeDismissed$delegate, this.$showNextEpisodePrompt$delegate, this.$startupElapsed$delegate, this.$nextEpisodeName$delegate, this.$controlsTimeoutTick$delegate, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NextEpisodePromptJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(obj);
+        if (this.$contentType.equals("series")) {
+            ElapsedState streamElapsed = this.$streamElapsed$delegate;
+            // Elapsed time must exceed 60000 ms, so exactly one minute is not enough.
+            if (streamElapsed.elapsedMillis() > 60000L && !((Boolean) this.$nextEpisodeDismissed$delegate.getValue()).booleanValue()) {
+                MutableState showPrompt = this.$showNextEpisodePrompt$delegate;
+                if (!B_2.g(showPrompt)) {
+                    SeriesContext seriesContext = this.$viewModel.seriesContext;
+                    Episode episode = null;
+                    if (seriesContext != null) {
+                        // The next episode is the one after currentIndex. For example, with 10
+                        // episodes and currentIndex 9, i is 10 and no prompt is offered. A null
+                        // series context also leaves the episode null.
+                        int i = seriesContext.currentIndex + 1;
+                        List episodes = seriesContext.episodes;
+                        if (i < episodes.size()) {
+                            episode = (Episode) episodes.get(i);
+                        }
+                    }
+                    if (episode != null) {
+                        // This is the time since the startup mark. For example, stream 95000 ms
+                        // minus startup 70000 ms gives 25000, which is inside the window. Zero,
+                        // negative values and anything above 30000 skip the prompt.
+                        long elapsed = streamElapsed.elapsedMillis() - this.$startupElapsed$delegate.elapsedMillis();
+                        // Offer the next episode only inside a 30 second window
+                        if (1L <= elapsed && elapsed < 30001L) {
+                            String name = episode.getName();
+                            this.$nextEpisodeName$delegate.setValue(name);
+                            showPrompt.setValue(Boolean.TRUE);
+                            // The controls timeout tick is set to 8 in the same step that shows
+                            // the prompt.
+                            this.$controlsTimeoutTick$delegate.setValue(8);
+                        }
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

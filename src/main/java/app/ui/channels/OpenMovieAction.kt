@@ -1,0 +1,56 @@
+package app.ui.channels
+
+import com.welnozo.player.data.models.Category
+import com.welnozo.player.data.models.Movie
+import com.welnozo.player.data.models.WatchHistoryItem
+import java.net.URLEncoder
+
+/**
+ * Kinds 0 and 1 clear the search and select a category. Other kinds navigate to a movie. target
+ * and selectionState change type with kind.
+ */
+class OpenMovieAction(val item: Any?, val target: Any?, val selectionState: Any?, val kind: Int): () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                (target as R.I0_2<String>).value = ""
+                val item = item as Category
+                val tag = item.id
+                (selectionState as R.I0_2<String?>).value = tag
+            }
+            1 -> {
+                (target as R.I0_2<String>).value = ""
+                val item = item as Category
+                val tag = item.id
+                (selectionState as R.I0_2<String?>).value = tag
+            }
+            else -> {
+                val navController = target as G1.Q_2
+                val movie = item as Movie?
+                if (movie != null) {
+                    G1.Q_2.l(navController, "movie_detail/${movie.id}", null, 6)
+                } else {
+                    // Sem filme carregado: reproduz direto do histórico
+                    val item = selectionState as WatchHistoryItem
+                    val tag = item.url
+                    val name = item.name
+                    // url and name are each encoded as UTF-8, so spaces and slashes cannot split
+                    // the route into extra segments. For example, "a b/c" becomes "a+b%2Fc".
+                    G1.Q_2.l(
+                        navController,
+                        "player/${URLEncoder.encode(tag, "UTF-8")}/${
+                            URLEncoder.encode(
+                                name, "UTF-8"
+                            )
+                        }/movie",
+                        null,
+                        6
+                    )
+                }
+            }
+        }
+
+        return Unit
+    }
+}

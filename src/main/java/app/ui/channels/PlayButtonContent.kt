@@ -1,0 +1,36 @@
+package app.ui.channels
+
+import androidx.compose.foundation.layout.RowScope
+import app.ui.theme.AppColors
+
+class PlayButtonContent(
+    val textColor: Long
+) : K2.q_2 {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        p1 as RowScope
+        val composer = p2 as R.t_2
+        val flags = (p3 as Number).toInt()
+
+        // This uses the same skip condition as WatchFromStartButtonContent.
+        if ((flags and 0x11) == 16 && composer.t()) {
+            composer.x()
+        } else {
+            // The icon and the label both always use AppColors.Primary, because no state feeds
+            // their colour.
+            val playIcon = M2.a_2.H()
+            val primary = AppColors.Primary
+            androidx.compose.material3.Q_2.a(playIcon, null, null, primary, composer, 48, 4)
+
+            androidx.compose.foundation.layout.j_2.d(
+                composer, androidx.compose.foundation.layout.k0_2.k(6f)
+            )
+
+            androidx.compose.material3.R0_2.b(
+                "Reproduzir", null, primary, textColor, null, 0L, null, 0L, 0, false, 0, 0, null,
+                composer, 6, 0, 131058
+            )
+        }
+        return t2.M_2.a
+    }
+}

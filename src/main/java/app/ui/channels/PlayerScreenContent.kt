@@ -1,0 +1,165 @@
+package app.ui.channels
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
+import app.iptv.player.PlayerController
+import app.iptv2.IptvViewModel
+
+// kind 0: LazyColumn content listing the playable items.
+// kind 1: DisposableEffect body that wires the player callbacks and starts playback.
+class PlayerScreenContent : (Any?) -> Any {
+    /**
+     * The shared Any? fields are cast back in invoke according to kind. Each must keep the type
+     * its constructor stored, or the cast throws.
+     */
+    private val kind: Int
+
+    // kind 0: item list; kind 1: content type
+    private val contentListOrType: Any?
+
+    // kind 0: focus requester; kind 1: content id
+    private val focusOrContentId: Any?
+
+    // kind 0: navigator; kind 1: title
+    private val navigatorOrTitle: Any?
+    private val viewModel: IptvViewModel
+    private val playerHolder: PlayerController
+    private val position: MutableState<*>
+    private val playing: MutableState<*>
+    private val startPosition: MutableState<*>
+    private val isLoading: MutableState<*>
+    private val controlsVisible: MutableState<*>
+
+    /**
+     * position must be a MutableIntState here, because kind 0 casts it back to one.
+     */
+    constructor(
+        contents: List<Any?>,
+        focusRequester: FocusRequester,
+        viewModel: IptvViewModel,
+        navigator: NavController,
+        playerHolder: PlayerController,
+        position: MutableIntState,
+        playing: MutableState<*>,
+        startPosition: MutableState<*>,
+        isLoading: MutableState<*>,
+        controlsVisible: MutableState<*>,
+    ) {
+        kind = 0
+        contentListOrType = contents
+        focusOrContentId = focusRequester
+        this.viewModel = viewModel
+        navigatorOrTitle = navigator
+        this.playerHolder = playerHolder
+        this.position = position
+        this.playing = playing
+        this.startPosition = startPosition
+        this.isLoading = isLoading
+        this.controlsVisible = controlsVisible
+    }
+
+    constructor(
+        playerHolder: PlayerController,
+        currentContentType: String,
+        viewModel: IptvViewModel,
+        currentContentId: String,
+        playing: MutableState<Boolean>,
+        title: String,
+        startPosition: MutableState<*>,
+        isLoading: MutableState<*>,
+        controlsVisible: MutableState<*>,
+        position: MutableState<*>,
+    ) {
+        kind = 1
+        this.playerHolder = playerHolder
+        contentListOrType = currentContentType
+        this.viewModel = viewModel
+        focusOrContentId = currentContentId
+        this.playing = playing
+        navigatorOrTitle = title
+        this.startPosition = startPosition
+        this.isLoading = isLoading
+        this.controlsVisible = controlsVisible
+        this.position = position
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?): Any {
+        when (kind) {
+            0 -> {
+                val scope = receiver as LazyListScope
+                val content = contentListOrType as List<Any?>
+                scope.items(
+                    count = content.size,
+                    contentType = ItemContentType(3, content),
+                    itemContent = PlayerListItemContent(
+                        content,
+                        focusOrContentId as FocusRequester,
+                        viewModel,
+                        content,
+                        navigatorOrTitle as NavController,
+                        playerHolder,
+                        position as MutableIntState,
+                        playing,
+                        startPosition,
+                        isLoading,
+                        controlsVisible,
+                    ),
+                )
+                return Unit
+            }
+
+            else -> {
+                val player = playerHolder
+                // Runs before the handlers below are assigned. Moving it after them would clear
+                // the new handlers.
+                player.clearCallbacks()
+                val playingState = playing as MutableState<Boolean>
+                player.onReady = LoadingCallback(0, playingState)
+                player.onProgress = coil.disk.b_2(6, viewModel)
+                player.onError = StateUpdateAction(13, playingState)
+                val type = contentListOrType as String
+                val id = focusOrContentId as String
+                val title = navigatorOrTitle as String
+                player.onEnded = PlaybackStateHandler(
+                    type,
+                    viewModel,
+                    id,
+                    title,
+                    player,
+                    startPosition,
+                    isLoading,
+                    controlsVisible,
+                    position,
+                )
+                // A live stream that is already playing is not restarted. Only the playing flag is
+                // set to false.
+                if (type == "live" && player.isPlaying) {
+                    playingState.value = false
+                } else {
+                    // Live streams always start from the beginning; other content resumes from history.
+                    val savedPos =
+                        if (type == "live") {
+                            0L
+                        } else {
+                            // The first history entry whose contentId matches supplies the
+                            // position. No entry, or a null position, gives 0L, so playback starts
+                            // from the beginning.
+                            viewModel.repository.getWatchHistory().firstOrNull { it.contentId == id }?.position ?: 0L
+                        }
+                    // The content id doubles as the stream URL.
+                    player.play(
+                        url = id,
+                        position = savedPos,
+                    )
+                }
+                // DisposableEffect runs this on dispose. It is returned on both branches,
+                // including when a live stream was left running.
+                return PlaybackPositionDisposable(type, viewModel, id, title, player, startPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.channels;
+
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that requests focus only when a channel is present and skipFocus is false.
+ */
+public final class ReleaseJob extends SuspendLambda implements Function2 {
+
+    public final ChannelSelection $channel;
+    public final boolean skipFocus;
+    public final FocusRequester $controller;
+
+    public ReleaseJob(ChannelSelection channel, boolean skipFocus, FocusRequester controller, Continuation continuation) {
+        super(2, continuation);
+        this.$channel = channel;
+        this.skipFocus = skipFocus;
+        this.$controller = controller;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ReleaseJob(this.$channel, this.skipFocus, this.$controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.collections.B_2.x(result);
+        // The flag is inverted relative to the sibling jobs: true suppresses the request. A null
+        // channel also suppresses it.
+        if (this.$channel != null && !this.skipFocus) {
+            try {
+                // Failures are swallowed, so the job always returns Unit.
+                this.$controller.requestFocus();
+            } catch (Exception ignored) {
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

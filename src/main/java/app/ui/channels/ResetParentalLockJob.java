@@ -1,0 +1,51 @@
+package app.ui.channels;
+
+import concurrency.CoroutineScope;
+import app.iptv.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.collections.B_2;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Coroutine body that clears the unlocked flag when parental control is disabled but the state
+ * still reports unlocked.
+ */
+public final class ResetParentalLockJob extends SuspendLambda implements ComposeContent {
+    public final MutableState $isUnlocked$delegate;
+    public final boolean $parentalEnabled;
+
+    public ResetParentalLockJob(boolean z, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$parentalEnabled = z;
+        this.$isUnlocked$delegate = mutableState;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetParentalLockJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike the sibling jobs, invoke discards the result of invokeSuspend and always returns
+        // Unit.
+        ResetParentalLockJob job = (ResetParentalLockJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(obj);
+        // It writes only when the flag is true, so an already locked state causes no state change.
+        if (!this.$parentalEnabled && ((Boolean) this.$isUnlocked$delegate.getValue()).booleanValue()) {
+            this.$isUnlocked$delegate.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.channels;
+
+import concurrency.CoroutineScope;
+import app.iptv.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.collections.B_2;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Same body as ResetParentalLockJob. When parental control is disabled, a still-true unlocked flag
+ * is set to false.
+ */
+public final class ResetParentalPinJob extends SuspendLambda implements ComposeContent {
+    public final MutableState $isUnlocked$delegate;
+    public final boolean $parentalEnabled;
+
+    public ResetParentalPinJob(boolean z, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$parentalEnabled = z;
+        this.$isUnlocked$delegate = mutableState;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetParentalPinJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetParentalPinJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(obj);
+        // Unlike ResetParentalLockJob, invoke returns the result of invokeSuspend, which is always
+        // Unit here.
+        if (!this.$parentalEnabled && ((Boolean) this.$isUnlocked$delegate.getValue()).booleanValue()) {
+            this.$isUnlocked$delegate.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

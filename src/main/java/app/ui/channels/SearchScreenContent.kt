@@ -1,0 +1,228 @@
+package app.ui.channels
+
+import androidx.compose.foundation.layout.FillElement
+import app.search.SearchViewModel
+import app.ui.lists.SearchResultsContent
+import app.ui.theme.AppColors
+
+class SearchScreenContent(
+    val onItemClick: G1.Q_2,
+    val searchUseCase: SearchViewModel,
+    val textFieldStyle: i0.s_2,
+    val queryState: R.I0_2,
+    val resultsState: R.I0_2
+) : K2.p_2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val c = p1 as R.t_2
+        val flags = (p2 as Number).toInt()
+        // The whole body is skipped only when the low two bits of flags equal 2 and c.t() returns
+        // true.
+        if ((flags and 3) == 2 && c.t()) {
+            c.x()
+        } else {
+            val modifier = d0.o_2.a
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
+            // The same 24f is the column argument and the height of the spacer after the search
+            // row, so changing it changes both gaps.
+            val spacing = 24f
+            val columnModifier = androidx.compose.foundation.layout.j_2.m(fillMaxSize, spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.i_2.c
+            val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, d0.b_2.l, c, 0)
+            val columnHash = c.E()
+            val columnLocals = c.A()
+            val columnMaterialized = d0.r_2.c(c, columnModifier)
+            val nodeFactory = B0.k_2.b
+            // A layout node can only be emitted with the UI applier
+            if (c.v() !is R.e_2) {
+                R.d_2.y()
+                throw NullPointerException()
+            }
+            c.s()
+            if (c.l()) {
+                c.w(nodeFactory)
+            } else {
+                c.B()
+            }
+            val setMeasurePolicy = B0.k_2.e
+            R.d_2.J(setMeasurePolicy, c, columnPolicy)
+            val setLocals = B0.k_2.d
+            R.d_2.J(setLocals, c, columnLocals)
+            val setCompositeHash = B0.k_2.f
+            // The hash setter runs for every new node. On later passes it runs only when the
+            // stored value differs from the hash read above, so an unchanged hash skips the write.
+            if (c.l() || c.f() != columnHash) {
+                B0.D_2.x(columnHash, c, columnHash, setCompositeHash)
+            }
+            val setModifier = B0.k_2.c
+            R.d_2.J(setModifier, c, columnMaterialized)
+
+            val rowModifier = androidx.compose.foundation.layout.k0_2.b(modifier, 1.0f)
+            val centerVertically = d0.b_2.k
+            val rowPolicy = androidx.compose.foundation.layout.f0_2.a(
+                androidx.compose.foundation.layout.i_2.a, centerVertically, c, 48
+            )
+            val rowHash = c.E()
+            val rowLocals = c.A()
+            val rowMaterialized = d0.r_2.c(c, rowModifier)
+            if (c.v() !is R.e_2) {
+                R.d_2.y()
+                throw NullPointerException()
+            }
+            c.s()
+            if (c.l()) {
+                c.w(nodeFactory)
+            } else {
+                c.B()
+            }
+            R.d_2.J(setMeasurePolicy, c, rowPolicy)
+            R.d_2.J(setLocals, c, rowLocals)
+            if (c.l() || c.f() != rowHash) {
+                B0.D_2.x(rowHash, c, rowHash, setCompositeHash)
+            }
+            R.d_2.J(setModifier, c, rowMaterialized)
+            val leadingIcon = M2.a_2.I()
+            val accent = AppColors.Accent
+            androidx.compose.material3.Q_2.a(
+                leadingIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 28f), accent, c, 432, 0
+            )
+            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.k(12f))
+
+            val boxModifier = B0.D_2.C()
+            val boxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.a, false)
+            val boxHash = c.E()
+            val boxLocals = c.A()
+            val boxMaterialized = d0.r_2.c(c, boxModifier)
+            if (c.v() !is R.e_2) {
+                R.d_2.y()
+                throw NullPointerException()
+            }
+            c.s()
+            if (c.l()) {
+                c.w(nodeFactory)
+            } else {
+                c.B()
+            }
+            R.d_2.J(setMeasurePolicy, c, boxPolicy)
+            R.d_2.J(setLocals, c, boxLocals)
+            if (c.l() || c.f() != boxHash) {
+                B0.D_2.x(boxHash, c, boxHash, setCompositeHash)
+            }
+            R.d_2.J(setModifier, c, boxMaterialized)
+
+            val query = queryState
+            val queryText = query.getValue() as String
+            c.K(916168932)
+            val viewModel = searchUseCase
+            val viewModelChanged = c.k(viewModel)
+            // The stored lambda is rebuilt only when searchUseCase changed by c.k or the slot
+            // still holds R.s_2.a. A change to queryState or resultsState alone keeps the lambda
+            // built with the earlier instances.
+            var onQueryChange: Any? = c.f()
+            val empty = R.s_2.a
+            val results = resultsState
+            if (viewModelChanged || onQueryChange === empty) {
+                onQueryChange = SearchQueryLambda(viewModel, query, results, 1)
+                c.D(onQueryChange)
+            }
+            val onQueryChangeFn = onQueryChange as K2.l_2
+            c.C()
+            val resultsValue: R.T1_2 = results
+            SearchComponents.searchTextField(
+                24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
+                "Buscar canais, filmes, séries...", false
+            )
+            c.I()
+            c.I()
+            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, spacing))
+
+            // A null result selects the empty-state branch with the prompt text. A non-null value
+            // must be a t2.K_2 whose d, e and f fields are Lists, or the casts below throw.
+            if ((resultsValue.getValue() as t2.K_2?) != null) {
+                c.K(-681868813)
+                val triple = (resultsValue.getValue() as t2.K_2?)!!
+                val firstList = triple.d as List<*>
+                val secondList = triple.e as List<*>
+                val thirdList = triple.f as List<*>
+                // Each c.K(key) in both branches is matched by a c.C() before the branch ends, and
+                // the two branches use different keys.
+                c.K(-853277074)
+                val firstChanged = c.k(firstList)
+                val navController = onItemClick
+                // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
+                // any of the three lists or in onItemClick rebuilds SearchResultsContent.
+                val anyChanged = firstChanged or c.k(navController) or c.k(secondList) or c.k(thirdList)
+                var listContent: Any? = c.f()
+                if (anyChanged || listContent === empty) {
+                    val content = SearchResultsContent(firstList, secondList, thirdList, navController, 3)
+                    c.D(content)
+                    listContent = content
+                }
+                val listContentFn = listContent as K2.l_2
+                c.C()
+                x.d_2.a(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
+                c.C()
+            } else {
+                c.K(-679139418)
+                // The empty state is centred inside a fillMaxSize box rather than the
+                // modifier-sized box used for the search row.
+                val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.e, false)
+                val emptyBoxHash = c.E()
+                val emptyBoxLocals = c.A()
+                val emptyBoxMaterialized = d0.r_2.c(c, fillMaxSize)
+                if (c.v() !is R.e_2) {
+                    R.d_2.y()
+                    throw NullPointerException()
+                }
+                c.s()
+                if (c.l()) {
+                    c.w(nodeFactory)
+                } else {
+                    c.B()
+                }
+                R.d_2.J(setMeasurePolicy, c, emptyBoxPolicy)
+                R.d_2.J(setLocals, c, emptyBoxLocals)
+                if (c.l() || c.f() != emptyBoxHash) {
+                    B0.D_2.x(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
+                }
+                R.d_2.J(setModifier, c, emptyBoxMaterialized)
+                val emptyColumnPolicy = androidx.compose.foundation.layout.x_2.a(
+                    verticalArrangement, d0.b_2.m, c, 48
+                )
+                val emptyColumnHash = c.E()
+                val emptyColumnLocals = c.A()
+                val emptyColumnMaterialized = d0.r_2.c(c, modifier)
+                if (c.v() !is R.e_2) {
+                    R.d_2.y()
+                    throw NullPointerException()
+                }
+                c.s()
+                if (c.l()) {
+                    c.w(nodeFactory)
+                } else {
+                    c.B()
+                }
+                R.d_2.J(setMeasurePolicy, c, emptyColumnPolicy)
+                R.d_2.J(setLocals, c, emptyColumnLocals)
+                if (c.l() || c.f() != emptyColumnHash) {
+                    B0.D_2.x(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
+                }
+                R.d_2.J(setModifier, c, emptyColumnMaterialized)
+                val emptyIcon = M2.a_2.I()
+                val muted = AppColors.Muted
+                androidx.compose.material3.Q_2.a(
+                    emptyIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 64f), muted, c, 432, 0
+                )
+                androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, 16f))
+                androidx.compose.material3.R0_2.b(
+                    "Digite para buscar", null, muted, t0.c_2.E(16), null, 0L, null, 0L, 0,
+                    false, 0, 0, null, c, 3078, 0, 131058
+                )
+                c.I()
+                c.I()
+                c.C()
+            }
+            c.I()
+        }
+        return t2.M_2.a
+    }
+}

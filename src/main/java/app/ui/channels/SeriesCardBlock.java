@@ -1,0 +1,35 @@
+package app.ui.channels;
+
+import core.Unit;
+import functions.ActionCallback;
+import functions.ComposeContent;
+import runtime.ComposeUtils;
+import runtime.Composer;
+import ui.PlayerHandle;
+
+/**
+ * Renders one SeriesCard from the captured arguments. obj is the Composer, and obj2 is never read.
+ */
+public final class SeriesCardBlock implements ComposeContent {
+    public final String firstText;
+    public final String secondText;
+    public final boolean highlighted;
+    public final PlayerHandle handle;
+    public final ActionCallback onClick;
+
+    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, PlayerHandle playerHandle, ActionCallback actionCallback, int defaults) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.highlighted = highlighted;
+        this.handle = playerHandle;
+        this.onClick = actionCallback;
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Flags are derived fresh on each call rather than taken from obj2.
+        SettingsDialogsKt.SeriesCard(this.firstText, this.secondText, this.highlighted, this.handle, this.onClick, composer, ComposeUtils.updateFlags(1));
+        return Unit.INSTANCE;
+    }
+}

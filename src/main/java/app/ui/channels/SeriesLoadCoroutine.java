@@ -1,0 +1,47 @@
+package app.ui.channels;
+
+import app.iptv2.IptvViewModel;
+import app.iptv2.SeriesFetcher;
+import app.ui.series.SeriesCallback;
+import com.welnozo.player.data.models.Series;
+
+/**
+ * Coroutine body that starts a SeriesFetcher for seriesId. Its result is delivered through a
+ * SeriesCallback built from series and state.
+ */
+public final class SeriesLoadCoroutine extends A2.k_2 implements K2.p_2 {
+    public final IptvViewModel viewModel;
+    public final String seriesId;
+    public final Series series;
+    public final R.I0_2 state;
+
+    public SeriesLoadCoroutine(IptvViewModel viewModel, String seriesId, Series series, R.I0_2 state, y2.e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.seriesId = seriesId;
+        this.series = series;
+        this.state = state;
+    }
+
+    @Override
+    public final y2.e_2 create(Object obj, y2.e_2 continuation) {
+        // Each run gets a fresh instance carrying the same view model, series id, series and
+        // state.
+        return new SeriesLoadCoroutine(viewModel, seriesId, series, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SeriesLoadCoroutine) create((U2.G_2) obj, (y2.e_2) obj2)).invokeSuspend(t2.M_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z2.a_2 coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
+        kotlin.collections.B_2.x(obj);
+        // The fetch is handed to U2.J_2.i on a scope taken from viewModel and is not awaited. This
+        // body never suspends and returns at once, whatever the fetch later does.
+        U2.J_2.i(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
+        return t2.M_2.a;
+    }
+}

@@ -1,0 +1,189 @@
+package app.ui.channels
+
+import app.ui.theme.AppColors
+import com.welnozo.player.data.models.Movie
+
+/**
+ * One class serves many setters, picked by index. The index must match the argument type: 2–4,
+ * 17–19 and 28 need a String. 14, 15, 22 and 24 store focusState.a(). 16 takes a Boolean?, 25
+ * takes a Movie? and 12 takes a draw scope. Any other index, including 29 and above or a negative
+ * one, falls to the else branch and casts p1 to i0.w_2. A wrong type throws ClassCastException.
+ */
+class StateSetterLambda(val index: Int, val state: R.I0_2) : K2.l_2 {
+    override fun invoke(p1: Any?): Any? {
+        val unit = t2.M_2.a
+        when (index) {
+            0 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            1 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            2 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            3 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            4 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            5 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            6 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            7 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            8 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            9 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            10 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            11 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            12 -> {
+                // Draws a radial glow behind the content while the flag is set
+                val drawScope = p1 as m0.f_2
+                // Nothing is drawn while the flag is false. The state must hold a Boolean here.
+                if (state.getValue() as Boolean) {
+                    val accent = AppColors.Accent
+                    // The gradient fades from 15% alpha accent to 5% and then to transparent.
+                    val innerColor = k0.w_2(k0.w_2.b(0.15f, accent))
+                    val middleColor = k0.w_2(k0.w_2.b(0.05f, accent))
+                    val transparent = k0.w_2.f
+                    val colors = listOf(innerColor, middleColor, k0.w_2(transparent))
+                    val width = j0.g_2.d(drawScope.n())
+                    val half = 2f
+                    // The centre sits at half of each measured dimension. For example, 200 and 100
+                    // give (100, 50).
+                    val center = P2.l_2.e(width / half, j0.g_2.b(drawScope.n()) / half)
+                    val size = drawScope.n()
+                    // Unspecified size
+                    if (size == 9205357640488583168L) {
+                        a.a_2.V()
+                        throw NullPointerException()
+                    }
+                    // The radius is the larger of the two floats packed in size, one in the high
+                    // 32 bits and one in the low 32, times 0.9. The 0x7fffffff mask clears the
+                    // sign bit, so each float counts as its absolute value. For example, 200 and
+                    // 100 give 180.
+                    drawScope.J(
+                        com.google.gson.internal.e_2.m(
+                            colors, center,
+                            Math.max(
+                                Float.fromBits(((size shr 32) and 0x7fffffffL).toInt()),
+                                Float.fromBits((size and 0x7fffffffL).toInt())
+                            ) * 0.9f, 8
+                        ),
+                        j0.g_2.c(drawScope.n()) / 2.0f,
+                        drawScope.K0(), m0.j_2.b
+                    )
+                }
+                return unit
+            }
+            13 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            14 -> {
+                val focusState = p1 as i0.w_2
+                state.setValue(focusState.a())
+                return unit
+            }
+            15 -> {
+                val focusState = p1 as i0.w_2
+                state.setValue(focusState.a())
+                return unit
+            }
+            16 -> {
+                StateHelpers.setBoolean(state, p1 as Boolean?)
+                return unit
+            }
+            17 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            18 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            19 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            20 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            21 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            22 -> {
+                val focusState = p1 as i0.w_2
+                state.setValue(focusState.a())
+                return unit
+            }
+            23 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            24 -> {
+                val focusState = p1 as i0.w_2
+                state.setValue(focusState.a())
+                return unit
+            }
+            25 -> {
+                // A null Movie leaves the previously stored value unchanged.
+                val movie = p1 as Movie?
+                if (movie != null) {
+                    state.setValue(movie)
+                }
+                return unit
+            }
+            26 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            27 -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+            28 -> {
+                val text = p1 as String
+                state.setValue(text)
+                return unit
+            }
+            else -> {
+                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                return unit
+            }
+        }
+    }
+}

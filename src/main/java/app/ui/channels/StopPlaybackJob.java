@@ -1,0 +1,42 @@
+package app.ui.channels;
+
+import concurrency.CoroutineScope;
+import app.iptv.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.collections.B_2;
+import lang.Unit;
+import media.PlayerHandle;
+
+/**
+ * Releases the live stream player unconditionally whenever the coroutine runs.
+ */
+public final class StopPlaybackJob extends SuspendLambda implements ComposeContent {
+    public final PlayerHandle $liveStream;
+
+    public StopPlaybackJob(PlayerHandle playerHandle, Continuation continuation) {
+        super(2, continuation);
+        this.$liveStream = playerHandle;
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StopPlaybackJob(this.$liveStream, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StopPlaybackJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.iptv.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B_2.x(obj);
+        // Unlike the other release jobs, this call has no try/catch, so an exception from release
+        // propagates out of the coroutine.
+        this.$liveStream.release();
+        return Unit.INSTANCE;
+    }
+}

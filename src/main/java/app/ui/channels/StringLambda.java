@@ -1,0 +1,36 @@
+package app.ui.channels;
+
+/**
+ * Recomposition body for a labeled text field. The lowest bit of superBits is set, and defaultMask
+ * is passed on unchanged as the trailing argument.
+ */
+public final class StringLambda implements K2.p_2 {
+    public final String $boolean;
+    public final boolean $context;
+    public final boolean $file;
+    public final K2.a_2 $int;
+    public final int $super_bits;
+    public final i0.s_2 $this_result;
+    public final String $validateError;
+    public final int $value;
+
+    public StringLambda(String label, String validateError, boolean firstFlag, boolean secondFlag, i0.s_2 handle, K2.a_2 action, int superBits, int defaultMask) {
+        this.$boolean = label;
+        this.$validateError = validateError;
+        this.$context = firstFlag;
+        this.$file = secondFlag;
+        this.$this_result = handle;
+        this.$int = action;
+        this.$super_bits = superBits;
+        this.$value = defaultMask;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) changed).getClass();
+        // The call uses the field order, not the field names, so this order must match the
+        // constructor's parameter order.
+        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (R.t_2) composer, R.d_2.N(this.$super_bits | 1), this.$value);
+        return t2.M_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.channels;
+
+import core.Unit;
+import functions.ActionCallback;
+import functions.ValueCallback;
+import runtime.MutableState;
+import runtime.ValueState;
+
+/**
+ * kind 0 clears, kind 1 submits only a 4-character value, and any other kind submits the value as
+ * is.
+ */
+public final class SubmitCodeAction implements ActionCallback {
+    public final int kind;
+    public final ValueCallback callback;
+    public final MutableState state;
+
+    public SubmitCodeAction(ValueCallback valueCallback, MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.callback = valueCallback;
+        this.state = mutableState;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // In kind 0 the state must hold a Boolean. In the other kinds it must hold a
+                // String, or the cast fails.
+                this.callback.invoke("");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                ValueState state = this.state;
+                if (((String) state.getValue()).length() == 4) {
+                    this.callback.invoke((String) state.getValue());
+                }
+                break;
+            default:
+                this.callback.invoke((String) this.state.getValue());
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.channels;
+
+import concurrency.CoroutineScope;
+import app.iptv.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.ComposeContent;
+import functions.ValueCallback;
+import intrinsics.CoroutineSingletons;
+import runtime.MutableState;
+import runtime.ValueState;
+
+/**
+ * Coroutine body that submits the state's value only when it is exactly 4 characters, the same
+ * rule as SubmitCodeAction kind 1.
+ */
+public final class SubmitCodeEffect extends SuspendLambda implements ComposeContent {
+    public final ValueCallback callback;
+    public final MutableState state;
+
+    public SubmitCodeEffect(ValueCallback valueCallback, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.callback = valueCallback;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SubmitCodeEffect(this.callback, this.state, continuation);
+    }
+
+    @Override // functions.ComposeContent
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, so only the callback and state carry
+        // over between runs.
+        SubmitCodeEffect submitCodeEffect = (SubmitCodeEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke always returns Unit once it finishes.
+        submitCodeEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.collections.B_2.x(obj);
+        ValueState state = this.state;
+        if (((String) state.getValue()).length() == 4) {
+            this.callback.invoke((String) state.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+}

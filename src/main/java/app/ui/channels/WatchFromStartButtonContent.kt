@@ -1,0 +1,72 @@
+package app.ui.channels
+
+import androidx.compose.foundation.layout.RowScope
+import app.ui.theme.AppColors
+
+/**
+ * Both the icon and the label take their colour from toggleState: Green when it holds true,
+ * Outline when false. It must hold a Boolean, or the casts below throw.
+ */
+class WatchFromStartButtonContent(
+    val textColor: Long,
+    val toggleState: R.I0_2
+) : K2.q_2 {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        p1 as RowScope
+        val composer = p2 as R.t_2
+        val flags = (p3 as Number).toInt()
+
+        // The body is skipped only when bit 4 of flags is set, bit 0 is clear and composer.t()
+        // returns true. With bit 0 set, the body always runs.
+        if ((flags and 0x11) == 16 && composer.t()) {
+            composer.x()
+        } else {
+            // Builds the Filled.Replay icon on first use and caches it
+            var replayIcon = t0.c_2.c
+            if (replayIcon == null) {
+                val builder = q0.c_2("Filled.Replay")
+                val defaultFillType = graphics.path.A_2.a
+                val fill = k0.f0_2(k0.w_2.b)
+                val path = R.Y0_2(3)
+                path.i(12.0f, 5.0f)
+                path.m(1.0f)
+                path.g(7.0f, 6.0f)
+                path.h(5.0f, 5.0f)
+                path.m(7.0f)
+                path.d(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
+                path.k(-2.69f, 6.0f, -6.0f, 6.0f)
+                path.k(-6.0f, -2.69f, -6.0f, -6.0f)
+                path.e(4.0f)
+                path.d(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
+                path.k(8.0f, -3.58f, 8.0f, -8.0f)
+                path.k(-3.58f, -8.0f, -8.0f, -8.0f)
+                path.b()
+                q0.c_2.a(builder, path.d, fill)
+                replayIcon = builder.b()
+                t0.c_2.c = replayIcon
+            }
+            // The value is read once for the icon and once for the label. Both reads go through
+            // the same state, so the two colours stay in step.
+            val state: R.T1_2 = toggleState
+
+            androidx.compose.material3.Q_2.a(
+                replayIcon, null, null,
+                if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
+                composer, 48, 4
+            )
+
+            androidx.compose.foundation.layout.j_2.d(
+                composer, androidx.compose.foundation.layout.k0_2.k(6f)
+            )
+
+            androidx.compose.material3.R0_2.b(
+                "Assistir do início", null,
+                if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
+                textColor, null, 0L, null, 0L, 0, false, 0, 0, null,
+                composer, 6, 0, 131058
+            )
+        }
+        return t2.M_2.a
+    }
+}

@@ -1,0 +1,33 @@
+package graphics.path;
+
+import java.util.Iterator;
+
+import markers.MappedMarker;
+
+public final class ReadOnlyIterator implements Iterator, MappedMarker {
+    public final Iterator iterator;
+
+    /**
+     * Wraps the children iterator directly, without copying the list.
+     */
+    public ReadOnlyIterator(PathData pathData) {
+        this.iterator = pathData.children.iterator();
+    }
+
+    @Override // java.util.Iterator
+    public boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override // java.util.Iterator
+    public Object next() {
+        // Throws ClassCastException if children holds anything other than a VectorElement.
+        return (VectorElement) this.iterator.next();
+    }
+
+    @Override // java.util.Iterator
+    public void remove() {
+        // Always throws, so children can't be changed through this iterator.
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

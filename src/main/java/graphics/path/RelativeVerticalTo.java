@@ -1,0 +1,26 @@
+package graphics.path;
+
+import androidx.lifecycle.U_2;
+
+public final class RelativeVerticalTo extends PathSegment {
+    public final float dy;
+
+    public RelativeVerticalTo(float dy) {
+        super(3);
+        this.dy = dy;
+    }
+
+    public boolean equals(Object obj) {
+        // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, matching
+        // floatToIntBits in hashCode.
+        return this == obj || ((obj instanceof RelativeVerticalTo) && Float.compare(this.dy, ((RelativeVerticalTo) obj).dy) == 0);
+    }
+
+    public int hashCode() {
+        return Float.floatToIntBits(this.dy);
+    }
+
+    public String toString() {
+        return U_2.z(new StringBuilder("RelativeVerticalTo(dy="), this.dy, ')');
+    }
+}

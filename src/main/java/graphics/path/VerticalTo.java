@@ -1,0 +1,25 @@
+package graphics.path;
+
+import androidx.lifecycle.U_2;
+
+public final class VerticalTo extends PathSegment {
+    public final float y;
+
+    public VerticalTo(float y) {
+        super(3);
+        this.y = y;
+    }
+
+    public boolean equals(Object obj) {
+        // Float.compare makes NaN equal NaN and 0.0f unequal -0.0f, consistent with hashCode.
+        return this == obj || ((obj instanceof VerticalTo) && Float.compare(this.y, ((VerticalTo) obj).y) == 0);
+    }
+
+    public int hashCode() {
+        return Float.floatToIntBits(this.y);
+    }
+
+    public String toString() {
+        return U_2.z(new StringBuilder("VerticalTo(y="), this.y, ')');
+    }
+}

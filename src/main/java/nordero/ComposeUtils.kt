@@ -1,0 +1,582 @@
+package nordero
+
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.view.ActionMode
+import android.widget.TextView
+
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.h_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.welnozo.player.data.models.EpgChannel
+import com.welnozo.player.data.models.EpgProgram
+
+import d0.r_2
+
+import java.io.BufferedInputStream
+import java.io.StringReader
+
+import kotlin.math.sqrt
+
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserFactory
+
+import r.A0_2
+
+import theme.AppColors
+
+import z.T_2
+
+abstract class ComposeUtils {
+
+    companion object {
+
+        /**
+         * Draws the app background image (assets/bg_test6.jpg) with a theme-tinted overlay.
+         * Place this as the first child inside any full-screen [Box].
+         */
+        @Composable
+        @JvmStatic
+        fun drawBackgroundImage(modifier: Modifier = Modifier) {
+            val context = LocalContext.current
+            val bgImage = remember {
+                try {
+                    val stream = BufferedInputStream(context.assets.open("bg_test6.jpg"))
+                    val options = BitmapFactory.Options().apply {
+                        // Half width and half height cut memory to a quarter. RGB_565 uses 2 bytes
+                        // per pixel and has no alpha.
+                        inSampleSize = 2
+                        inPreferredConfig = Bitmap.Config.RGB_565
+                    }
+                    val bmp = BitmapFactory.decodeStream(stream, null, options)
+                    stream.close()
+                    bmp?.asImageBitmap()
+                } catch (_: Exception) {
+                    null
+                }
+            }
+            Box(modifier.fillMaxSize()) {
+                // The layers go bottom to top: solid background, image at 50% alpha, then a 40%
+                // tint in the same color.
+                Box(Modifier.fillMaxSize().background(AppColors.Background))
+                bgImage?.let {
+                    Image(
+                        bitmap = it,
+                        contentDescription = null,
+                        contentScale = ContentScale.Crop,
+                        alpha = 0.5f,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+                Box(Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.4f)))
+            }
+        }
+
+        /**
+         * Provides a saveable state holder to [content] through [LocalSaveableStateRegistry].
+         */
+        @Composable
+        @JvmStatic
+        fun ProvideContent(content: @Composable (T_2) -> Unit) {
+            val currentRegistry = LocalSaveableStateRegistry.current
+            // The key is the current registry, so a new registry creates a new holder. Saved state
+            // is restored through T_2(currentRegistry, restored).
+            val holder = rememberSaveable(
+                currentRegistry,
+                saver = Saver<T_2, Map<String, List<Any?>>>(
+                    save = { it.performSave() },
+                    restore = { restored -> T_2(currentRegistry, restored) },
+                ),
+            ) {
+                T_2(currentRegistry, emptyMap())
+            }
+
+            CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
+                content(holder)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun drawModeAwareSurface(
+            modifier: Modifier = Modifier,
+            content: @Composable () -> Unit,
+        ) {
+            val context = LocalContext.current
+            // The mode is read once, when this call first enters the composition.
+            val isTelevision = remember {
+                val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+                uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+            }
+            Box(modifier.fillMaxSize()) {
+                drawBackgroundImage()
+                // TV screens get extra padding around the content
+                val inner = if (isTelevision) {
+                    Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 14.dp)
+                } else {
+                    Modifier.fillMaxSize()
+                }
+                Box(inner) {
+                    content()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun updateTextCache(cache: K.i_2, r: v0.r_2) {
+            // When v0.p_2.a(r) holds, both sample buffers and cache.d are reset before anything
+            // from r is added.
+            val isLookahead = v0.p_2.a(r)
+            val fw = cache.f as w0.b_2
+            val iw = cache.e as w0.b_2
+            if (isLookahead) {
+                // Start over with empty samples
+                @Suppress("UNCHECKED_CAST")
+                (iw.c as Array<w0.a_2?>).fill(null)
+                iw.b = 0
+                @Suppress("UNCHECKED_CAST")
+                (fw.c as Array<w0.a_2?>).fill(null)
+                fw.b = 0
+                cache.d = 0L
+            }
+            val isFinalLookahead = v0.p_2.c(r)
+            val currentFrameNanos = r.b
+            if (!isFinalLookahead) {
+                val historical = r.k ?: emptyList()
+                // Historical entries are added before r.l, so each buffer receives samples in time
+                // order. Each position is split into its j0.c_2.d part (iw) and its j0.c_2.e part
+                // (fw).
+                for (i in 0 until historical.size) {
+                    val change = historical[i] as v0.e_2
+                    val time = change.a
+                    val position = change.c
+                    iw.a(j0.c_2.d(position), time)
+                    fw.a(j0.c_2.e(position), time)
+                }
+                iw.a(j0.c_2.d(r.l), currentFrameNanos)
+                fw.a(j0.c_2.e(r.l), currentFrameNanos)
+            }
+            // When v0.p_2.c(r) holds and more than 40 units of r.b have passed since cache.d, both
+            // buffers are emptied. cache.d is then set to r.b either way.
+            if (isFinalLookahead && currentFrameNanos - cache.d > 40L) {
+                @Suppress("UNCHECKED_CAST")
+                (iw.c as Array<w0.a_2?>).fill(null)
+                iw.b = 0
+                @Suppress("UNCHECKED_CAST")
+                (fw.c as Array<w0.a_2?>).fill(null)
+                fw.b = 0
+                cache.d = 0L
+            }
+            cache.d = currentFrameNanos
+        }
+
+        /**
+         * Returns the scroll delta for the given parameters.
+         */
+        @JvmStatic
+        fun computeScrollDelta(
+            itemSize: Int,
+            itemOffset: Int,
+            containerSize: Int,
+            reverseDirection: Boolean,
+        ): Int {
+            // Non-reverse examples with itemSize 100 and containerSize 300: offset 350 gives -50,
+            // offset 40 gives 60, offset 250 gives 0 (only 50 remains after the offset), and
+            // offset 150 gives 100.
+            if (itemOffset >= containerSize) {
+                return if (reverseDirection) 0 else containerSize - itemOffset
+            }
+            if (if (!reverseDirection) itemOffset <= itemSize else containerSize - itemOffset > itemSize) {
+                if (!reverseDirection) {
+                    return itemSize - itemOffset
+                }
+            } else {
+                if (if (reverseDirection) itemOffset > itemSize else containerSize - itemOffset <= itemSize) {
+                    return if (!reverseDirection) 0 else containerSize - itemOffset
+                }
+                if (reverseDirection) {
+                    return itemSize - itemOffset
+                }
+            }
+            return itemSize
+        }
+
+        @JvmStatic
+        fun wrapActionModeCallback(
+            callback: ActionMode.Callback?,
+            view: TextView
+        ): ActionMode.Callback? = if (
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
+            callback !is m1.f_2 &&
+            callback != null
+        ) {
+            m1.f_2(callback, view)
+        } else {
+            callback
+        }
+
+        // Creates a painter for the whole image with the given filter quality
+        @JvmStatic
+        fun newTimedItem(item: ImageBitmap, filterQuality: FilterQuality): BitmapPainter {
+            return BitmapPainter(item, filterQuality = filterQuality)
+        }
+
+        @JvmStatic
+        fun withScrollable(modifier: Modifier, state: A0_2): Modifier {
+            return r_2.a(modifier, h_2(state))
+        }
+
+        @JvmStatic
+        fun withBorder(
+            modifier: Modifier,
+            width: Dp,
+            color: Color,
+            shape: E.d_2
+        ): Modifier {
+            // The solid color is wrapped as a brush, because the border element takes a brush.
+            val brush = SolidColor(color)
+            return modifier.then(
+                BorderModifierNodeElement(width, brush, shape)
+            )
+        }
+
+        @JvmStatic
+        fun deflateSize(deflate: Float, size: Long): Long = M2.a_2.a(
+            maxOf(0f, j0.a_2.b(size) - deflate),
+            maxOf(0f, j0.a_2.c(size) - deflate))
+
+        @Composable
+        @JvmStatic
+        fun rememberEmptyList(): A0_2 = rememberSaveable(saver = A0_2.i) { A0_2(0) }
+
+        // Dot product helper
+        @JvmStatic
+        fun dot(a: FloatArray, b: FloatArray): Float {
+            var sum = 0f
+            // Loops over a's length only, so b must be at least as long as a.
+            for (i in a.indices) sum += a[i] * b[i]
+            return sum
+        }
+
+        /**
+         * Least-squares polynomial fit (modified Gram-Schmidt).
+         *
+         * @param x  x-values (array, length >= `n`)
+         * @param y  y-values (array, length >= `n`)
+         * @param n  number of data points to use (must be >= 1)
+         * @param coefficients  output array to receive the polynomial coefficients
+         */
+        @JvmStatic
+        fun fitPolynomial(x: FloatArray, y: FloatArray, n: Int, coefficients: FloatArray) {
+            // Check initial conditions
+            if (n == 0) throwIllegalArgument("At least one point must be provided")
+
+            // Set the degree of the polynomial
+            var degree = 2
+            // The degree is capped at 2 and lowered when there are fewer points. Two points fit a
+            // line and one point fits a constant, so k = degree+1 never exceeds n.
+            if (2 >= n) degree = n - 1
+            val k = degree + 1
+
+            // pts = [degree+1][n] powers of x
+            val pts = Array(k) { FloatArray(n) }
+            // Row i holds x^i for every point, so the coefficients come out in ascending powers.
+            // coefficients must hold at least degree+1 values, and x and y at least n.
+            for (h in 0 until n) {
+                pts[0][h] = 1f
+                for (i in 1 until k) {
+                    pts[i][h] = pts[i - 1][h] * x[h]
+                }
+            }
+
+            // Orthonormal basis (q) and upper triangular matrix (r)
+            val q = Array(k) { FloatArray(n) }
+            val r = Array(k) { FloatArray(k) }
+            for (j in 0 until k) {
+                val qj = q[j]
+                pts[j].copyInto(qj, 0, 0, n)
+                for (h in 0 until j) {
+                    val qh = q[h]
+                    val product = dot(qj, qh)
+                    for (i in 0 until n) {
+                        qj[i] -= qh[i] * product
+                    }
+                }
+                var norm = sqrt(dot(qj, qj))
+                // A column that depends on earlier ones, for example when all x values are equal,
+                // leaves a zero norm. The floor stops a division by zero.
+                if (norm < 1e-6f) {
+                    norm = 1e-6f
+                }
+                val invNorm = 1f / norm
+                for (i in 0 until n) {
+                    qj[i] *= invNorm
+                }
+                val rj = r[j]
+                for (i in 0 until k) {
+                    // Entries below the diagonal stay zero, so r is upper triangular and back
+                    // substitution can solve r*c = qᵀy. Points (0,1) and (1,3) give coefficients
+                    // [1, 2].
+                    rj[i] = if (i < j) 0f else dot(qj, pts[i])
+                }
+            }
+
+            // Back substitution
+            for (i in degree downTo 0) {
+                var sum = dot(q[i], y)
+                val ri = r[i]
+                for (j in degree downTo i + 1) {
+                    sum -= ri[j] * coefficients[j]
+                }
+                coefficients[i] = sum / ri[i]
+            }
+        }
+
+        @JvmStatic
+        fun throwIllegalArgument(s: String): Nothing {
+            throw IllegalArgumentException(s)
+        }
+
+        @JvmStatic
+        fun throwIllegalState(s: String): Nothing {
+            throw IllegalStateException(s)
+        }
+
+        @JvmStatic
+        fun throwInvalidState(s: String): Nothing {
+            throw IllegalStateException(s)
+        }
+
+        // Converts a Long read as unsigned to a Double
+        @JvmStatic
+        fun unsignedToDouble(value: Long): Double {
+            // The top 53 bits, once shifted right by 11, are never negative and fit a Double
+            // exactly. Scaling them back by 2048 and adding the low 11 bits gives the unsigned
+            // value. For example, -1L becomes (2^53-1)*2048 + 2047 = 2^64-1, which rounds to
+            // 1.8446744073709552E19.
+            return (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
+        }
+
+        @JvmStatic
+        fun parseEpgXml(xml: String): LinkedHashMap<String, EpgChannel> {
+            val channelMap = LinkedHashMap<String, EpgChannel>()
+            val progMap    = LinkedHashMap<String, MutableList<EpgProgram>>()
+
+            try {
+                val parser = XmlPullParserFactory.newInstance().newPullParser()
+                parser.setInput(StringReader(xml))
+
+                var eventType = parser.eventType
+
+                val now       = System.currentTimeMillis() / 1000
+                // With now = 100000, a programme is kept only if it stops after 96400 and starts
+                // before 186400. A missing stop parses to 0, so that programme is always dropped.
+                val liveEdge  = now - 3600     // 1 hour ago
+                val windowEnd = now + 86400    // next 24 hours
+
+                // ── Program context ──
+                var curStart    = 0L
+                var curStop     = 0L
+
+                // Name of the element whose text is read; cleared on every end tag
+                var currentTag  = ""
+                var curChanId   = ""
+                var curTitle    = ""
+                var curDesc     = ""
+
+                // ── Channel context ──
+                var chanId   = ""
+                var chanName = ""
+                var chanIcon = ""
+
+                var inChannel   = false
+                var inProgramme = false
+
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    when (eventType) {
+
+                        // ── element opened ───────────────────────────
+                        XmlPullParser.START_TAG -> {
+                            // currentTag is set on every start tag and cleared on every end tag.
+                            // Text after a closing tag is therefore not attributed to that
+                            // element.
+                            currentTag = parser.name
+                            when (currentTag) {
+
+                                "channel" -> {
+                                    chanId    = parser.getAttributeValue(null, "id") ?: ""
+                                    chanName  = ""
+                                    chanIcon  = ""
+                                    inChannel = true
+                                }
+                                // inside channel: grab icon
+                                "icon" -> if (inChannel) {
+                                    chanIcon = parser.getAttributeValue(null, "src") ?: ""
+                                }
+                                "programme" -> {
+                                    curChanId   = parser.getAttributeValue(null, "channel") ?: ""
+                                    curStart    = parseXmltvTime(parser.getAttributeValue(null, "start") ?: "")
+                                    curStop     = parseXmltvTime(parser.getAttributeValue(null, "stop")  ?: "")
+                                    curTitle    = ""
+                                    curDesc     = ""
+                                    inProgramme = true
+                                }
+                            }
+                        }
+
+                        // ── text inside an element ───────────────────
+                        XmlPullParser.TEXT -> {
+                            val text = parser.text?.trim() ?: ""
+                            // Whitespace-only text between tags is skipped, so it cannot overwrite
+                            // a value. For repeated display-name, title or desc elements, the last
+                            // one wins.
+                            if (text.isNotEmpty()) {
+                                if (inChannel && currentTag == "display-name") {
+                                    chanName = text
+                                }
+                                else if (inProgramme && currentTag == "title") {
+                                    curTitle = text
+                                }
+                                else if (inProgramme && currentTag == "desc") {
+                                    curDesc = text
+                                }
+                            }
+                        }
+
+                        // ── element closed ───────────────────────────
+                        XmlPullParser.END_TAG -> {
+                            when (parser.name) {
+
+                                "channel" -> {
+                                    // A channel without an id is dropped. A repeated id replaces
+                                    // the earlier channel but keeps its first position in the map.
+                                    if (chanId.isNotEmpty()) {
+                                        channelMap[chanId] = EpgChannel(
+                                            id      = chanId,
+                                            name    = chanName,
+                                            iconUrl = chanIcon
+                                        )
+                                    }
+                                    inChannel = false
+                                }
+
+                                "programme" -> {
+                                    if (curChanId.isNotEmpty() && curStop > liveEdge && curStart < windowEnd) {
+                                        val list = progMap.getOrPut(curChanId) { mutableListOf() }
+                                        list.add(
+                                            EpgProgram(
+                                                channelId   = curChanId,
+                                                title       = curTitle,
+                                                description = curDesc,
+                                                startTime   = curStart,
+                                                endTime     = curStop
+                                            )
+                                        )
+                                    }
+                                    inProgramme = false
+                                }
+                            }
+                            currentTag = ""
+                        }
+                    }
+
+                    eventType = parser.next()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // ── Merge channels + programs ────────────────────────────────
+            val result = LinkedHashMap<String, EpgChannel>(channelMap.size)
+            // Programmes whose channel id has no channel entry are discarded here. Each channel's
+            // list is ordered by start time.
+            for ((id, channel) in channelMap) {
+                result[id] = channel.copy(
+                    programs = (progMap[id] ?: emptyList()).sortedBy { it.startTime }
+                )
+            }
+            return result
+        }
+
+        /** "yyyyMMddHHmmss ±HHMM" → Unix seconds */
+        @JvmStatic
+        fun parseXmltvTime(raw: String): Long {
+            return try {
+                val clean = raw.trim()
+                // Inputs shorter than 14 characters make substring throw, and the catch returns 0.
+                if (clean.isEmpty()) return 0L
+
+                // Handle both formats:
+                //   "yyyyMMddHHmmss ±HHMM"  (has space + offset)
+                //   "yyyyMMddHHmmss"        (no offset — assume UTC)
+                val hasOffset = clean.length > 14
+                val datePart = if (hasOffset) clean.substring(0, 14) else clean.substring(0, 14)
+                // Anything after the 14 date digits is taken as the offset. Without an offset, UTC
+                // is used.
+                val tzPart = if (hasOffset) clean.substring(14).trim() else "+0000"
+
+                // Standard XMLTV format: yyyyMMddHHmmss ±HHMM
+                val sdf = java.text.SimpleDateFormat("yyyyMMddHHmmss Z", java.util.Locale.US)
+                sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
+
+                val normalized = if (hasOffset) {
+                    "$datePart $tzPart"
+                } else {
+                    "$datePart +0000"
+                }
+
+                // The offset in the text is applied, so a +0200 time is two hours earlier in UTC.
+                // The result is in whole seconds.
+                val date = sdf.parse(normalized)
+                (date?.time ?: 0L) / 1000
+            } catch (e: Exception) {
+                0L
+            }
+        }
+    }
+
+    abstract fun intervals(): androidx.compose.foundation.text.selection.k_2
+
+    // Key of the item at [index], or a default key when its interval gives none
+    open fun itemContent(index: Int): Any {
+        val interval = intervals().f(index)
+        // The index is converted to a position relative to the start of its interval before being
+        // passed to the interval's key function.
+        val localIndex = index - interval.a
+        val key = interval.c.key
+        if (key != null) {
+            val value = key.invoke(localIndex)
+            if (value != null) {
+                return value
+            }
+        }
+        return z.f_2(index)
+    }
+}
