@@ -14,6 +14,13 @@ import app.iptv.network.DomainManager
 import app.iptv.network.NetworkConfig
 import app.iptv.player.PlayerController
 
+import com.google.gson.b
+import com.google.gson.d
+import com.google.gson.h
+import com.google.gson.i
+import com.google.gson.j
+import com.google.gson.l
+import com.google.gson.m
 import com.google.gson.o_2
 import com.google.gson.w_2
 import com.welnozo.player.data.models.Account
@@ -48,6 +55,11 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val accountState: StateFlow<Account?> = accountMutable.asStateFlow()
     private val statusMutable = MutableStateFlow<String?>(null)
     val statusState: StateFlow<String?> = statusMutable.asStateFlow()
+    val status: StateFlow<String?> get() = statusState
+
+    /** A message from the backend for the message dialog. */
+    internal val clientMessageMutable = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = clientMessageMutable.asStateFlow()
     private val channelsMutable = MutableStateFlow<Any?>(null)
     val channelsState: StateFlow<Any?> = channelsMutable.asStateFlow()
     private val selectedMutable = MutableStateFlow(false)
@@ -70,7 +82,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     init {
         val app = getApplication<Application>()
 
-        DomainManager.configPrefs = app.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE)
+        DomainManager.prefs = app.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE)
 
         // --- Configura o modo de DNS salvo nas preferências
         val savedDnsMode = store.primary.getString("iptv_dns_mode", "system") ?: "system"
@@ -126,7 +138,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     private val episodesMutable = MutableStateFlow<List<Any>>(emptyList())
     val episodesState: StateFlow<List<Any>> = episodesMutable.asStateFlow()
 
-    var currentSeries: SeriesContext? = null
+    @JvmField
+    var seriesContext: SeriesContext? = null
     var channelIndex = -1
     val episodeIndexMutable = MutableStateFlow(0)
     private val progressMutable = MutableStateFlow<List<Any>>(emptyList())
@@ -148,7 +161,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
             if (requestedIndex != -1) {
                 channelIndexMutable.value = requestedIndex
                 val channel = activeChannelList[requestedIndex]
-                playerHolder.playChannel(channel, activeChannelList)
+                playerHolder.playChannel(channel)
             }
         }
     }
@@ -298,7 +311,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
                 l("model", Build.MANUFACTURER + " " + Build.MODEL)
                 l("fingerprint", deviceId)
                 l("app_version", "1.0.0")
-                k(System.currentTimeMillis())
+                addProperty("timestamp", System.currentTimeMillis())
             }
             val headers = mapOf(
                 "X-Device-Id" to deviceId,
@@ -330,11 +343,11 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * series is set.
      */
     fun nextEpisode(): Episode? {
-        val series = currentSeries ?: return null
+        val series = seriesContext ?: return null
         val episodes = series.episodes
         if (series.currentIndex < episodes.size - 1) {
             val index = series.currentIndex + 1
-            currentSeries = SeriesContext.withCurrentIndex(series, index)
+            seriesContext = SeriesContext.withCurrentIndex(series, index)
             return episodes[index]
         }
         return null
@@ -381,7 +394,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun setSeries(seriesName: String, seriesCover: String, episodes: List<Episode>, index: Int) {
-        currentSeries = SeriesContext(seriesName, seriesCover, episodes, index)
+        seriesContext = SeriesContext(seriesName, seriesCover, episodes, index)
     }
 
     fun postStatus(message: String) {
@@ -394,10 +407,10 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * oldest goes.
      */
     fun addToWatchHistory(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, episodeTitle: String?) {
-        val item = WatchHistoryItem(id, name, logo, resumePos, duration, type, episodeTitle)
+        val item = WatchHistoryItem(id ?: "", name, logo, resumePos, duration, type, episodeTitle ?: "")
         val history = store.watchHistory.toMutableList()
         // Remove the item if it already exists, to move it to the top
-        history.removeAll { it.id == item.id }
+        history.removeAll { it.contentId == item.contentId }
         history.add(0, item)
 
         // Limit the history size
@@ -415,7 +428,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     fun removeFromWatchHistory(contentId: String) {
         val history = store.watchHistory.toMutableList()
         // Remove the item
-        history.removeAll { it.id == contentId }
+        history.removeAll { it.contentId == contentId }
 
         store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
@@ -471,11 +484,20 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * Releases the player and cancels both jobs, so nothing outlives the ViewModel.
      */
     override fun onCleared() {
-        playerHolder.player?.release()
-        playerHolder.player = null
+        playerHolder.exoPlayer?.release()
+        playerHolder.exoPlayer = null
         remoteApi.primaryJob?.cancel()
         remoteApi.secondaryJob?.cancel()
     }
+
+    /** addToWatchHistory, as the player's Java callers name it. */
+    fun saveProgress(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, url: String?) =
+        addToWatchHistory(id, name, logo, resumePos, duration, type, url)
+
+    /** Asks the activation backend for the server URL and reloads when it changed. */
+    suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
+
+    private suspend fun NetworkConfig.validateDefaultServerUrl() = revalidateServerUrl()
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -1,11 +1,22 @@
 package app.iptv2
 
+import com.welnozo.player.data.models.Episode
+
 /**
- * currentIndex is a position in episodes, whose elements may be of any type, including null.
+ * currentIndex is a position in episodes.
  */
-internal data class SeriesContext(
+data class SeriesContext(
+    @JvmField
     val seriesName: String,
+    @JvmField
     val seriesCover: String,
-    val episodes: List<Any?>,
+    @JvmField
+    val episodes: List<Episode>,
+    @JvmField
     val currentIndex: Int,
-)
+) {
+    companion object {
+        @JvmStatic
+        fun withCurrentIndex(context: SeriesContext, index: Int) = context.copy(currentIndex = index)
+    }
+}

@@ -1,6 +1,8 @@
 package app.ui
 
 import R.t_2
+import R.t
+import R.x
 import androidx.compose.foundation.layout.h0_2
 import androidx.compose.material3.R0_2
 import app.theme.Theme

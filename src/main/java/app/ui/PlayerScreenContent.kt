@@ -13,17 +13,19 @@ import R.X0_2
 import R.d0_2
 import R.s_2
 import R.t_2
+import R.*
 import a0.n_2
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.material3.K0_2
 import androidx.compose.material3.w0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.S_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.k_2
+import androidx.lifecycle.c
 import app.iptv2.IptvViewModel
 import app.theme.Theme
 import com.welnozo.player.MainActivity
@@ -77,7 +79,7 @@ class PlayerScreenContent(
                     val model: S_2 = t0.c_2.X(IptvViewModel::class, owner, extras, composer)
                     composer.H()
                     val viewModel = model as IptvViewModel
-                    val statusState: I0_2 = R.d_2.p(viewModel.status, composer)
+                    val statusState: I0_2<*> = R.d_2.p(viewModel.status, composer)
                     val status = statusState.value as String?
                     composer.K(1653585860)
                     // The effect is recreated if the status state, the activity or the view model
@@ -123,7 +125,7 @@ class PlayerScreenContent(
                         D_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     R.d_2.J(B0.k_2.c, composer, modifier)
-                    kotlin.collections.c_2.a(navController, viewModel, composer, 64)
+                    collections.c_2.a(navController, viewModel, composer, 64)
                     composer.I()
                     val errorMessage = R.d_2.p(viewModel.errorMessage, composer).value as String?
                     if (errorMessage != null) {

@@ -2,6 +2,8 @@ package app.iptv.network
 
 import android.content.SharedPreferences
 import android.util.Log
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -65,28 +67,46 @@ object DomainManager {
     }
 
     /**
-     * Returns the body on 2xx. On failure it returns a message string instead of null, so null
-     * only comes from a 2xx without a body.
+     * POSTs [body] as JSON to [endpoint] on each domain of getDomains() in turn, until one answers.
+     * The answer's JSON object is the data; a failure status without one gets an object holding
+     * only the mapped "message". A domain that answers is stored as the working one. When none
+     * answers, data is null, status 0 and domain empty.
      */
-    suspend fun postRequest(url: String, json: String, headers: Map<String, String>): String? = withContext(Dispatchers.IO) {
-        val h = url.substringAfter("://").substringBefore("/")
-        val reqUrl = if (url.startsWith("http")) url else "https://$h$url"
-        var lastError: String? = null
-
-        try {
-            val builder = Request.Builder().url(reqUrl).post(json.toRequestBody("application/json".toMediaType()))
-            headers.forEach { (k, v) -> builder.header(k, v) }
-            val resp = NetworkConfig.httpClient.newCall(builder.build()).execute()
-            if (resp.code in 200..299) return@withContext resp.body?.string()
-            val errBody = mapHttpErrorMessage(resp.code, resp.body?.string().orEmpty())
-            lastError = errBody
-        } catch (e: Exception) {
-            Log.e("IPTV_HTTP", "postRequest EXC on $reqUrl: ${e.message}", e)
-            // Any exception becomes the generic connection message, and the details go only to the
-            // log.
-            lastError = "Erro de conex\u00E3o: Verifique sua internet"
+    suspend fun postRequest(endpoint: String, body: String, customHeaders: Map<String, String>): ApiResponse = withContext(Dispatchers.IO) {
+        for (domain in getDomains()) {
+            val reqUrl = if (endpoint.startsWith("http")) endpoint else "${domain.trimEnd('/')}$endpoint"
+            try {
+                val builder = Request.Builder().url(reqUrl).post(body.toRequestBody("application/json".toMediaType()))
+                    .header("Accept", "application/json, text/plain, */*")
+                customHeaders.forEach { (k, v) -> builder.header(k, v) }
+                NetworkConfig.httpClient.newCall(builder.build()).execute().use { resp ->
+                    val text = resp.body?.string().orEmpty()
+                    val data = try { JsonParser.parseString(text).asJsonObject } catch (_: Exception) { null }
+                        ?: if (resp.code in 200..299) null
+                        else JsonObject().apply { addProperty("message", mapHttpErrorMessage(resp.code, text)) }
+                    prefs?.edit()?.putString("iptv_working_domain", domain)?.apply()
+                    return@withContext ApiResponse(data, resp.code, domain)
+                }
+            } catch (e: Exception) {
+                // Any exception moves on to the next domain; the details go only to the log.
+                Log.e("IPTV_HTTP", "postRequest EXC on $reqUrl: ${e.message}", e)
+            }
         }
-
-        lastError ?: "Erro de conex\u00E3o: Verifique sua internet"
+        ApiResponse(null, 0, "")
     }
+
+    /** The user-facing message for a failed backend call. */
+    fun mapHttpErrorMessage(code: Int, body: String): String = when (code) {
+        401, 403, 404 -> "Aplicativo nao autorizado. Contate o suporte"
+        429 -> "Muitas tentativas. Aguarde alguns minutos e tente novamente"
+        in 500..599 -> "Servidor temporariamente indisponivel. Tente novamente em alguns minutos"
+        else -> "Erro de conex\u00E3o: Verifique sua internet (codigo $code)"
+    }
+}
+
+/** The first backend domain that answers at all, or null when none does. */
+fun findWorkingDomain(): String? = DomainManager.getDomains().firstOrNull { domain ->
+    try {
+        NetworkConfig.httpClient.newCall(Request.Builder().url(domain).head().build()).execute().use { true }
+    } catch (_: Exception) { false }
 }

@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun HeartbeatJob(session: SessionManager) {
+suspend fun HeartbeatJob(session: DeviceIdProvider) {
     // A missing or empty token means no heartbeat is sent.
     val token = session.prefs
         .getString("iptv_device_token", "") ?: return

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.HeartbeatLoop(session: SessionManager) {
+suspend fun CoroutineScope.HeartbeatLoop(session: DeviceIdProvider) {
     if (!isActive) return
     // 7,200,000 ms is two hours. The first heartbeat waits a full interval.
     delay(7_200_000)

@@ -20,8 +20,12 @@ object NetworkConfig {
     @Volatile
     var httpClient: OkHttpClient = buildClient(Dns.SYSTEM)
 
-    var apiService: ApiService? = null
+    var api: ApiService? = null
 
+    /** The base URL [api] was built for. */
+    var currentBaseUrl: String? = null
+
+    @JvmField
     var dnsMode: String = "system"
 
     val gson: Gson by lazy { Gson() }
@@ -40,7 +44,7 @@ object NetworkConfig {
         }
         httpClient = buildClient(dns)
         // Reset together with the client swap.
-        apiService = null
+        api = null
         Log.d("IPTV_HTTP", "DNS mode set to '$mode'")
     }
 

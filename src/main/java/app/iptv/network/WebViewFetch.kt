@@ -5,14 +5,15 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 
 /**
- * Without WebView mode the fetch runs on the main dispatcher. Otherwise it runs as an XHR inside
+ * Without WebView mode the fetch runs on the IO dispatcher. Otherwise it runs as an XHR inside
  * the held WebView, and errors come back as status 0 with a message rather than as exceptions.
  */
 suspend fun WebViewFetch(url: String): XhrResult {
     if (!WebViewHolder.useWebView) {
-        return withContext(Dispatchers.Main) { fetchOnMainThread(url) }
+        return withContext(Dispatchers.IO) { fetchOnMainThread(url) }
     }
     return suspendCancellableCoroutine { cont ->
         val wv = WebViewHolder.webView
@@ -66,4 +67,13 @@ suspend fun WebViewFetch(url: String): XhrResult {
             }
         })
     }
+}
+
+/** A plain GET through the app's client; a failed request gives status 0 and its message. */
+private fun fetchOnMainThread(url: String): XhrResult = try {
+    NetworkConfig.httpClient.newCall(Request.Builder().url(url).build()).execute().use { resp ->
+        XhrResult(resp.code, resp.body?.string() ?: "", null, false)
+    }
+} catch (e: Exception) {
+    XhrResult(0, "", e.message ?: "Network error", false)
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PlayerController(private val appContext: Application) {
+    @JvmField
     var exoPlayer: ExoPlayer? = null
     var onReady: ((Any?) -> Unit)? = null
     var onEnded: ((Any?) -> Unit)? = null
@@ -36,9 +37,9 @@ class PlayerController(private val appContext: Application) {
     private val volumeState = MutableStateFlow(0)
     val volumeFlow = volumeState.asStateFlow()
     var currentUrl: String? = null
-    private var streamFormat: StreamFormat = StreamFormat.HLS
-    private var userAgent: String = ""
-    private var referrer: String = ""
+    var streamFormat: StreamFormat = StreamFormat.HLS
+    var userAgent: String = ""
+    var referrer: String = ""
     var startPositionMs = 0L
     var stopped: Boolean = false
 
@@ -46,7 +47,11 @@ class PlayerController(private val appContext: Application) {
      * Buffer sizes derive from this value: with 5000 the player keeps 5000 to 50000 ms buffered
      * and starts or resumes after 2500 ms.
      */
-    private val bufferMs = 5000
+    val bufferMs = 5000
+
+    /** Set once the player was rebuilt with the software decoder fallback. */
+    var isRetry = false
+    val context: Application get() = appContext
 
     // Maps a playback error to a message shown to the user.
     fun playbackErrorMessage(error: PlaybackException): String {
@@ -241,4 +246,16 @@ class PlayerController(private val appContext: Application) {
      */
     fun isPlaying(): Boolean = exoPlayer?.isPlaying ?: false
 
+    // The forms the player listeners call.
+    companion object {
+        fun logPlaybackError(controller: PlayerController, error: PlaybackException) = controller.logPlaybackError(error)
+
+        fun errorMessageFor(controller: PlayerController, error: PlaybackException): String = controller.playbackErrorMessage(error)
+
+        /** A format the hardware decoders cannot take, which the software fallback may. */
+        fun isUnsupportedFormat(error: PlaybackException): Boolean =
+            error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED ||
+                error.errorCode == PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED ||
+                error.errorCode == PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES
+    }
 }

@@ -10,8 +10,8 @@ import com.welnozo.player.data.models.Episode;
 import core.Unit;
 import functions.ActionCallback;
 import app.iptv.player.PlayerController;
-import runtime.MutableState;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.MutableState;
+import app.iptv2.IptvViewModel;
 import app.iptv2.SeriesContext;
 
 /**
@@ -53,7 +53,7 @@ public final class EpisodeEndedAction implements ActionCallback {
         PlayerController playerController = this.playerController;
         if (!isLive) {
             String title = (String) titleState.getValue();
-            Player player = playerController.player;
+            Player player = playerController.exoPlayer;
             // Position falls back to 0 when no player is attached.
             long currentPosition = player != null ? player.getCurrentPosition() : 0L;
             long durationMs = playerController.getDurationMs();
@@ -79,9 +79,9 @@ public final class EpisodeEndedAction implements ActionCallback {
                 // The ended, loading and overlay flags are cleared before the new stream starts at
                 // position 0.
                 this.endedState.setValue(Boolean.FALSE);
-                kotlin.collections.B_2.h(this.loadingState, false);
+                collections.B_2.h(this.loadingState, false);
                 this.overlayState.setValue(Boolean.FALSE);
-                PlayerController.playUrl$default(playerController, episode.getUrl(), 0L, 14);
+                playerController.playUrl(episode.getUrl(), 0L);
             }
         }
         return Unit.INSTANCE;

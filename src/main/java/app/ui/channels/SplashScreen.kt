@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
+import app.ui.theme.AppColors
 import java.io.BufferedInputStream
 
 @Composable

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.iptv2.IptvViewModel
+import app.ui.channels.SplashScreen
+
+/** The app's routes; the splash screen comes first. */
+@Composable
+fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
+    NavHost(navController = navController, startDestination = "splash") {
+        composable("splash") { SplashScreen(navController, viewModel) }
+    }
+}

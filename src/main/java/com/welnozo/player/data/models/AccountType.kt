@@ -1,0 +1,3 @@
+package com.welnozo.player.data.models
+
+enum class AccountType { XTREAM }

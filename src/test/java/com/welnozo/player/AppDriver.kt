@@ -1,0 +1,81 @@
+package com.welnozo.player
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Starts MainActivity under Robolectric and reads and drives its Compose screen. */
+class AppDriver {
+    init {
+        // Frames come only as the clock advances, so the screens' endless animations can't spin.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Lets the main looper run for [ms] of clock time, in small steps, while other threads work. */
+    fun settle(ms: Long = 300) {
+        repeat((ms / 20).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun root(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** The Compose roots of every window: the activity's and any dialog's. */
+    private fun roots(): List<ViewRootForTest> =
+        WindowManagerGlobal.getInstance().windowViews.mapNotNull { root(it) }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun unmerged() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun merged() = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    /** Every text on screen, dialogs included. */
+    fun texts(): List<String> = unmerged().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    fun descriptions(): List<String> = unmerged().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Waits up to [timeoutMs] for [condition], settling the UI between checks. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (condition()) return
+        }
+        fail("timed out waiting for $what; texts on screen: ${texts()}")
+    }
+
+    fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }
+
+    /** Clicks the clickable node that carries [text] (or that content description). */
+    fun click(text: String) {
+        val node = merged().firstOrNull { n ->
+            SemanticsActions.OnClick in n.config &&
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text))
+        } ?: fail("nothing clickable shows \"$text\"; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}

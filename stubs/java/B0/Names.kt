@@ -1,0 +1,17 @@
+// Stand-in names for the node-building parts of an inlined layout.
+package B0
+
+import androidx.compose.runtime.Composer
+
+typealias p_2 = Function0<*>
+typealias j_2 = Function2<*, *, *>
+
+object D_2 {
+    /** Stores the composite key hash and applies it to the node. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun x(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as Any?.(Int) -> Unit)
+    }
+}

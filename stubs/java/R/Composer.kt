@@ -1,0 +1,44 @@
+// Stand-in names: the shrinker's names for androidx.compose.runtime types and Composer members,
+// handing on to the real runtime.
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("DEPRECATION")
+
+package R
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+
+typealias t_2 = Composer
+typealias I0_2<T> = MutableState<T>
+typealias J0_2 = Any
+typealias X0_2 = CompositionLocalMap
+typealias e_2 = Applier<*>
+
+fun Composer.t(): Boolean = skipping
+fun Composer.x() = skipToGroupEnd()
+fun Composer.y(local: CompositionLocal<*>): Any? = consume(local)
+fun Composer.k(value: Any?): Boolean = changed(value)
+fun Composer.J(value: Any?): Boolean = changedInstance(value)
+fun Composer.f(): Any? = rememberedValue()
+fun Composer.D(value: Any?) = updateRememberedValue(value)
+fun Composer.e(key: Int) = startReplaceableGroup(key)
+fun Composer.H() = endReplaceableGroup()
+fun Composer.K(key: Int) = startReplaceGroup(key)
+fun Composer.C() = endReplaceGroup()
+fun Composer.E(): Int = compoundKeyHash
+fun Composer.A(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.v(): Applier<*> = applier
+fun Composer.s() = startReusableNode()
+fun Composer.l(): Boolean = inserting
+fun <T> Composer.w(factory: () -> T) = createNode(factory)
+fun Composer.B() = useNode()
+fun Composer.I() = endNode()
+
+/** Composer.Empty, the marker of a slot not yet remembered. */
+object s_2 {
+    @JvmField val a: Any = Composer.Empty
+}

@@ -1,0 +1,24 @@
+// Compose runtime and ui functions that are public on the JVM but internal to Kotlin source.
+package R;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class RuntimeInternals {
+    private RuntimeInternals() {}
+
+    public static void invalidApplier() {
+        ComposablesKt.invalidApplier();
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}

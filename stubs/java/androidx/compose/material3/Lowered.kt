@@ -1,0 +1,51 @@
+// Stand-in names: material3 composables (JVM names Surface-T9BRK9s, AlertDialog-Oix01E0,
+// Text--4IGK_g) as the shrunk code calls them with an explicit composer.
+package androidx.compose.material3
+
+import R.compose
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Composable () -> Unit)?
+
+object K0_2 {
+    /** Surface(modifier, color = color) { content() } */
+    @JvmStatic
+    fun a(
+        modifier: Modifier, shape: Any?, color: Color, tonalElevation: Float, border: Any?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose { Surface(modifier = modifier, color = color, content = slot(content)!!) }
+}
+
+object w0_2 {
+    /** AlertDialog(onDismissRequest, confirmButton, dismissButton, title, text) */
+    @JvmStatic
+    fun a(
+        onDismissRequest: () -> Any?, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?, text: Any?,
+        shape: Any?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
+        tonalElevation: Float, properties: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        AlertDialog(
+            onDismissRequest = { onDismissRequest() },
+            confirmButton = slot(confirmButton)!!,
+            modifier = modifier ?: Modifier,
+            dismissButton = slot(dismissButton),
+            title = slot(title),
+            text = slot(text),
+        )
+    }
+}
+
+object R0_2 {
+    /** Text(text, modifier, color, fontSize) */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: Any?, letterSpacing: Long,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.compose { Text(text, modifier ?: Modifier, color = color, fontSize = fontSize) }
+}
