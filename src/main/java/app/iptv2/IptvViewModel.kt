@@ -45,24 +45,36 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val repository = XtreamContentLoader(store)
     val playerHolder = PlayerController(application)
 
-    private val remoteApi = DeviceIdProvider(application)
-    private val gson = o_2()
-    private val loadingMutable = MutableStateFlow(false)
+    @JvmField
+    val remoteApi = DeviceIdProvider(application)
+    @JvmField
+    val gson = o_2()
+    @JvmField
+    val loadingMutable = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingMutable.asStateFlow()
     private val serverUrlMutable = MutableStateFlow<String?>(null)
     val serverUrlState: StateFlow<String?> = serverUrlMutable.asStateFlow()
-    private val accountMutable = MutableStateFlow<Account?>(null)
+    @JvmField
+    val accountMutable = MutableStateFlow<Account?>(null)
     val accountState: StateFlow<Account?> = accountMutable.asStateFlow()
-    private val statusMutable = MutableStateFlow<String?>(null)
-    val statusState: StateFlow<String?> = statusMutable.asStateFlow()
-    val status: StateFlow<String?> get() = statusState
+    @JvmField
+    val statusMutable = MutableStateFlow<String?>(null)
+    /** Progress and outcome messages, shown as toasts and on the login form. */
+    val status: StateFlow<String?> = statusMutable.asStateFlow()
+    val statusMessage: StateFlow<String?> get() = status
+
+    /** Errors of the login and the content loads, shown on the login form. */
+    @JvmField
+    val statusState = MutableStateFlow<String?>(null)
+    val uiState: StateFlow<String?> get() = statusState
 
     /** A message from the backend for the message dialog. */
     internal val clientMessageMutable = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = clientMessageMutable.asStateFlow()
     private val channelsMutable = MutableStateFlow<Any?>(null)
     val channelsState: StateFlow<Any?> = channelsMutable.asStateFlow()
-    private val selectedMutable = MutableStateFlow(false)
+    @JvmField
+    val selectedMutable = MutableStateFlow(false)
 
     private val favoritesMutable = MutableStateFlow<List<Any>>(emptyList())
     val favoritesState: StateFlow<List<Any>> = favoritesMutable.asStateFlow()
@@ -122,9 +134,11 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         favoritesMutable.value = repository.seriesCategories
     }
 
-    private val categoriesMutable = MutableStateFlow(emptyList<Channel>())
+    @JvmField
+    val categoriesMutable = MutableStateFlow(emptyList<Channel>())
     val categoriesState: StateFlow<List<Channel>> = categoriesMutable.asStateFlow()
-    private val moviesMutable = MutableStateFlow(emptyList<Movie>())
+    @JvmField
+    val moviesMutable = MutableStateFlow(emptyList<Movie>())
     val moviesState: StateFlow<List<Movie>> = moviesMutable.asStateFlow()
     var currentChannel: Channel? = null
 
@@ -132,7 +146,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val historyState: StateFlow<List<Any>> = historyMutable.asStateFlow()
     val selectedState: StateFlow<Boolean> = selectedMutable.asStateFlow()
 
-    private val seriesMutable = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField
+    val seriesMutable = MutableStateFlow<List<Any>>(emptyList())
     val seriesState: StateFlow<List<Any>> = seriesMutable.asStateFlow()
 
     private val episodesMutable = MutableStateFlow<List<Any>>(emptyList())
@@ -235,7 +250,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Unlike loginAccount, a failed load posts no status. The loading flag is still reset.
      */
-    private suspend fun refreshContent() {
+    suspend fun refreshContent() {
         val lastServer = store.lastServer
         val lastUser = store.lastUser
         val lastPass = store.lastPass
