@@ -29,6 +29,8 @@ class AppDriver {
     fun settle(ms: Long = 300) {
         repeat((ms / 20).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Compose lays out when the view draws, which Robolectric does not do by itself.
+            roots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(5)
         }
     }
