@@ -6,27 +6,18 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import android.view.ActionMode
-import android.widget.TextView
 
-import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.h_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
@@ -37,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import com.welnozo.player.data.models.EpgChannel
 import com.welnozo.player.data.models.EpgProgram
 
-import d0.r_2
 
 import java.io.BufferedInputStream
 import java.io.StringReader
@@ -47,11 +37,9 @@ import kotlin.math.sqrt
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
-import r.A0_2
 
-import theme.AppColors
+import app.ui.theme.AppColors
 
-import z.T_2
 
 abstract class ComposeUtils {
 
@@ -98,30 +86,6 @@ abstract class ComposeUtils {
             }
         }
 
-        /**
-         * Provides a saveable state holder to [content] through [LocalSaveableStateRegistry].
-         */
-        @Composable
-        @JvmStatic
-        fun ProvideContent(content: @Composable (T_2) -> Unit) {
-            val currentRegistry = LocalSaveableStateRegistry.current
-            // The key is the current registry, so a new registry creates a new holder. Saved state
-            // is restored through T_2(currentRegistry, restored).
-            val holder = rememberSaveable(
-                currentRegistry,
-                saver = Saver<T_2, Map<String, List<Any?>>>(
-                    save = { it.performSave() },
-                    restore = { restored -> T_2(currentRegistry, restored) },
-                ),
-            ) {
-                T_2(currentRegistry, emptyMap())
-            }
-
-            CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
-                content(holder)
-            }
-        }
-
         @Composable
         @JvmStatic
         fun drawModeAwareSurface(
@@ -146,54 +110,6 @@ abstract class ComposeUtils {
                     content()
                 }
             }
-        }
-
-        @JvmStatic
-        fun updateTextCache(cache: K.i_2, r: v0.r_2) {
-            // When v0.p_2.a(r) holds, both sample buffers and cache.d are reset before anything
-            // from r is added.
-            val isLookahead = v0.p_2.a(r)
-            val fw = cache.f as w0.b_2
-            val iw = cache.e as w0.b_2
-            if (isLookahead) {
-                // Start over with empty samples
-                @Suppress("UNCHECKED_CAST")
-                (iw.c as Array<w0.a_2?>).fill(null)
-                iw.b = 0
-                @Suppress("UNCHECKED_CAST")
-                (fw.c as Array<w0.a_2?>).fill(null)
-                fw.b = 0
-                cache.d = 0L
-            }
-            val isFinalLookahead = v0.p_2.c(r)
-            val currentFrameNanos = r.b
-            if (!isFinalLookahead) {
-                val historical = r.k ?: emptyList()
-                // Historical entries are added before r.l, so each buffer receives samples in time
-                // order. Each position is split into its j0.c_2.d part (iw) and its j0.c_2.e part
-                // (fw).
-                for (i in 0 until historical.size) {
-                    val change = historical[i] as v0.e_2
-                    val time = change.a
-                    val position = change.c
-                    iw.a(j0.c_2.d(position), time)
-                    fw.a(j0.c_2.e(position), time)
-                }
-                iw.a(j0.c_2.d(r.l), currentFrameNanos)
-                fw.a(j0.c_2.e(r.l), currentFrameNanos)
-            }
-            // When v0.p_2.c(r) holds and more than 40 units of r.b have passed since cache.d, both
-            // buffers are emptied. cache.d is then set to r.b either way.
-            if (isFinalLookahead && currentFrameNanos - cache.d > 40L) {
-                @Suppress("UNCHECKED_CAST")
-                (iw.c as Array<w0.a_2?>).fill(null)
-                iw.b = 0
-                @Suppress("UNCHECKED_CAST")
-                (fw.c as Array<w0.a_2?>).fill(null)
-                fw.b = 0
-                cache.d = 0L
-            }
-            cache.d = currentFrameNanos
         }
 
         /**
@@ -227,54 +143,11 @@ abstract class ComposeUtils {
             return itemSize
         }
 
-        @JvmStatic
-        fun wrapActionModeCallback(
-            callback: ActionMode.Callback?,
-            view: TextView
-        ): ActionMode.Callback? = if (
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
-            callback !is m1.f_2 &&
-            callback != null
-        ) {
-            m1.f_2(callback, view)
-        } else {
-            callback
-        }
-
         // Creates a painter for the whole image with the given filter quality
         @JvmStatic
         fun newTimedItem(item: ImageBitmap, filterQuality: FilterQuality): BitmapPainter {
             return BitmapPainter(item, filterQuality = filterQuality)
         }
-
-        @JvmStatic
-        fun withScrollable(modifier: Modifier, state: A0_2): Modifier {
-            return r_2.a(modifier, h_2(state))
-        }
-
-        @JvmStatic
-        fun withBorder(
-            modifier: Modifier,
-            width: Dp,
-            color: Color,
-            shape: E.d_2
-        ): Modifier {
-            // The solid color is wrapped as a brush, because the border element takes a brush.
-            val brush = SolidColor(color)
-            return modifier.then(
-                BorderModifierNodeElement(width, brush, shape)
-            )
-        }
-
-        @JvmStatic
-        fun deflateSize(deflate: Float, size: Long): Long = M2.a_2.a(
-            maxOf(0f, j0.a_2.b(size) - deflate),
-            maxOf(0f, j0.a_2.c(size) - deflate))
-
-        @Composable
-        @JvmStatic
-        fun rememberEmptyList(): A0_2 = rememberSaveable(saver = A0_2.i) { A0_2(0) }
 
         // Dot product helper
         @JvmStatic
@@ -560,23 +433,5 @@ abstract class ComposeUtils {
                 0L
             }
         }
-    }
-
-    abstract fun intervals(): androidx.compose.foundation.text.selection.k_2
-
-    // Key of the item at [index], or a default key when its interval gives none
-    open fun itemContent(index: Int): Any {
-        val interval = intervals().f(index)
-        // The index is converted to a position relative to the start of its interval before being
-        // passed to the interval's key function.
-        val localIndex = index - interval.a
-        val key = interval.c.key
-        if (key != null) {
-            val value = key.invoke(localIndex)
-            if (value != null) {
-                return value
-            }
-        }
-        return z.f_2(index)
     }
 }

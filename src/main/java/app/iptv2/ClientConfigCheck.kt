@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 public suspend fun clientConfigCheck(viewModel: IptvViewModel, force: Boolean): Unit {
     try {
         val code = viewModel.store.getSetting("activationCode", "")
-        val serverUrl = viewModel.store.getLastServer()
+        val serverUrl = viewModel.store.lastServer
         // The check needs at least an activation code or a server URL.
         if (code.isEmpty() && serverUrl.isEmpty()) {
             return

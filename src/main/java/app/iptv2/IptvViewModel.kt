@@ -25,6 +25,7 @@ import com.google.gson.o_2
 import com.google.gson.w_2
 import com.welnozo.player.data.models.Account
 import com.welnozo.player.data.models.AccountType
+import com.welnozo.player.data.models.Category
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.ContentType
 import com.welnozo.player.data.models.Episode
@@ -36,6 +37,9 @@ import java.util.UUID
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -120,23 +124,27 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
             saveAccount(initialActivationCode, lastServer, lastUser, lastPass)
         }
 
+        // Startup: the backend domains, then the content, from the cache first, then the server.
         viewModelScope.launch {
-            NetworkConfig.validateDefaultServerUrl()
+            // Loading from the start, so the splash screen waits for the whole startup.
+            loadingMutable.value = true
+            startupCoroutine()
+            LoadContentAction(this@IptvViewModel)()
         }
     }
 
     fun publishRepositoryState() {
-        categoriesMutable.value = repository.liveChannels
+        categoriesMutable.value = repository.movieCategories
         moviesMutable.value = repository.movies
         seriesMutable.value = repository.series
         episodesMutable.value = repository.liveCategories
         historyMutable.value = repository.movieCategories
-        favoritesMutable.value = repository.seriesCategories
+        favoritesMutable.value = favoriteIds()
     }
 
     @JvmField
-    val categoriesMutable = MutableStateFlow(emptyList<Channel>())
-    val categoriesState: StateFlow<List<Channel>> = categoriesMutable.asStateFlow()
+    val categoriesMutable = MutableStateFlow(emptyList<Category>())
+    val categoriesState: StateFlow<List<Category>> = categoriesMutable.asStateFlow()
     @JvmField
     val moviesMutable = MutableStateFlow(emptyList<Movie>())
     val moviesState: StateFlow<List<Movie>> = moviesMutable.asStateFlow()
@@ -469,6 +477,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
             isFavorite = true
         }
         prefs.edit().putStringSet("iptv_favorites", updatedFavorites).apply()
+        favoritesMutable.value = updatedFavorites.toList()
         return isFavorite
     }
 
@@ -505,14 +514,58 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         remoteApi.secondaryJob?.cancel()
     }
 
+    // The home screen's names.
+    val movies: StateFlow<List<Movie>> get() = moviesState
+    val isLoading: StateFlow<Boolean> get() = loadingState
+    val settings: AppPrefs get() = store
+
+    /** True once a load has ended without a stored login: the user must set up an account. */
+    val needsSetup: StateFlow<Boolean> = loadingMutable
+        .map { loading -> !loading && store.lastServer.isEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The server's details of [movie], or null when they can't be had. */
+    suspend fun fetchDetails(movie: Movie): Movie? = repository.getMovieInfo(movie.id)
+
+    /** Reloads the content from the server (RefreshContentAction). */
+    fun refresh() {
+        viewModelScope.launch { RefreshContentAction(this@IptvViewModel)() }
+    }
+
+    /** Stores the DNS mode ("system", "cloudflare", "google" or "opendns") and applies it. */
+    fun setDnsMode(mode: String) {
+        store.primary.edit().putString("iptv_dns_mode", mode).apply()
+        NetworkConfig.setDnsMode(mode)
+    }
+
+    private fun favoriteIds(): List<String> =
+        store.primary.getStringSet("iptv_favorites", emptySet()).orEmpty().toList()
+
+    /**
+     * Connects the stored account [accountId]: its content is loaded (with the parental filter
+     * when parental control is on), then [onLoaded] runs. An unknown id does nothing.
+     */
+    fun requestParental(accountId: String, onLoaded: () -> Unit) {
+        val account = store.accounts.firstOrNull { it.id == accountId } ?: return
+        loginAccount(account)
+        onLoaded()
+    }
+
+    /** Reloads [account]'s playlist from its server, making it the last login. */
+    fun refreshPlaylist(account: Account) {
+        store.saveLastLogin(account.server, account.username, account.password)
+        refreshPlaylist()
+    }
+
+    /** The backend's client config; [silent] stores its content version without a refresh. */
+    suspend fun checkClientConfig(silent: Boolean) = clientConfigCheck(this, silent)
+
     /** addToWatchHistory, as the player's Java callers name it. */
     fun saveProgress(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, url: String?) =
         addToWatchHistory(id, name, logo, resumePos, duration, type, url)
 
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
-
-    private suspend fun NetworkConfig.validateDefaultServerUrl() = revalidateServerUrl()
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -1,6 +1,7 @@
 package app.iptv2
 
 import android.util.Log
+import app.iptv.data.LoadFromCacheCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ internal class LoadContentAction(
         }
 
         // Try cache first
-        val cacheHit = withContext(Dispatchers.IO) { repository.loadFromCache() }
+        val cacheHit = withContext(Dispatchers.IO) { LoadFromCacheCoroutine(repository, null).invoke(this, null) == true }
         // On a cache hit, the UI is published and loading is cleared before the URL revalidation
         // and config check start. Those two run in viewModelScope, so startup does not wait on the
         // network.
@@ -61,7 +62,7 @@ internal class LoadContentAction(
         Log.d("IPTV", "loadContent: cache empty, fetching from server")
 
         // Revalidate server URL
-        var serverUrl = activateAccount(vm) ?: savedUrl
+        var serverUrl = vm.activateAccount() ?: savedUrl
         // The new URL is saved only when it differs from the saved one, compared as plain strings.
         if (serverUrl != savedUrl) {
             Log.w("IPTV", "loadContent: server URL changed '$savedUrl' -> '$serverUrl'")

@@ -1,6 +1,7 @@
 package app.iptv2
 
 import android.util.Log
+import app.iptv2.IptvViewModel.Companion.normalizeServerUrl
 
 /**
  * Refreshes content from the server.
@@ -25,12 +26,12 @@ internal class RefreshContentAction(
             return
         }
 
-        var serverUrl = activateAccount(vm) ?: savedUrl
+        var serverUrl = vm.activateAccount() ?: savedUrl
 
         // URLs are compared after normalizing, so a mere formatting difference does not wipe the
         // store. A real change clears all stored data, then saves the new URL with the same user
         // and password.
-        if (vm.normalizeServerUrl(savedUrl) != vm.normalizeServerUrl(serverUrl)) {
+        if (savedUrl.normalizeServerUrl() != serverUrl.normalizeServerUrl()) {
             Log.w("IPTV", "refreshContent: server URL changed '$savedUrl' -> '$serverUrl'")
             store.clear()
             store.saveCredentials(serverUrl, savedUser, savedPass)

@@ -3,26 +3,26 @@ package app.iptv.data;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.iptv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.iptv2.ParentalFilter;
 
-import com.google.gson.t_2;
-import com.google.gson.w_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welnozo.player.data.models.Channel;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.Series;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import files.FileUtils;
 
 import functions.ComposeContent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,10 +61,10 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(input);
         boolean success = false;
-        com.google.gson.o_2 gson = loader.gson;
+        com.google.gson.Gson gson = loader.gson;
         String cacheContent = null;
         try {
-            File file = new File((File) loader.storage.filesDir, "content_cache.json");
+            File file = new File((File) loader.storage.getFilesDir(), "content_cache.json");
             if (file.exists()) {
                 cacheContent = FileUtils.readText(file);
             }
@@ -76,39 +76,39 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
                 // A missing cache is a plain miss and is not logged as a failure.
                 return Boolean.FALSE;
             }
-            w_2 json = (w_2) gson.d(w_2.class, cacheContent);
-            t_2 serverElem = json.m("server");
+            JsonObject json = gson.fromJson(cacheContent, JsonObject.class);
+            JsonElement serverElem = json.get("server");
             String server;
             // Missing credentials become empty strings, never null.
-            if (serverElem == null || (server = serverElem.h()) == null) server = "";
+            if (serverElem == null || (server = serverElem.getAsString()) == null) server = "";
             loader.server = server;
-            t_2 userElem = json.m("user");
+            JsonElement userElem = json.get("user");
             String username;
-            if (userElem == null || (username = userElem.h()) == null) username = "";
+            if (userElem == null || (username = userElem.getAsString()) == null) username = "";
             loader.username = username;
-            t_2 passElem = json.m("pass");
+            JsonElement passElem = json.get("pass");
             String password = "";
             if (passElem != null) {
-                String pass = passElem.h();
+                String pass = passElem.getAsString();
                 if (pass != null) password = pass;
             }
             loader.password = password;
             // Parental filtering uses the current preference at load time, so changing it takes
             // effect on the next load without rewriting the cache file.
-            boolean parentalEnabled = ((SharedPreferences) loader.storage.prefs).getBoolean("iptv_parental_enabled", false);
+            boolean parentalEnabled = ((SharedPreferences) loader.storage.primary).getBoolean("iptv_parental_enabled", false);
             List empty = v_2.d;
-            List liveCats = (List) gson.b(json.n("liveCategories"), new LiveCategoriesTypeToken().type);
+            List liveCats = (List) gson.fromJson(json.get("liveCategories"), new LiveCategoriesTypeToken().type);
             // Missing category arrays fall back to the shared empty list before filtering.
             loader.liveCategories = ParentalFilter.filterByParental(liveCats != null ? liveCats : empty, parentalEnabled);
-            List movieCats = (List) gson.b(json.n("vodCategories"), new VodCategoriesTypeToken().type);
+            List movieCats = (List) gson.fromJson(json.get("vodCategories"), new VodCategoriesTypeToken().type);
             loader.movieCategories = ParentalFilter.filterByParental(movieCats != null ? movieCats : empty, parentalEnabled);
-            List seriesCats = (List) gson.b(json.n("seriesCategories"), new SeriesCategoriesTypeToken().type);
+            List seriesCats = (List) gson.fromJson(json.get("seriesCategories"), new SeriesCategoriesTypeToken().type);
             loader.seriesCategories = ParentalFilter.filterByParental(seriesCats != null ? seriesCats : empty, parentalEnabled);
-            List liveChs = (List) gson.b(json.n("liveChannels"), new LiveChannelsTypeToken().type);
+            List liveChs = (List) gson.fromJson(json.get("liveChannels"), new LiveChannelsTypeToken().type);
             if (liveChs == null) liveChs = empty;
-            List movies = (List) gson.b(json.n("movies"), new MoviesTypeToken().type);
+            List movies = (List) gson.fromJson(json.get("movies"), new MoviesTypeToken().type);
             if (movies == null) movies = empty;
-            List series = (List) gson.b(json.n("series"), new SeriesTypeToken().type);
+            List series = (List) gson.fromJson(json.get("series"), new SeriesTypeToken().type);
             if (series == null) series = empty;
 
             List liveFiltered = liveChs;

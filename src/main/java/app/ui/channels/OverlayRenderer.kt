@@ -71,11 +71,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.components.DnsDialog
-import app.ui.components.ScreenBackground
+import nordero.ComposeUtils.Companion.drawBackgroundImage as ScreenBackground
 import app.ui.theme.Palette
 import app.util.isTvDevice
-import app.viewmodel.ContentFilter
-import app.viewmodel.HomeViewModel
+import app.iptv2.ParentalFilter as ContentFilter
+import app.iptv2.IptvViewModel as HomeViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.welnozo.player.data.models.Movie

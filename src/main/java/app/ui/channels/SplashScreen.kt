@@ -68,7 +68,8 @@ fun SplashScreen(navController: NavController, viewModel: IptvViewModel) {
     }
 
     val loadingState by viewModel.loadingState.collectAsState()
-    // Latches: once loadingState has been true, dataReady stays true even if loading flips back.
+    // Latches: the startup load runs from the view model's creation, so once loadingState is false
+    // the data is ready; dataReady then stays true even if a later load flips loading back.
     var dataReady  by remember { mutableStateOf(false) }
     var shown      by remember { mutableStateOf(false) }
     var navigated  by remember { mutableStateOf(false) }
@@ -80,7 +81,7 @@ fun SplashScreen(navController: NavController, viewModel: IptvViewModel) {
         shown = true
     }
     LaunchedEffect(shown, loadingState, dataReady) {
-        if (loadingState) dataReady = true
+        if (!loadingState) dataReady = true
         // navigated stops a second navigate when the keys change again after the first one.
         if (dataReady && shown && !navigated) {
             navigated = true

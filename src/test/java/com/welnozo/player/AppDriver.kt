@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,14 +17,25 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Starts MainActivity under Robolectric and reads and drives its Compose screen. */
-class AppDriver {
+class AppDriver : AutoCloseable {
     init {
         // Frames come only as the clock advances, so the screens' endless animations can't spin.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Each test has a new Application, but this factory keeps the one it was first made with,
+        // and would give the view model an earlier test's prefs and files.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
+
+    /** Finishes the activity, as leaving the app does. */
+    override fun close() {
+        controller.pause().stop().destroy()
+        settle()
+    }
 
     /** Lets the main looper run for [ms] of clock time, in small steps, while other threads work. */
     fun settle(ms: Long = 300) {
@@ -43,7 +55,8 @@ class AppDriver {
 
     /** The Compose roots of every window: the activity's and any dialog's. */
     private fun roots(): List<ViewRootForTest> =
-        WindowManagerGlobal.getInstance().windowViews.mapNotNull { root(it) }
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews)
+            .distinct().filter { it.isAttachedToWindow }.mapNotNull { root(it) }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
@@ -65,7 +78,7 @@ class AppDriver {
             settle(100)
             if (condition()) return
         }
-        fail("timed out waiting for $what; texts on screen: ${texts()}")
+        fail("timed out waiting for $what; texts on screen: ${texts()}, images: ${descriptions()}")
     }
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }

@@ -15,6 +15,8 @@ import standin.XtreamServer
 object StandIns {
     fun pointAppAt(backend: BackendServer, xtream: XtreamServer? = null, user: String = "demo", pass: String = "demo123") {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // a fresh install: no content cache (files outlive a test here)
+        java.io.File(context.filesDir, "content_cache.json").delete()
         context.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE).edit()
             .putString("iptv_dns_domains", backend.url)
             .putLong("iptv_dns_timestamp", System.currentTimeMillis())

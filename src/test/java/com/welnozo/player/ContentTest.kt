@@ -1,0 +1,87 @@
+package com.welnozo.player
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.iptv2.IptvViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendServer
+import standin.XtreamServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ContentTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val cacheFile = File(context.filesDir, "content_cache.json")
+
+    private fun AppDriver.viewModel() = ViewModelProvider(activity)[IptvViewModel::class.java]
+
+    @Test
+    fun startsWithTheStoredAccountAndLoadsItsContent() {
+        XtreamServer().start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream)
+                AppDriver().use { app ->
+                    app.waitForText("Familia Maluca")
+                    assertTrue("home after splash: ${app.texts()}", "Top Semanal" in app.texts())
+                    val vm = app.viewModel()
+                    assertEquals(listOf("101", "102", "103", "104", "105"), vm.repository.liveChannels.map { it.id })
+                    assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.categoriesState.value.map { it.name })
+                    assertTrue("cache written", cacheFile.readText().contains("Cidade Sombria"))
+                    // the activation backend refused, so the stored server stays
+                    assertTrue(backend.requests.any { it.startsWith("POST /api/activate") })
+                }
+            }
+        }
+    }
+
+    @Test
+    fun startsFromTheCacheWhenTheServerIsDownAndReportsTheFailureWithoutOne() {
+        BackendServer().start().use { backend ->
+            val xtream = XtreamServer().start()
+            StandIns.pointAppAt(backend, xtream)
+            AppDriver().use { it.waitForText("Familia Maluca") }
+            xtream.stop()
+
+            AppDriver().use { it.waitForText("Familia Maluca") }
+
+            cacheFile.delete()
+            AppDriver().use { noCache ->
+                val vm = noCache.viewModel()
+                noCache.waitUntil("the failed load") { !vm.loadingState.value && vm.statusState.value != null }
+                noCache.waitForText("Sem conteúdo")
+                assertTrue(vm.moviesState.value.isEmpty())
+            }
+        }
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAsTheServerSaysAndParentalControlLeavesAdultContentOut() {
+        XtreamServer().start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream, pass = "wrong")
+                AppDriver().use { refused ->
+                    val vm = refused.viewModel()
+                    refused.waitUntil("the refusal") { vm.statusState.value != null }
+                    assertEquals("Usuario ou senha incorretos. Verifique seus dados e tente novamente", vm.statusState.value)
+                    assertFalse(cacheFile.exists())
+                }
+
+                StandIns.pointAppAt(backend, xtream)
+                context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit().putBoolean("iptv_parental_enabled", true).commit()
+                AppDriver().use { app ->
+                    app.waitForText("Familia Maluca")
+                    val filtered = app.viewModel()
+                    assertEquals(listOf("Acao", "Comedia"), filtered.categoriesState.value.map { it.name })
+                    assertEquals(listOf("101", "102", "103", "104"), filtered.repository.liveChannels.map { it.id })
+                    assertFalse(filtered.repository.series.any { it.name == "Serie Adulta" })
+                }
+            }
+        }
+    }
+}
