@@ -10,8 +10,8 @@ public suspend fun connectCoroutine(
     viewModel.accountMutable.value = "Conectando..."
     try {
         // Credentials are saved before loading, so they are kept even when the connection fails.
-        viewModel.store.saveLastLogin(username, password, serverUrl)
-        val result = viewModel.repository.loadFromXtream(username, password, serverUrl)
+        viewModel.store.saveLastLogin(serverUrl, username, password)
+        val result = viewModel.repository.loadFromXtream(serverUrl, username, password)
         val failure = result.exceptionOrNull()
         if (failure == null) {
             viewModel.publishRepositoryState()

@@ -59,8 +59,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     private val serverUrlMutable = MutableStateFlow<String?>(null)
     val serverUrlState: StateFlow<String?> = serverUrlMutable.asStateFlow()
     @JvmField
-    val accountMutable = MutableStateFlow<Account?>(null)
-    val accountState: StateFlow<Account?> = accountMutable.asStateFlow()
+    val accountMutable = MutableStateFlow<Any?>(null)
+    val accountState: StateFlow<Any?> = accountMutable.asStateFlow()
     @JvmField
     val statusMutable = MutableStateFlow<String?>(null)
     /** Progress and outcome messages, shown as toasts and on the login form. */
@@ -543,12 +543,14 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Connects the stored account [accountId]: its content is loaded (with the parental filter
-     * when parental control is on), then [onLoaded] runs. An unknown id does nothing.
+     * when parental control is on), and once it loaded [onLoaded] runs. An unknown id does nothing.
      */
     fun requestParental(accountId: String, onLoaded: () -> Unit) {
         val account = store.accounts.firstOrNull { it.id == accountId } ?: return
-        loginAccount(account)
-        onLoaded()
+        viewModelScope.launch {
+            connectCoroutine(this@IptvViewModel, account.username, account.password, account.server)
+            if (selectedMutable.value) onLoaded()
+        }
     }
 
     /** Reloads [account]'s playlist from its server, making it the last login. */
