@@ -1,7 +1,9 @@
 // Stand-in names for the node-building parts of an inlined layout.
 package B0
 
+import androidx.compose.foundation.layout.LayoutInternals
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 typealias p_2 = Function0<*>
 typealias j_2 = Function2<*, *, *>
@@ -14,4 +16,8 @@ object D_2 {
         composer.updateRememberedValue(hash)
         composer.apply(value, setter as Any?.(Int) -> Unit)
     }
+
+    /** Modifier.weight(1f) in a row */
+    @JvmStatic
+    fun C(): Modifier = LayoutInternals.rowWeight(Modifier, 1f)
 }

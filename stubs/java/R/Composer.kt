@@ -11,12 +11,17 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 typealias t_2 = Composer
 typealias I0_2<T> = MutableState<T>
 typealias J0_2 = Any
 typealias X0_2 = CompositionLocalMap
 typealias e_2 = Applier<*>
+typealias T1_2 = State<*>
+
+/** State.getValue(), the JVM getter of value, as the shrunk code calls it. */
+fun <T> State<T>.getValue(): T = value
 
 fun Composer.t(): Boolean = skipping
 fun Composer.x() = skipToGroupEnd()

@@ -10,6 +10,15 @@ typealias p_2 = Modifier
 
 object b_2 {
     @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val e: Alignment = Alignment.Center
+    @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val l: Alignment.Horizontal = Alignment.Start
+    @JvmField val m: Alignment.Horizontal = Alignment.CenterHorizontally
+}
+
+/** Modifier (the companion, the empty modifier) */
+object o_2 {
+    @JvmField val a: Modifier = Modifier
 }
 
 object r_2 {

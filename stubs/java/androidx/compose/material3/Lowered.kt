@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 
 @Suppress("UNCHECKED_CAST")
@@ -48,4 +49,13 @@ object R0_2 {
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composer.compose { Text(text, modifier ?: Modifier, color = color, fontSize = fontSize) }
+}
+
+object Q_2 {
+    /** Icon(imageVector, contentDescription, modifier, tint) (JVM name Icon-ww6aTOc) */
+    @JvmStatic
+    fun a(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose { Icon(imageVector, contentDescription, modifier ?: Modifier, tint) }
 }

@@ -1,0 +1,14 @@
+// Stand-in name: Row's measure policy for an arrangement and alignment.
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class f0_2 {
+    private f0_2() {}
+
+    public static MeasurePolicy a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
