@@ -30,6 +30,7 @@ import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.ContentType
 import com.welnozo.player.data.models.Episode
 import com.welnozo.player.data.models.Movie
+import com.welnozo.player.data.models.Series
 import com.welnozo.player.data.models.WatchHistoryItem
 
 import java.util.Locale
@@ -566,6 +567,21 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
+
+    // Search (the search screen's SearchViewModel).
+    /**
+     * The live channels, movies and series whose names hold [query], in any case; null while the
+     * query is blank.
+     */
+    fun search(query: String): Triple<List<Channel>, List<Movie>, List<Series>>? {
+        val text = query.trim()
+        if (text.isEmpty()) return null
+        return Triple(
+            repository.liveChannels.filter { it.name.contains(text, ignoreCase = true) },
+            repository.movies.filter { it.name.contains(text, ignoreCase = true) },
+            repository.series.filter { it.name.contains(text, ignoreCase = true) }
+        )
+    }
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

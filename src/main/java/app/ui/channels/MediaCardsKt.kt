@@ -41,13 +41,13 @@ import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
 import components.ScreenScaffold
-import theme.Accent
-import theme.CardBackground
-import theme.CardBackgroundFocused
-import theme.TextPrimary
-import theme.TextSecondary
-import util.isTvDevice
-import viewmodel.IptvViewModel
+import app.ui.theme.Accent
+import app.ui.theme.CardBackground
+import app.ui.theme.CardBackgroundFocused
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
+import app.util.isTvDevice
+import app.iptv2.IptvViewModel
 
 @Composable
 fun ChannelCard(channel: Channel, onClick: () -> Unit) {

@@ -1,16 +1,18 @@
 package app.ui.channels
 
-import androidx.compose.foundation.layout.FillElement
-import app.search.SearchViewModel
+import R.*
+import androidx.compose.ui.Modifier as FillElement
+import app.iptv2.IptvViewModel as SearchViewModel
 import app.ui.lists.SearchResultsContent
 import app.ui.theme.AppColors
+import t2.*
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
     val searchUseCase: SearchViewModel,
     val textFieldStyle: i0.s_2,
-    val queryState: R.I0_2,
-    val resultsState: R.I0_2
+    val queryState: R.I0_2<String>,
+    val resultsState: R.I0_2<t2.K_2?>
 ) : K2.p_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val c = p1 as R.t_2

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +83,14 @@ class AppDriver : AutoCloseable {
     }
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }
+
+    /** Replaces the text of the [field]-th text field on screen with [text], as typing does. */
+    fun type(text: String, field: Int = 0) {
+        val node = unmerged().filter { SemanticsActions.SetText in it.config }.getOrNull(field)
+            ?: fail("no text field $field; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
 
     /** Clicks the clickable node that carries [text] (or that content description). */
     fun click(text: String) {
