@@ -567,6 +567,22 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
 
+    // Settings and parental control.
+    /** A short message for the user: the status, which the root shows as a toast. */
+    fun showMessage(message: String) = postStatus(message)
+
+    /** Deletes the content cache (with history and recents, AppPrefs.clearCache) and says so. */
+    fun clearCache() {
+        store.clearCache()
+        postStatus("Cache limpo com sucesso")
+    }
+
+    /** A parental PIN check failed. */
+    fun onWrongPin() = postStatus("PIN incorreto")
+
+    /** A new parental PIN was stored. */
+    fun onPinChanged() = postStatus("PIN alterado")
+
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */
         @JvmStatic

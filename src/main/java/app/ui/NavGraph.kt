@@ -6,6 +6,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.MainScreen
+import app.ui.channels.SettingsScreen
 import app.ui.channels.SplashScreen
 
 /** The app's routes; the splash screen comes first. */
@@ -14,5 +15,6 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
     NavHost(navController = navController, startDestination = "splash") {
         composable("splash") { SplashScreen(navController, viewModel) }
         for (home in listOf("main", "home", "browse")) composable(home) { MainScreen(navController, viewModel) }
+        composable("settings") { SettingsScreen(navController, viewModel) }
     }
 }

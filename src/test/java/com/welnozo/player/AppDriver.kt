@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +92,25 @@ class AppDriver : AutoCloseable {
                     n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text))
         } ?: fail("nothing clickable shows \"$text\"; texts on screen: ${texts()}") as Nothing
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Scrolls down the scrollable list that shows [shown], as moving down it does. */
+    fun scrollDown(shown: String) {
+        val node = merged().firstOrNull { n ->
+            SemanticsActions.ScrollBy in n.config && nodes(n).any { c ->
+                c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == shown }
+            }
+        } ?: fail("no list shows \"$shown\"; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+        settle()
+    }
+
+    /** Puts [text] into the text field on screen (a dialog's, for example), as typing does. */
+    fun typeText(text: String) {
+        val node = merged().firstOrNull { SemanticsActions.SetText in it.config }
+            ?: fail("no text field; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 }

@@ -39,13 +39,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import components.ScreenBackground
-import device.isTvDevice
-import theme.AccentColor
-import theme.AccentTextColor
-import theme.SurfaceColor
-import theme.TextPrimaryColor
-import theme.TextSecondaryColor
-import viewmodel.IptvViewModel
+import app.util.isTvDevice
+import app.ui.theme.AccentColor
+import app.ui.theme.AccentTextColor
+import app.ui.theme.SurfaceColor
+import app.ui.theme.TextPrimaryColor
+import app.ui.theme.TextSecondaryColor
+import app.iptv2.IptvViewModel
 
 /**
  * Saves as soon as exactly four characters are typed; the Salvar button and the keyboard Done
@@ -186,8 +186,9 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     // A non-null request shows TextInputDialog for one setting.
     val errorState = remember { mutableStateOf<TextEditRequest?>(null) }
 
-    // The preference reads below run again only when parentalEnabled changes.
-    val items = remember(parentalEnabled) {
+    // The preference reads below run again when parentalEnabled changes and when a value dialog
+    // opens or closes, so a saved value shows at once.
+    val items = remember(parentalEnabled, errorState.value) {
         val epgUrl = settings.preferences.getString("iptv_epg_url", "") ?: ""
         val epgRefresh = settings.preferences.getInt("iptv_epg_refresh", 6)
         val bufferSize = settings.preferences.getInt("iptv_buffer_size", 5000)
@@ -248,37 +249,37 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
                                         val enabled = !parentalEnabled
                                         settings.preferences.edit().putBoolean("iptv_parental_enabled", enabled).apply()
                                         parentalEnabled = enabled
+                                        // The content is loaded again, so the change applies at once.
+                                        viewModel.refreshPlaylist()
+                                        if (enabled) viewModel.postStatus("Controle parental ativado")
                                     }
                                     "parentalPin" -> pendingValueState.value = { dialogVisibleState.value = true }
                                     "epgUrl" -> errorState.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getString("iptv_epg_url", "") ?: "",
                                         ""
-                                    ) { settings.preferences.edit().putString("iptv_epg_url", it).apply() }
+                                    ) { SettingsSaveCallback(settings, viewModel, 0)(it) }
                                     "epgRefresh" -> errorState.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getInt("iptv_epg_refresh", 6).toString(),
                                         ""
                                     ) { text ->
-                                        text.toIntOrNull()?.let { hours ->
-                                            settings.preferences.edit().putInt("iptv_epg_refresh", hours).apply()
-                                        }
+                                        SettingsSaveCallback(settings, viewModel, 1)(text)
                                     }
                                     "bufferSize" -> errorState.value = TextEditRequest(
                                         item.title,
                                         (settings.preferences.getInt("iptv_buffer_size", 5000) / 1000).toString(),
                                         ""
                                     ) { text ->
-                                        text.toIntOrNull()?.let { seconds ->
-                                            settings.preferences.edit().putInt("iptv_buffer_size", seconds * 1000).apply()
-                                        }
+                                        SettingsSaveCallback(settings, viewModel, 2)(text)
                                     }
                                     "userAgent" -> errorState.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getString("iptv_user_agent", "") ?: "",
                                         ""
-                                    ) { settings.preferences.edit().putString("iptv_user_agent", it).apply() }
+                                    ) { SettingsSaveCallback(settings, viewModel, 3)(it) }
                                     "clearCache" -> viewModel.clearCache()
+                                    "about" -> viewModel.postStatus(item.value)
                                 }
                             }
                         )
