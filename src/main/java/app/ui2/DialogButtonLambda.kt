@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /** Rótulos dos botões de texto dos diálogos. */
 class DialogButtonLambda(val index: Int) {

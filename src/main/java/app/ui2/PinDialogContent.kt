@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Conteúdo customizado para o diálogo de PIN.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Episode
 import components.LabeledTextField
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /** Conteúdos compostos; [kind] escolhe qual deles é desenhado. */
 @Suppress("UNCHECKED_CAST")

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import callbacks.SeriesCallback
-import theme.Accent
-import theme.FieldText
-import theme.LabelText
-import theme.MutedText
+import app.ui.theme.Accent
+import app.ui.theme.FieldText
+import app.ui.theme.LabelText
+import app.ui.theme.MutedText
 
 /**
  * PIN entry with a text field.

@@ -1,6 +1,7 @@
 package app.ui.channels
 
 import androidx.compose.runtime.MutableState
+import i0.a
 
 /**
  * Lambda que atualiza estado quando valor muda.
