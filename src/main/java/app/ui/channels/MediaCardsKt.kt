@@ -40,7 +40,7 @@ import coil.request.ImageRequest
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
-import components.ScreenScaffold
+import components.ScreenBackground as ScreenScaffold
 import app.ui.theme.Accent
 import app.ui.theme.CardBackground
 import app.ui.theme.CardBackgroundFocused

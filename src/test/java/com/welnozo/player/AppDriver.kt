@@ -102,4 +102,15 @@ class AppDriver : AutoCloseable {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** Scrolls down the scrollable list that shows [shown], as moving down it does. */
+    fun scrollDown(shown: String) {
+        val node = merged().firstOrNull { n ->
+            SemanticsActions.ScrollBy in n.config && nodes(n).any { c ->
+                c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == shown }
+            }
+        } ?: fail("no list shows \"$shown\"; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+        settle()
+    }
 }
