@@ -11,4 +11,8 @@ object B_2 {
     fun h(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** Reads a Boolean state. */
+    @JvmStatic
+    fun i(state: MutableState<*>): Boolean = state.value as Boolean
 }

@@ -167,6 +167,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val episodeIndexMutable = MutableStateFlow(0)
     private val progressMutable = MutableStateFlow<List<Any>>(emptyList())
     val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
+    /** True once the parental PIN was entered this session: restricted content opens without asking again. */
+    @JvmField
     var refreshInProgress = false
 
     /**
@@ -566,6 +568,14 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
+
+    // Movies: the names the movie screens use.
+    val isLoadingState: StateFlow<Boolean> get() = loadingState
+
+    /** Forgets [movie]'s position, so it plays from the beginning. */
+    fun clearProgress(movie: Movie) = removeFromWatchHistory(movie.streamUrl)
+
+    fun toggleFavorite(movie: Movie): Boolean = toggleFavorite(movie.id)
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -6,6 +6,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.MainScreen
+import app.ui.channels.MovieDetailScreen
+import app.ui.channels.MoviesCatalogue
+import app.ui.channels.PlayerScreen
 import app.ui.channels.SplashScreen
 
 /** The app's routes; the splash screen comes first. */
@@ -14,5 +17,13 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
     NavHost(navController = navController, startDestination = "splash") {
         composable("splash") { SplashScreen(navController, viewModel) }
         for (home in listOf("main", "home", "browse")) composable(home) { MainScreen(navController, viewModel) }
+        composable("movies") { MoviesCatalogue(navController, viewModel) }
+        for (detail in listOf("movie/{id}", "movie_detail/{id}")) composable(detail) { entry ->
+            MovieDetailScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
+        }
+        composable("player/{url}/{title}/{type}") { entry ->
+            val args = entry.arguments
+            PlayerScreen(navController, viewModel, args?.getString("url").orEmpty(), args?.getString("title").orEmpty(), args?.getString("type").orEmpty())
+        }
     }
 }

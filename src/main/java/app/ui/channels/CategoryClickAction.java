@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
-import app.iptv2.RestrictedCategories;
+import app.iptv2.ParentalFilter;
 import com.welnozo.player.data.models.Category;
 import com.welnozo.player.data.models.WatchHistoryItem;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class CategoryClickAction implements Function0 {
      * Always mode 2. The first constructor must be given 0 or 1, since any other mode casts
      * category to WatchHistoryItem.
      */
-    public CategoryClickAction(G1.Q_2 navController, MutableState selectedName, MutableState selectedId,
+    public CategoryClickAction(androidx.navigation.NavController navController, MutableState selectedName, MutableState selectedId,
                                MutableState selectedCategory, WatchHistoryItem item, IptvViewModel viewModel) {
         this.mode = 2;
         this.viewModel = viewModel;
@@ -60,14 +60,14 @@ public final class CategoryClickAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                List<String> restricted = RestrictedCategories.names;
+                List<String> restricted = ParentalFilter.names;
                 Category cat = (Category) category;
                 String catName = cat.getName();
 
                 // The restriction applies only while no refresh is in progress; during a refresh a
                 // restricted category is selected directly. When restricted, selectedId is
                 // untouched until the stored OpenMovieAction runs.
-                if (RestrictedCategories.isRestricted(catName) && !viewModel.refreshInProgress) {
+                if (ParentalFilter.isRestricted(catName) && !viewModel.refreshInProgress) {
                     selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 0));
                     WatchHistoryComponentsKt.setFlag((MutableState) pending, true);
                 } else {
@@ -78,15 +78,15 @@ public final class CategoryClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                List<String> restricted = RestrictedCategories.names;
+                List<String> restricted = ParentalFilter.names;
                 Category cat = (Category) category;
                 String catName = cat.getName();
 
-                if (RestrictedCategories.isRestricted(catName) && !viewModel.refreshInProgress) {
+                if (ParentalFilter.isRestricted(catName) && !viewModel.refreshInProgress) {
                     // Differs from mode 0 only in the OpenMovieAction mode and in raising the flag
                     // through SeriesComponents.
                     selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 1));
-                    SeriesComponents.setFlagValue((MutableState) pending, true);
+                    WatchHistoryComponentsKt.setFlag((MutableState) pending, true);
                 } else {
                     selectedName.setValue("");
                     selectedId.setValue(cat.getId());
@@ -97,7 +97,7 @@ public final class CategoryClickAction implements Function0 {
                 WatchHistoryItem item = (WatchHistoryItem) category;
                 // Runs a new ResumeWatchAction immediately; here pending is passed as its G1.Q_2
                 // argument.
-                ResumeWatchAction action = new ResumeWatchAction(item, viewModel, (G1.Q_2) pending, selectedName);
+                ResumeWatchAction action = new ResumeWatchAction(item, viewModel, (androidx.navigation.NavController) pending, selectedName);
                 action.invoke();
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.welnozo.player.data.models.Category
-import viewmodel.PlayerViewModel
+import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
 
 /**
@@ -23,7 +23,7 @@ class CategoryListContent(
     val onClickState: MutableState<(() -> Unit)?>,
     val onLongClickState: MutableState<(() -> Unit)?>,
     val switchIndex: Int
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) : (@Composable (LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Both branches build the same chip. They differ only in the variant (0 or 1) handed to

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import theme.TitleTextColor
-import viewmodel.PlayerViewModel
+import app.ui.theme.TitleTextColor
+import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
 
 /**
@@ -31,7 +31,7 @@ class ContinueWatchingSection2(
     val titleState: MutableState<String?>,
     val selectedState: MutableState<Boolean>,
     val focusState: MutableState<(() -> Unit)?>
-) : (@Composable LazyGridItemScope.() -> Unit) {
+) : (@Composable (LazyGridItemScope) -> Unit) {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         Column {

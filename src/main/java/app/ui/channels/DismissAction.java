@@ -39,7 +39,7 @@ public final class DismissAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 1:
-                ChannelComposables.setBoolState(visibleState, false);
+                WatchHistoryComponentsKt.setFlag(visibleState, false);
                 this.callbackHolder.setValue(null);
                 return Unit.INSTANCE;
 
@@ -62,11 +62,11 @@ public final class DismissAction implements Function0 {
                 visibleState.setValue(false);
                 // Mode 4 neither runs nor clears the holder; it passes the holder and true to
                 // B_2.h.
-                kotlin.collections.B_2.h(this.callbackHolder, true);
+                collections.B_2.h(this.callbackHolder, true);
                 return Unit.INSTANCE;
 
             case 5:
-                SeriesComponents.setFlagValue(visibleState, false);
+                WatchHistoryComponentsKt.setFlag(visibleState, false);
                 MutableState state4 = this.callbackHolder;
                 Function0 cb4 = (Function0) state4.getValue();
                 if (cb4 != null) {
@@ -76,7 +76,7 @@ public final class DismissAction implements Function0 {
                 return Unit.INSTANCE;
 
             default:
-                SeriesComponents.setFlagValue(visibleState, false);
+                WatchHistoryComponentsKt.setFlag(visibleState, false);
                 this.callbackHolder.setValue(null);
                 return Unit.INSTANCE;
         }

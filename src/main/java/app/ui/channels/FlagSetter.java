@@ -50,9 +50,9 @@ public final class FlagSetter implements Function0 {
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 9:
-                // Mode 9 writes through ChannelComposables.setBoolValue rather than setValue.
+                // Mode 9 writes through setFlag rather than setValue.
                 // ChannelSelectionJob installs this mode as the player's onTap.
-                ChannelComposables.setBoolValue(state, false);
+                WatchHistoryComponentsKt.setFlag(state, false);
                 return Unit.INSTANCE;
             case 10:
                 state.setValue(null);
@@ -70,7 +70,7 @@ public final class FlagSetter implements Function0 {
                 {
                     MutableState targetState = state;
                     // Writes the negation of what B_2.i reports for the state.
-                    targetState.setValue(!kotlin.collections.B_2.i(targetState));
+                    targetState.setValue(!collections.B_2.i(targetState));
                     return Unit.INSTANCE;
                 }
 

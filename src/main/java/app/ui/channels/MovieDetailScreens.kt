@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
+import app.iptv2.MovieDetailsMerger
 import app.ui.components.BackdropBackground
 import app.ui.theme.Accent
 import app.ui.theme.AccentFocused
@@ -83,10 +84,10 @@ fun MovieDetailScreen(
     // one film's data is never kept for another.
     var currentMovie by remember(streamId) { mutableStateOf(movie) }
 
-    // Repeats the lookup after the first composition. Any change to the result then recomposes
+    // Then merges the server's details into it (get_vod_info). Any change to the result then recomposes
     // through currentMovie.
     LaunchedEffect(streamId) {
-        currentMovie = viewModel.findMovie(streamId)
+        MovieDetailsMerger(viewModel, streamId) { currentMovie = it }()
     }
 
     // When no film is found, the message is shown and the function returns early, so no backdrop
@@ -270,9 +271,9 @@ fun MovieInfoSection(
 
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         if (hasProgress) {
-            // The same route as "Assistir", with resume=true added as a query parameter.
+            // The same route as "Assistir": the player resumes at the position in the history.
             Button(
-                onClick = { navController.navigate("player/${movie.id}?resume=true") },
+                onClick = MoviePlayerAction(navController, movie, 1),
                 modifier = Modifier
                     .height(buttonWidth)
                     .focusRequester(focusPlay)
@@ -285,12 +286,12 @@ fun MovieInfoSection(
                 Text("Continuar ($percent%)", fontSize = durationMs)
             }
 
-            // Progress is cleared before navigating, and the route carries no resume flag, unlike
+            // Progress is cleared before navigating, so the player starts from the beginning, unlike
             // the "Continuar" button.
             OutlinedButton(
                 onClick = {
                     viewModel.clearProgress(movie)
-                    navController.navigate("player/${movie.id}")
+                    MoviePlayerAction(navController, movie, 0)()
                 },
                 modifier = Modifier
                     .height(buttonWidth)
@@ -309,7 +310,7 @@ fun MovieInfoSection(
             }
         } else {
             Button(
-                onClick = { navController.navigate("player/${movie.id}") },
+                onClick = { MoviePlayerAction(navController, movie, 0)() },
                 modifier = Modifier
                     .height(buttonWidth)
                     .onFocusChanged { isPlayFocused = it.isFocused },

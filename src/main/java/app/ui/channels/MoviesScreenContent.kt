@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.WatchHistoryItem
 import dialogs.LoadingDialog
-import theme.DialogContainerColor
-import theme.TitleTextColor
-import viewmodel.PlayerViewModel
+import app.ui.theme.DialogContainerColor
+import app.ui.theme.TitleTextColor
+import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
 
 /**
@@ -94,10 +94,10 @@ class MoviesScreenContent(
             val onDismissHistory = remember { HistoryDismissAction(11, historyState) }
             AlertDialog(
                 onDismissRequest = onDismissHistory,
-                confirmButton = { HistoryRemoveComposable(viewModel, watchItem, historyState, 0) },
-                dismissButton = { HistoryDismissButton(2, historyState) },
+                confirmButton = { HistoryRemoveButton(viewModel, watchItem, historyState) },
+                dismissButton = { HistoryDismissButton(historyState) },
                 title = { HistoryDialogTitle() },
-                text = { RemoveHistoryDialogComposable(watchItem, 0) },
+                text = { RemoveHistoryDialogText(watchItem) },
                 containerColor = DialogContainerColor
             )
         }

@@ -4,6 +4,7 @@ import com.welnozo.player.data.models.Category
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.WatchHistoryItem
 import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * Kinds 0 and 1 clear the search and select a category. Other kinds navigate to a movie. target
@@ -29,23 +30,20 @@ class OpenMovieAction(val item: Any?, val target: Any?, val selectionState: Any?
                 val navController = target as G1.Q_2
                 val movie = item as Movie?
                 if (movie != null) {
-                    G1.Q_2.l(navController, "movie_detail/${movie.id}", null, 6)
+                    navController.navigate("movie_detail/${movie.id}")
                 } else {
                     // Sem filme carregado: reproduz direto do histórico
                     val item = selectionState as WatchHistoryItem
                     val tag = item.url
                     val name = item.name
                     // url and name are each encoded as UTF-8, so spaces and slashes cannot split
-                    // the route into extra segments. For example, "a b/c" becomes "a+b%2Fc".
-                    G1.Q_2.l(
-                        navController,
-                        "player/${URLEncoder.encode(tag, "UTF-8")}/${
-                            URLEncoder.encode(
-                                name, "UTF-8"
+                    // the route into extra segments. For example, "a b/c" becomes "a%20b%2Fc".
+                    navController.navigate(
+                        "player/${Uri.encode(tag)}/${
+                            Uri.encode(
+                                name
                             )
-                        }/movie",
-                        null,
-                        6
+                        }/movie"
                     )
                 }
             }

@@ -3,18 +3,21 @@ package app.ui.channels;
 import com.welnozo.player.data.models.WatchHistoryItem;
 
 import app.iptv2.IptvViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes historyItem from watch history by content id, then closes the dialog and posts a status.
  * Every kind does the same.
  */
-public final class RemoveHistoryAction implements K2.a_2 {
+public final class RemoveHistoryAction implements Function0 {
     public final int kind;
     public final IptvViewModel viewModel;
     public final WatchHistoryItem historyItem;
-    public final R.I0_2 dialogState;
+    public final MutableState dialogState;
 
-    public RemoveHistoryAction(IptvViewModel iptvViewModel, WatchHistoryItem watchHistoryItem, R.I0_2 mutableState, int i) {
+    public RemoveHistoryAction(IptvViewModel iptvViewModel, WatchHistoryItem watchHistoryItem, MutableState mutableState, int i) {
         this.kind = i;
         this.viewModel = iptvViewModel;
         this.historyItem = watchHistoryItem;
@@ -32,14 +35,14 @@ public final class RemoveHistoryAction implements K2.a_2 {
                 iptvViewModel.removeFromWatchHistory(contentId);
                 this.dialogState.setValue(null);
                 iptvViewModel.postStatus("Removido do historico");
-                return t2.M_2.a;
+                return Unit.INSTANCE;
             default:
                 String contentId2 = this.historyItem.getContentId();
                 IptvViewModel iptvViewModel2 = this.viewModel;
                 iptvViewModel2.removeFromWatchHistory(contentId2);
                 this.dialogState.setValue(null);
                 iptvViewModel2.postStatus("Removido do historico");
-                return t2.M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import keys.ListItemKey
+import x.b
+import x.c
 
 class ResultsLazyColumn(
     val items: ArrayList<*>,

@@ -66,8 +66,8 @@ import com.welnozo.player.data.models.ContentType
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.WatchHistoryItem
 import androidx.navigation.NavController
-import theme.MaterialThemeColors
-import util.isWideScreen
+import app.ui.theme.MaterialThemeColors
+import app.util.isTvDevice as isWideScreen
 import app.iptv2.IptvViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -334,7 +334,7 @@ fun MoviesScreen(
     val continueWatching = watchHistory.filter { it.contentType == ContentType.MOVIE && it.position > 0 }
     // This is recomputed only when the movies list changes. The 20 highest ids are treated as the
     // most recent.
-    val recentMovies = remember(movies) { movies.sortedByDescending { it.id }.take(20) }
+    val recentMovies = remember(movies) { movies.sortedWith(AddedDateComparator(0)).take(20) }
 
     val isWide = isWideScreen() || LocalConfiguration.current.screenWidthDp > 960
     val focusRequester = remember { FocusRequester() }

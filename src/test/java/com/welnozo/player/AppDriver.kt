@@ -83,6 +83,28 @@ class AppDriver : AutoCloseable {
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }
 
+    /** Long-clicks the node that carries [text] (or that content description). */
+    fun longClick(text: String) {
+        val node = merged().firstOrNull { n ->
+            SemanticsActions.OnLongClick in n.config &&
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text))
+        } ?: fail("nothing long-clickable shows \"$text\"; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the text field in front (the last one, a dialog's), or the first one that holds [field]. */
+    fun type(text: String, field: String? = null) {
+        val fields = unmerged().filter { SemanticsActions.SetText in it.config }
+        val node = (if (field == null) fields.lastOrNull() else fields.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(field) }
+        }) ?: fail("no text field${field?.let { " \"$it\"" }.orEmpty()}; texts on screen: ${texts()}") as Nothing
+        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        settle()
+    }
+
     /** Clicks the clickable node that carries [text] (or that content description). */
     fun click(text: String) {
         val node = merged().firstOrNull { n ->

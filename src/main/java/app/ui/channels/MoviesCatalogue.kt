@@ -1,0 +1,356 @@
+package app.ui.channels
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.iptv2.IptvViewModel
+import app.iptv2.ParentalFilter
+import app.ui.theme.Accent
+import app.ui.theme.CardBackground
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
+import app.util.isTvDevice
+import com.welnozo.player.data.models.Category
+import com.welnozo.player.data.models.ContentType
+import com.welnozo.player.data.models.Movie
+import com.welnozo.player.data.models.WatchHistoryItem
+
+// The movies catalogue (route "movies"): the state that MoviesScreenContent shows, and the parts it
+// names. Its slots are named loosely; what each holds is said where it is built.
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
+    val movies by viewModel.moviesState.collectAsState()
+    val categories by viewModel.categoriesState.collectAsState()
+    val history by viewModel.watchHistoryState.collectAsState()
+    val isLoading by viewModel.isLoadingState.collectAsState()
+    // read so that a favourite toggled elsewhere shows here
+    viewModel.favoritesState.collectAsState().value
+
+    val search = remember { mutableStateOf<String?>("") }
+    val selectedCategory = remember { mutableStateOf<String?>("") }
+    // the action that waits for the parental PIN, and whether the PIN dialog shows
+    val pendingAction = remember { mutableStateOf<Any?>(null) }
+    val pinVisible = remember { mutableStateOf(false) }
+    val historyToRemove = remember { mutableStateOf<WatchHistoryItem?>(null) }
+    // the side list's loading placeholder reads these two
+    val loadingFlag = remember { mutableStateOf<Any?>(false) }
+    val categoryList = remember { mutableStateOf<Any?>(emptyList<Category>()) }
+    val firstCategoryFocus = remember { FocusRequester() }
+
+    val favoriteMovies = movies.filter { viewModel.isFavorite(it.id) }
+    val sideCategories = ArrayList<Category>().apply {
+        add(Category("", "Todos"))
+        if (favoriteMovies.isNotEmpty()) add(Category("__favorites__", "Favoritos"))
+        addAll(categories)
+    }
+    SideEffect {
+        loadingFlag.value = isLoading
+        categoryList.value = categories
+    }
+
+    // Search starts at two characters; then the category is left aside.
+    val query = search.value.orEmpty()
+    val isSearching = query.length >= 2
+    val group = selectedCategory.value.orEmpty()
+    val rows = when {
+        isSearching -> movies.filter { it.name.contains(query, ignoreCase = true) }
+        group == "__favorites__" -> favoriteMovies
+        group.isEmpty() || group == "Todas" -> movies.sortedBy { it.name }
+        else -> movies.filter { it.groupTitle == group }.sortedBy { it.name }
+    }
+    // The rows above the grid show on the "all" view only.
+    val allView = !isSearching && group.isEmpty()
+    val continueWatching = ArrayList<WatchHistoryItem>(
+        if (allView) history.filter { it.contentType == ContentType.MOVIE && it.position > 0 } else emptyList()
+    )
+    val recent = if (allView) movies.sortedWith(AddedDateComparator(0)).take(20) else emptyList()
+
+    val isWide = isTvDevice() || LocalConfiguration.current.screenWidthDp > 960
+
+    // The first back press clears the search, the next one leaves.
+    BackHandler {
+        if (query.isNotEmpty()) search.value = "" else navController.popBackStack()
+    }
+
+    MoviesScreenContent(
+        viewModel = viewModel,
+        isWide = isWide,
+        isGrid = isLoading,
+        movies = continueWatching,
+        queryState = categoryList as MutableState<String?>,
+        navigator = navController,
+        genres = recent,
+        tags = rows,
+        sortState = loadingFlag as MutableState<String?>,
+        filteredMovies = sideCategories,
+        searchState = search,
+        modifier = firstCategoryFocus,
+        onSelectState = selectedCategory as MutableState<(() -> Unit)?>,
+        onFocusState = pendingAction as MutableState<Boolean>,
+        loadingState = pinVisible,
+        historyState = historyToRemove
+    )()
+}
+
+/** The side list of categories (ResultsLazyColumn kind 0). */
+@Suppress("UNCHECKED_CAST")
+fun MovieListItems(
+    categories: ArrayList<*>,
+    loading: MutableState<String?>,
+    categoryList: MutableState<String?>,
+    skipSelection: Boolean,
+    expanded: Boolean,
+    firstFocus: FocusRequester,
+    viewModel: IptvViewModel,
+    selectedCategory: MutableState<(() -> Unit)?>,
+    search: MutableState<String?>,
+    pendingAction: MutableState<Boolean>,
+    pinVisible: MutableState<Boolean>,
+    kind: Int
+): LazyListScope.() -> Unit {
+    val content = ResultsLazyColumn(
+        categories, loading as MutableState<Boolean>, categoryList as MutableState<List<*>>, skipSelection, expanded,
+        firstFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, kind
+    )
+    return { content(this) }
+}
+
+/** One category of the side list (CategoryListContent). */
+@Suppress("UNCHECKED_CAST")
+fun ResultItemContent(
+    categories: ArrayList<*>,
+    skipSelection: Boolean,
+    expanded: Boolean,
+    firstFocus: FocusRequester,
+    viewModel: IptvViewModel,
+    selectedCategory: MutableState<*>,
+    search: MutableState<*>,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<*>,
+    kind: Int
+): @Composable (LazyItemScope, Int) -> Unit {
+    val content = CategoryListContent(
+        categories as ArrayList<Category>, skipSelection, expanded, firstFocus, viewModel,
+        selectedCategory as MutableState<String?>, search as MutableState<Boolean>,
+        pendingAction as MutableState<(() -> Unit)?>, pinVisible as MutableState<(() -> Unit)?>, kind
+    )
+    // a class can't be a composable function type at run time: the lambda calls its invoke
+    return { scope, index -> content(scope, index) }
+}
+
+/** The side list's placeholder while the categories load. */
+object LoadingContent {
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { Text("Carregando...", color = TextSecondary, fontSize = 13.sp) }
+}
+
+object SecondaryLoadingContent {
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = LoadingContent.INSTANCE
+}
+
+/** A category of the side list; [onClick] is its CategoryClickAction. */
+@Composable
+fun CategoryChip(name: String, selected: Boolean, expanded: Boolean, focusRequester: FocusRequester?, onClick: () -> Any?) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 2.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(if (selected) Accent.copy(alpha = 0.25f) else CardBackground)
+            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+            .clickable { onClick() }
+            .padding(horizontal = 10.dp, vertical = 8.dp)
+    ) {
+        Text(name, color = if (selected) Accent else TextPrimary, fontSize = if (expanded) 14.sp else 13.sp, maxLines = 1)
+    }
+}
+
+/** Writes the search text into its state (the shrunk code's String setter, kind 28). */
+class SearchQueryAction(val kind: Int, val state: MutableState<String?>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = value
+    }
+}
+
+/** The side panel's search field, with SearchFieldDecorator's icon, placeholder and clear button. */
+@Composable
+fun SearchField(query: String, onQueryChange: (String) -> Unit, placeholder: String) {
+    val focused = remember { mutableStateOf(false) }
+    BasicTextField(
+        value = query,
+        onValueChange = onQueryChange,
+        singleLine = true,
+        textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
+        cursorBrush = SolidColor(Accent),
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(40.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(CardBackground)
+            .padding(horizontal = 8.dp),
+        decorationBox = { inner -> SearchFieldDecorator(query, onQueryChange, placeholder, focused).Decorate(inner) }
+    )
+}
+
+/** The grid: continue watching, recently added, then the movies ([rows]). */
+@Suppress("UNCHECKED_CAST")
+fun MovieGridItems(
+    isLoading: Boolean,
+    continueWatching: ArrayList<*>,
+    recent: List<*>,
+    rows: List<*>,
+    selectedCategory: MutableState<*>,
+    expanded: Boolean,
+    categoryList: MutableState<*>,
+    navController: NavController,
+    viewModel: IptvViewModel,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<Boolean>,
+    historyToRemove: MutableState<WatchHistoryItem?>
+): LazyGridScope.() -> Unit = {
+    val pending = pendingAction as MutableState<Any?>
+    if (!isLoading && continueWatching.isNotEmpty()) {
+        val section = ContinueWatchingSection2(
+            continueWatching, expanded, categoryList as MutableState<(() -> Unit)?>, navController, viewModel,
+            pending as MutableState<String?>, pinVisible, historyToRemove as MutableState<(() -> Unit)?>
+        )
+        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
+    }
+    if (!isLoading && recent.isNotEmpty()) {
+        val section = RecentlyAddedSection(expanded, recent, viewModel, navController as NavHostController, pending, pinVisible)
+        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
+    }
+    items(rows.size) { index -> MovieItem(rows[index] as Movie, viewModel, expanded, navController, pending, pinVisible) }
+}
+
+/**
+ * A movie card: a restricted one asks for the parental PIN first (MovieClickHandler), the others
+ * open the detail. (MovieListContent variant 0, whose series variants belong to the series screens.)
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MovieItem(movie: Movie, viewModel: IptvViewModel, expanded: Boolean, navController: NavController, pendingAction: MutableState<Any?>, pinVisible: MutableState<Boolean>) {
+    val restricted = ParentalFilter.isBlocked(movie.groupTitle)
+    val onClick = remember(restricted, viewModel, navController, movie) {
+        MovieClickHandler(restricted, viewModel, navController, movie, pendingAction as MutableState<PurchaseSheet?>, pinVisible, 0)
+    }
+    MovieCard(movie, viewModel.isFavorite(movie.id), expanded, onClick)
+}
+
+/** The row of the recently added movies. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun RecentlyAddedRowContent(
+    items: List<*>,
+    viewModel: IptvViewModel,
+    expanded: Boolean,
+    navController: NavController,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<*>,
+    kind: Int
+): LazyListScope.() -> Unit = {
+    items(items.size) { index ->
+        MovieItem(items[index] as Movie, viewModel, expanded, navController, pendingAction as MutableState<Any?>, pinVisible as MutableState<Boolean>)
+    }
+}
+
+/** The continue-watching row: a tap resumes, a long press offers to remove the entry. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ContinueWatchingContent(
+    items: ArrayList<*>,
+    expanded: Boolean,
+    categoryList: MutableState<(() -> Unit)?>,
+    viewModel: IptvViewModel,
+    navController: NavController,
+    pendingAction: MutableState<String?>,
+    pinVisible: MutableState<Boolean>,
+    historyToRemove: MutableState<(() -> Unit)?>
+): LazyListScope.() -> Unit = {
+    items(items.size) { index ->
+        val item = items[index] as WatchHistoryItem
+        WatchHistoryItemCard(
+            item = item,
+            isSelected = !expanded,
+            onClick = { CategoryClickAction(navController, pendingAction, categoryList, pinVisible, item, viewModel).invoke() },
+            onLongClick = { (historyToRemove as MutableState<Any?>).value = item }
+        )
+    }
+}
+
+/** Resumes a continue-watching entry: the movie's detail when it is still listed, else the player. */
+class ResumeWatchAction(
+    val item: WatchHistoryItem,
+    val viewModel: IptvViewModel,
+    val navController: NavController,
+    val state: MutableState<*>
+) : () -> Unit {
+    override fun invoke() {
+        val movie = viewModel.repository.movies.firstOrNull { it.streamUrl == item.contentId }
+        OpenMovieAction(movie, navController, item, 2)()
+    }
+}
+
+/** Opens [movie]'s detail once the parental PIN was entered (the pending action of MovieClickHandler). */
+class PurchaseSheet(val navController: NavController, val movie: Movie, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        navController.navigate("movie_detail/${movie.id}")
+    }
+}
+
+typealias LoadingStateAction = DismissAction
+
+/** Closes the remove-from-history dialog (FlagSetter: mode 11 clears the item). */
+class HistoryDismissAction(val mode: Int, val state: MutableState<*>) : () -> Unit {
+    override fun invoke() {
+        FlagSetter(mode, state).invoke()
+    }
+}
+
+@Composable
+fun HistoryDialogTitle() = Text("Remover do Continue Assistindo", color = TextPrimary)
+
+/** The confirm button of the remove-from-history dialog (RemoveHistoryAction). */
+@Composable
+fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>) {
+    val onClick = remember(viewModel, item) { RemoveHistoryAction(viewModel, item, state, 0) }
+    TextButton(onClick = { onClick.invoke() }) { Text("Remover", color = Accent) }
+}
+
+@Composable
+fun HistoryDismissButton(state: MutableState<WatchHistoryItem?>) {
+    TextButton(onClick = { state.value = null }) { Text("Cancelar", color = TextSecondary) }
+}
+
+@Composable
+fun RemoveHistoryDialogText(item: WatchHistoryItem) = Text("Remover \"${item.name}\" do Continue Assistindo?", color = TextPrimary)

@@ -1,0 +1,12 @@
+// Stand-in names: androidx.compose.ui.graphics.Color's companion colours and copy(alpha).
+package k0
+
+import androidx.compose.ui.graphics.Color
+
+object w_2 {
+    /** Color.Black. */
+    val b = Color.Black
+
+    /** color.copy(alpha = alpha). */
+    fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+}
