@@ -577,6 +577,14 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     fun toggleFavorite(movie: Movie): Boolean = toggleFavorite(movie.id)
 
+    // Player: the names the player's parts use.
+    /** addToWatchHistory, as the player saves a position when it is left. */
+    fun savePlaybackProgress(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, url: String?) =
+        addToWatchHistory(id, name, logo, resumePos, duration, type, url)
+
+    /** A short message for the user (the status toast). */
+    fun showMessage(message: String) = postStatus(message)
+
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */
         @JvmStatic

@@ -11,10 +11,10 @@ import okhttp3.Response
 class HeaderLoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        // header() replaces any value already set, so caller-supplied User-Agent and Accept are
-        // overwritten.
+        // A User-Agent the caller set (a channel's or the configured one) is kept; Accept is
+        // replaced.
         val requestWithUserAgent = originalRequest.newBuilder()
-            .header("User-Agent", "IPTV Player Android/1.0")
+            .header("User-Agent", originalRequest.header("User-Agent") ?: "IPTV Player Android/1.0")
             .header("Accept", "application/json, text/plain, */*")
             .build()
 

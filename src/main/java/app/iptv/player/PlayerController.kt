@@ -4,6 +4,7 @@ import app.iptv.network.NetworkConfig
 import app.ui.channels.EpisodeEndedAction
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import android.webkit.CookieManager
 
@@ -45,9 +46,9 @@ class PlayerController(private val appContext: Application) {
 
     /**
      * Buffer sizes derive from this value: with 5000 the player keeps 5000 to 50000 ms buffered
-     * and starts or resumes after 2500 ms.
+     * and starts or resumes after 2500 ms. Settings stores it (iptv_buffer_size).
      */
-    val bufferMs = 5000
+    val bufferMs: Int get() = settings.getInt("iptv_buffer_size", 5000)
 
     /** Set once the player was rebuilt with the software decoder fallback. */
     var isRetry = false
@@ -148,9 +149,9 @@ class PlayerController(private val appContext: Application) {
         this.startPositionMs = startPositionMs
         initPlayer()
 
-        // An empty user agent from the caller falls back to the built-in one, so a User-Agent
-        // header is always sent.
-        val resolvedUa = userAgent.ifEmpty { "IPTV Player Android/1.0" }
+        // An empty user agent from the caller falls back to the configured one, then to the
+        // built-in one, so a User-Agent header is always sent.
+        val resolvedUa = userAgent.ifEmpty { configuredUserAgent.ifEmpty { "IPTV Player Android/1.0" } }
         val baseHeaders = mutableMapOf<String, String>()
         if (resolvedUa.isNotEmpty()) baseHeaders["User-Agent"] = resolvedUa
         if (referrer.isNotEmpty()) baseHeaders["Referer"] = referrer
@@ -245,6 +246,37 @@ class PlayerController(private val appContext: Application) {
      * Returns false when no player has been created.
      */
     fun isPlaying(): Boolean = exoPlayer?.isPlaying ?: false
+
+    // The player screen's names.
+    private val settings get() = appContext.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE)
+
+    /** The User-Agent that Settings stores (iptv_user_agent), empty when none. */
+    val configuredUserAgent: String get() = settings.getString("iptv_user_agent", "").orEmpty()
+
+    /** onEnded under the name of what it reports: a playback error, with its message. */
+    var onError: ((Any?) -> Unit)?
+        get() = onEnded
+        set(value) { onEnded = value }
+
+    /** Forgets the screen's callbacks: buffering, ready, error and end of stream. */
+    fun clearCallbacks() {
+        onReady = null
+        onTap = null
+        onEnded = null
+        stateHolder = null
+    }
+
+    fun pause() {
+        exoPlayer?.pause()
+    }
+
+    fun play() {
+        exoPlayer?.play()
+    }
+
+    fun seekTo(positionMs: Long) {
+        exoPlayer?.seekTo(positionMs)
+    }
 
     // The forms the player listeners call.
     companion object {

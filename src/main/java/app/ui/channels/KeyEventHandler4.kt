@@ -9,6 +9,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import app.iptv.player.PlayerController
+import app.iptv.player.isPlaying
 import app.iptv2.IptvViewModel
 import androidx.navigation.NavController
 

@@ -1,19 +1,21 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import app.iptv.player.PlayerController;
 import app.iptv2.IptvViewModel;
 import com.welnozo.player.data.models.ContentType;
 
-public final class PlaybackPositionDisposable implements R.Y_2 {
+public final class PlaybackPositionDisposable implements DisposableEffectResult {
     public final String $contactId;
     public final String $image;
     public final String $nameVar;
     public final IptvViewModel $response;
-    public final R.I0_2 $success;
+    public final MutableState $success;
     public final PlayerController address;
 
-    public PlaybackPositionDisposable(String nameVar, IptvViewModel response, String contactId, String image, PlayerController address, R.I0_2 success) {
+    public PlaybackPositionDisposable(String nameVar, IptvViewModel response, String contactId, String image, PlayerController address, MutableState success) {
         this.$nameVar = nameVar;
         this.$response = response;
         this.$contactId = contactId;
