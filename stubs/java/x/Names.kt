@@ -1,10 +1,13 @@
 // Stand-in names for androidx.compose.foundation.lazy: LazyColumn (d_2.a) as the shrunk code
-// calls it with an explicit composer.
+// calls it with an explicit composer, and LazyListScope with its item/items builders as the shrunk
+// list content calls them.
 package x
 
 import R.compose
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -17,3 +20,12 @@ object d_2 {
         flingBehavior: Any?, flag: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { LazyColumn(modifier ?: Modifier, content = content as LazyListScope.() -> Unit) }
 }
+
+typealias y_2 = LazyListScope
+
+/** item { content }. */
+fun LazyListScope.b(content: @Composable LazyItemScope.() -> Unit) = item(content = content)
+
+/** items(count, contentType) { index -> itemContent(index) }. */
+fun LazyListScope.c(count: Int, contentType: (Int) -> Any?, itemContent: @Composable (LazyItemScope, Int) -> Unit) =
+    items(count, contentType = contentType) { index -> itemContent(this, index) }

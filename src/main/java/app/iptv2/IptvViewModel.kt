@@ -168,6 +168,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val episodeIndexMutable = MutableStateFlow(0)
     private val progressMutable = MutableStateFlow<List<Any>>(emptyList())
     val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
+    /** True once the parental PIN was entered this session: restricted content opens without asking again. */
+    @JvmField
     var refreshInProgress = false
 
     /**
@@ -600,6 +602,19 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A new parental PIN was stored. */
     fun onPinChanged() = postStatus("PIN alterado")
+
+    // Movies: the names the movie screens use.
+    val isLoadingState: StateFlow<Boolean> get() = loadingState
+
+    /** Forgets [movie]'s position, so it plays from the beginning. */
+    fun clearProgress(movie: Movie) = removeFromWatchHistory(movie.streamUrl)
+
+    fun toggleFavorite(movie: Movie): Boolean = toggleFavorite(movie.id)
+
+    // Player: the names the player's parts use.
+    /** addToWatchHistory, as the player saves a position when it is left. */
+    fun savePlaybackProgress(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, url: String?) =
+        addToWatchHistory(id, name, logo, resumePos, duration, type, url)
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

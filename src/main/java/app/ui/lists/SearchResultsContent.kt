@@ -1,5 +1,6 @@
 package app.ui.lists
 
+import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
@@ -17,7 +18,6 @@ import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
-import java.net.URLEncoder
 
 /**
  * The search results list (kind 3): a titled section for each list that has results. A channel
@@ -36,7 +36,7 @@ class SearchResultsContent(
             list.item { SectionTitle("Canais") }
             list.items(channels.filterIsInstance<Channel>()) { channel ->
                 ChannelCard(channel) {
-                    navController.navigate("player/${URLEncoder.encode(channel.url, "UTF-8")}/${URLEncoder.encode(channel.name, "UTF-8")}/live")
+                    navController.navigate("player/${Uri.encode(channel.url)}/${Uri.encode(channel.name)}/live")
                 }
             }
         }

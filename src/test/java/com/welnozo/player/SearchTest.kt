@@ -17,10 +17,13 @@ class SearchTest {
     /** The section titles and the [names] on screen, in screen order. */
     private fun AppDriver.shown(vararg names: String) = texts().filter { it in sections || it in names }
 
+    private lateinit var xtream: XtreamServer
+
     private fun withSearchScreen(test: (AppDriver) -> Unit) {
-        XtreamServer().start().use { xtream ->
+        XtreamServer().start().use { server ->
+            xtream = server
             BackendServer().start().use { backend ->
-                StandIns.pointAppAt(backend, xtream)
+                StandIns.pointAppAt(backend, server)
                 AppDriver().use { app ->
                     app.waitForText("Familia Maluca")
                     app.click("Buscar")
@@ -54,18 +57,26 @@ class SearchTest {
     }
 
     @Test
-    fun openingAResultAsksForItsRoute() = withSearchScreen { app ->
-        // The detail and player routes belong to the movies, series and player screens; until
-        // they are in the graph, navigation refuses them by name.
-        fun routeOf(query: String, name: String): String {
-            app.type(query)
-            app.waitForText(name)
-            return assertThrows(IllegalArgumentException::class.java) { app.click(name) }.message!!
-        }
-        routeOf("familia", "Familia Maluca").let { assertTrue(it, "route movie_detail/1000 " in it) }
-        routeOf("sombria", "Cidade Sombria").let { assertTrue(it, "route series_detail/301 " in it) }
-        routeOf("noticias 1", "Canal Noticias 1").let {
-            assertTrue(it, Regex("route player/http%3A%2F%2F127\\.0\\.0\\.1%3A\\d+%2Flive%2Fdemo%2Fdemo123%2F101\\.\\w+/Canal\\+Noticias\\+1/live ").containsMatchIn(it))
-        }
+    fun openingAResultOpensItsScreen() = withSearchScreen { app ->
+        app.type("familia")
+        app.waitForText("Familia Maluca")
+        app.click("Familia Maluca")
+        app.waitForText("Ferias em familia que saem do controle.")
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil("the search again") { "Ferias em familia que saem do controle." !in app.texts() }
+        app.type("noticias 1")
+        app.waitForText("Canal Noticias 1")
+        app.click("Canal Noticias 1")
+        app.waitUntil("the channel's stream") { xtream.requests.any { it.startsWith("/live/demo/demo123/101.m3u8") } }
+        assertTrue(app.texts().toString(), "Canal Noticias 1" in app.texts())
+
+        // the series detail is the series screens' route, not in the graph yet
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitForText("noticias 1")
+        app.type("sombria")
+        app.waitForText("Cidade Sombria")
+        val refusal = assertThrows(IllegalArgumentException::class.java) { app.click("Cidade Sombria") }.message!!
+        assertTrue(refusal, "route series_detail/301 " in refusal)
     }
 }
