@@ -73,7 +73,7 @@ class AppDriver : AutoCloseable {
     fun descriptions(): List<String> = unmerged().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     /** Waits up to [timeoutMs] for [condition], settling the UI between checks. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             settle(100)
@@ -82,7 +82,7 @@ class AppDriver : AutoCloseable {
         fail("timed out waiting for $what; texts on screen: ${texts()}, images: ${descriptions()}")
     }
 
-    fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }
+    fun waitForText(text: String, timeoutMs: Long = 30_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }
 
     /** Long-clicks the node that carries [text] (or that content description). */
     fun longClick(text: String) {

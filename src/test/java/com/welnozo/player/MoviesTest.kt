@@ -73,11 +73,9 @@ class MoviesTest {
         app.waitForText("Controle Parental")
         assertFalse("Filme Adulto" in app.texts() && "Rindo a Toa" !in app.texts())
         app.type("1234")
-        app.click("Confirmar")
-        app.waitForText("PIN incorreto")
+        app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "PIN incorreto" }
 
         app.type("0000")
-        app.click("Confirmar")
         app.waitUntil("the restricted category") { "Rindo a Toa" !in app.texts() && "Filme Adulto" in app.texts() }
         assertFalse("Controle Parental" in app.texts())
         assertTrue("unlocked for the session", app.viewModel().refreshInProgress)
