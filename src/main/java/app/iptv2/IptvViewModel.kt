@@ -601,6 +601,17 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** A new parental PIN was stored. */
     fun onPinChanged() = postStatus("PIN alterado")
 
+    // Series: the names the series screens and the player's episode parts use.
+    /** [series] with its seasons and episodes from the server (get_series_info), or null when they can't be had. */
+    suspend fun loadSeriesInfo(series: Series): Series? {
+        var info: Series? = null
+        SeriesFetcher(this, series.id) { info = it }()
+        return info
+    }
+
+    /** The series being played (seriesContext), as the player's Kotlin parts name it. */
+    val currentSeries: SeriesContext? get() = seriesContext
+
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */
         @JvmStatic

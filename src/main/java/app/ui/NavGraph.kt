@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
+import app.ui.channels.SeriesScreen
 import app.ui.channels.SettingsScreen
 import app.ui.channels.SplashScreen
 
@@ -18,5 +19,8 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         for (home in listOf("main", "home", "browse")) composable(home) { MainScreen(navController, viewModel) }
         composable("search") { NavigationHost(navController, viewModel) }
         composable("settings") { SettingsScreen(navController, viewModel) }
+        composable("series_detail/{id}") { entry ->
+            SeriesScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
+        }
     }
 }

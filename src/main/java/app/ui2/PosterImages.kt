@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /** Fundo com a imagem de [imageUrl] à direita, coberta por gradientes; em TV o conteúdo recebe margem. */
 object PosterImages {

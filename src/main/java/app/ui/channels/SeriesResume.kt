@@ -9,3 +9,6 @@ data class SeriesResume(
     val index: Int,
     val percent: Int
 )
+
+/** The percent watched, as the resume button reads it. */
+val SeriesResume.progress: Int get() = percent

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesScreens")
+
 package app.ui.channels
 
 import android.content.Context
@@ -272,7 +274,7 @@ private fun SeriesDetails(
                         // The episode is added to recents before navigating, and its url is used
                         // directly as the navigation route.
                         viewModel.addToRecent(episode.url)
-                        navController.navigate(episode.url)
+                        EpisodeClickAction(viewModel, series, season, season?.episodes?.indexOf(episode) ?: 0, navController, episode, 0)()
                     }
                 }
             }
@@ -457,7 +459,7 @@ private fun ResumeSection(
                     Button(
                         onClick = {
                             viewModel.addToRecent(resume.episode.url)
-                            navController.navigate(resume.episode.url)
+                            EpisodeClickAction(viewModel, series, Season(episodes = resume.episodes), resume.index, navController, resume.episode, 0)()
                         },
                         modifier = Modifier
                             .height(buttonHeight)
@@ -692,7 +694,7 @@ private fun SeriesWideDetails(series: Series, seasonIndex: Int, onEpisode: (Int)
                     items(s?.episodes ?: emptyList()) { episode ->
                         EpisodeItem(episode = episode) {
                             viewModel.addToRecent(episode.url)
-                            navController.navigate(episode.url)
+                            EpisodeClickAction(viewModel, series, s, s?.episodes?.indexOf(episode) ?: 0, navController, episode, 1)()
                         }
                     }
                 }

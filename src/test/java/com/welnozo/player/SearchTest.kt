@@ -63,9 +63,13 @@ class SearchTest {
             return assertThrows(IllegalArgumentException::class.java) { app.click(name) }.message!!
         }
         routeOf("familia", "Familia Maluca").let { assertTrue(it, "route movie_detail/1000 " in it) }
-        routeOf("sombria", "Cidade Sombria").let { assertTrue(it, "route series_detail/301 " in it) }
         routeOf("noticias 1", "Canal Noticias 1").let {
             assertTrue(it, Regex("route player/http%3A%2F%2F127\\.0\\.0\\.1%3A\\d+%2Flive%2Fdemo%2Fdemo123%2F101\\.\\w+/Canal\\+Noticias\\+1/live ").containsMatchIn(it))
         }
+        // the series detail is in the graph
+        app.type("sombria")
+        app.waitForText("Cidade Sombria")
+        app.click("Cidade Sombria")
+        app.waitForText("Temporada 1")
     }
 }

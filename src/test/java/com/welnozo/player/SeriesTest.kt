@@ -1,0 +1,93 @@
+package com.welnozo.player
+
+import androidx.lifecycle.ViewModelProvider
+import app.iptv2.IptvViewModel
+import com.welnozo.player.data.models.ContentType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendServer
+import standin.XtreamServer
+
+@RunWith(RobolectricTestRunner::class)
+class SeriesTest {
+    /** Starts the app on the stand-ins' content, at home. */
+    private fun atHome(test: (AppDriver, XtreamServer) -> Unit) {
+        XtreamServer().start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream)
+                AppDriver().use { app ->
+                    // the first start in a test run is slow (the classes load)
+                    app.waitForText("Familia Maluca", 60_000)
+                    test(app, xtream)
+                }
+            }
+        }
+    }
+
+    /** The episode names on screen. */
+    private fun AppDriver.episodes() = texts().filter { Regex(".* - S\\d\\dE\\d\\d").matches(it) }.distinct()
+
+    @Test
+    fun aSeriesOpensWithItsSeasonsAndEpisodesFromTheServer() = atHome { app, xtream ->
+        app.click("Buscar")
+        app.type("sombria")
+        app.waitForText("Cidade Sombria")
+        app.click("Cidade Sombria")
+
+        app.waitForText("3 episódios")
+        assertTrue(xtream.requests.any { "action=get_series_info" in it && "series_id=301" in it })
+        val texts = app.texts()
+        for (shown in listOf("Cidade Sombria", "2020-01-01", "Drama", "Temporada 1", "Temporada 2", "Segredos de uma cidade pequena.")) {
+            assertTrue("$shown in $texts", shown in texts)
+        }
+        assertEquals(listOf("Cidade Sombria - S01E01", "Cidade Sombria - S01E02", "Cidade Sombria - S01E03"), app.episodes())
+
+        app.click("Temporada 2")
+        app.waitForText("2 episódios")
+        assertEquals(listOf("Cidade Sombria - S02E01", "Cidade Sombria - S02E02"), app.episodes())
+    }
+
+    @Test
+    fun anEpisodeMakesItsSeasonTheSeriesContextAndAsksForThePlayerWithItsStream() = atHome { app, xtream ->
+        app.click("Buscar")
+        app.type("sombria")
+        app.waitForText("Cidade Sombria")
+        app.click("Cidade Sombria")
+        app.waitForText("Cidade Sombria - S01E02")
+
+        // the player route belongs to the player screen; until it is in the graph, navigation refuses it by name
+        val refused = assertThrows(IllegalArgumentException::class.java) { app.click("Cidade Sombria - S01E02") }.message!!
+        val stream = android.net.Uri.encode("${xtream.url}/series/demo/demo123/3012.mp4")
+        assertTrue(refused, "route player/$stream/Cidade%20Sombria%20-%20Cidade%20Sombria%20-%20S01E02/series " in refused)
+        val context = ViewModelProvider(app.activity)[IptvViewModel::class.java].seriesContext!!
+        assertEquals("Cidade Sombria", context.seriesName)
+        assertEquals(listOf("3011", "3012", "3013"), context.episodes.map { it.id })
+        assertEquals(1, context.currentIndex)
+    }
+
+    @Test
+    fun theResumeButtonShowsTheWatchedPercentOfTheEpisodeInTheHistoryAndTheStarMarksAFavourite() = atHome { app, xtream ->
+        val vm = ViewModelProvider(app.activity)[IptvViewModel::class.java]
+        val stream = "${xtream.url}/series/demo/demo123/3014.mp4"
+        vm.addToWatchHistory(stream, "Cidade Sombria - S02E01", "", 300_000, 1_200_000, ContentType.SERIES, stream)
+        app.click("Buscar")
+        app.type("sombria")
+        app.waitForText("Cidade Sombria")
+        app.click("Cidade Sombria")
+
+        app.waitForText("25%")
+        assertTrue("Cidade Sombria - S02E01" in app.texts())
+        val refused = assertThrows(IllegalArgumentException::class.java) { app.click("25%") }.message!!
+        assertTrue(refused, "route player/${android.net.Uri.encode(stream)}/" in refused)
+        assertEquals(listOf("3014", "3015"), vm.seriesContext!!.episodes.map { it.id })
+        assertEquals(0, vm.seriesContext!!.currentIndex)
+
+        app.click("☆")
+        app.waitForText("★")
+        assertTrue(vm.isFavorite("301"))
+    }
+}
