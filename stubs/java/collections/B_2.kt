@@ -11,4 +11,12 @@ object B_2 {
     fun h(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** Reads a Boolean state. */
+    @JvmStatic
+    fun g(state: MutableState<Boolean>): Boolean = state.value
+
+    /** kotlin.Result's throwOnFailure, for the callers that name this package. */
+    @JvmStatic
+    fun x(result: Any?) = kotlin.collections.B_2.x(result)
 }

@@ -6,6 +6,8 @@ import android.os.Build
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableState
+import app.ui.channels.EpisodeAdvanceAction
 
 import app.iptv.AppPrefs
 import app.iptv.data.XtreamContentLoader
@@ -611,6 +613,15 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The series being played (seriesContext), as the player's Kotlin parts name it. */
     val currentSeries: SeriesContext? get() = seriesContext
+
+    /**
+     * The player overlay's previous ([forward] false) and next episode (EpisodeAdvanceAction): the
+     * series context moves, [title] shows the episode, [ended], [loading] and [overlay] clear, and
+     * [player] plays it from the start. At either end nothing changes.
+     */
+    fun playAdjacentEpisode(player: PlayerController, title: MutableState<*>, ended: MutableState<*>, loading: MutableState<*>, overlay: MutableState<*>, forward: Boolean) {
+        EpisodeAdvanceAction(this, player, title, ended, loading, overlay, if (forward) 1 else 0).invoke()
+    }
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -18,5 +18,9 @@ data class SeriesContext(
     companion object {
         @JvmStatic
         fun withCurrentIndex(context: SeriesContext, index: Int) = context.copy(currentIndex = index)
+
+        /** withCurrentIndex, as the player's previous-episode action names it. */
+        @JvmStatic
+        fun withIndex(context: SeriesContext, index: Int) = withCurrentIndex(context, index)
     }
 }

@@ -5,8 +5,8 @@ import com.welnozo.player.data.models.Episode;
 import core.Unit;
 import functions.ActionCallback;
 import app.iptv.player.PlayerController;
-import runtime.MutableState;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.MutableState;
+import app.iptv2.IptvViewModel;
 import app.iptv2.SeriesContext;
 
 /**
@@ -59,10 +59,10 @@ public final class EpisodeAdvanceAction implements ActionCallback {
                     }
                     this.titleState.setValue(seriesName + " - " + previousEpisode.getName());
                     this.endedState.setValue(Boolean.FALSE);
-                    kotlin.collections.B_2.h(this.loadingState, false);
+                    collections.B_2.h(this.loadingState, false);
                     // Here playback starts before the overlay is hidden, the reverse of
                     // EpisodeEndedAction. Both start at position 0.
-                    PlayerController.playUrl$default(this.playerController, previousEpisode.getUrl(), 0L, 14);
+                    this.playerController.playUrl(previousEpisode.getUrl(), 0L);
                     this.overlayState.setValue(Boolean.FALSE);
                 }
                 break;
@@ -78,8 +78,8 @@ public final class EpisodeAdvanceAction implements ActionCallback {
                     }
                     this.titleState.setValue(seriesName + " - " + nextEpisode.getName());
                     this.endedState.setValue(Boolean.FALSE);
-                    kotlin.collections.B_2.h(this.loadingState, false);
-                    PlayerController.playUrl$default(this.playerController, nextEpisode.getUrl(), 0L, 14);
+                    collections.B_2.h(this.loadingState, false);
+                    this.playerController.playUrl(nextEpisode.getUrl(), 0L);
                     this.overlayState.setValue(Boolean.FALSE);
                 }
                 break;

@@ -4,18 +4,18 @@ import com.welnozo.player.data.models.Episode;
 
 import java.util.List;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
-import lang.Unit;
-import runtime.ElapsedState;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.PlaybackTimerState;
-import viewmodel.IptvViewModel;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import collections.B_2;
+import kotlin.Unit;
+import androidx.compose.runtime.LongState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import app.iptv2.IptvViewModel;
 import app.iptv2.SeriesContext;
 
 /**
@@ -28,11 +28,11 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
     public final MutableState $nextEpisodeDismissed$delegate;
     public final MutableState $nextEpisodeName$delegate;
     public final MutableState $showNextEpisodePrompt$delegate;
-    public final PlaybackTimerState $startupElapsed$delegate;
-    public final PlaybackTimerState $streamElapsed$delegate;
+    public final MutableLongState $startupElapsed$delegate;
+    public final MutableLongState $streamElapsed$delegate;
     public final IptvViewModel $viewModel;
 
-    public NextEpisodePromptJob(String str, IptvViewModel iptvViewModel, PlaybackTimerState playbackTimerState, MutableState mutableState, MutableState mutableState2, PlaybackTimerState playbackTimerState2, MutableState mutableState3, MutableIntState mutableIntState, Continuation continuation) {
+    public NextEpisodePromptJob(String str, IptvViewModel iptvViewModel, MutableLongState playbackTimerState, MutableState mutableState, MutableState mutableState2, MutableLongState playbackTimerState2, MutableState mutableState3, MutableIntState mutableIntState, Continuation continuation) {
         super(2, continuation);
         this.$contentType = str;
         this.$viewModel = iptvViewModel;
@@ -59,9 +59,9 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(obj);
         if (this.$contentType.equals("series")) {
-            ElapsedState streamElapsed = this.$streamElapsed$delegate;
+            LongState streamElapsed = this.$streamElapsed$delegate;
             // Elapsed time must exceed 60000 ms, so exactly one minute is not enough.
-            if (streamElapsed.elapsedMillis() > 60000L && !((Boolean) this.$nextEpisodeDismissed$delegate.getValue()).booleanValue()) {
+            if (streamElapsed.getLongValue() > 60000L && !((Boolean) this.$nextEpisodeDismissed$delegate.getValue()).booleanValue()) {
                 MutableState showPrompt = this.$showNextEpisodePrompt$delegate;
                 if (!B_2.g(showPrompt)) {
                     SeriesContext seriesContext = this.$viewModel.seriesContext;
@@ -80,7 +80,7 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
                         // This is the time since the startup mark. For example, stream 95000 ms
                         // minus startup 70000 ms gives 25000, which is inside the window. Zero,
                         // negative values and anything above 30000 skip the prompt.
-                        long elapsed = streamElapsed.elapsedMillis() - this.$startupElapsed$delegate.elapsedMillis();
+                        long elapsed = streamElapsed.getLongValue() - this.$startupElapsed$delegate.getLongValue();
                         // Offer the next episode only inside a 30 second window
                         if (1L <= elapsed && elapsed < 30001L) {
                             String name = episode.getName();

@@ -3,7 +3,7 @@ package app.ui.channels
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.iptv.player.PlayerController
-import viewmodel.IptvViewModel
+import app.iptv2.IptvViewModel
 
 class PlayerStartJob(
     private val viewModel: IptvViewModel,
