@@ -12,7 +12,14 @@ object B_2 {
         state.value = value
     }
 
-    /** Reads a Boolean state. */
+    /** Reads a Boolean state (the shrunk code has two outlines for it). */
     @JvmStatic
     fun i(state: MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun g(state: MutableState<*>): Boolean = state.value as Boolean
+
+    /** kotlin.Result's throwOnFailure, for the callers that name this package. */
+    @JvmStatic
+    fun x(result: Any?) = kotlin.collections.B_2.x(result)
 }

@@ -6,6 +6,8 @@ import android.os.Build
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableState
+import app.ui.channels.EpisodeAdvanceAction
 
 import app.iptv.AppPrefs
 import app.iptv.data.XtreamContentLoader
@@ -615,6 +617,26 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** addToWatchHistory, as the player saves a position when it is left. */
     fun savePlaybackProgress(id: String?, name: String, logo: String, resumePos: Long, duration: Long, type: ContentType, url: String?) =
         addToWatchHistory(id, name, logo, resumePos, duration, type, url)
+
+    // Series: the names the series screens and the player's episode parts use.
+    /** [series] with its seasons and episodes from the server (get_series_info), or null when they can't be had. */
+    suspend fun loadSeriesInfo(series: Series): Series? {
+        var info: Series? = null
+        SeriesFetcher(this, series.id) { info = it }()
+        return info
+    }
+
+    /** The series being played (seriesContext), as the player's Kotlin parts name it. */
+    val currentSeries: SeriesContext? get() = seriesContext
+
+    /**
+     * The player overlay's previous ([forward] false) and next episode (EpisodeAdvanceAction): the
+     * series context moves, [title] shows the episode, [ended], [loading] and [overlay] clear, and
+     * [player] plays it from the start. At either end nothing changes.
+     */
+    fun playAdjacentEpisode(player: PlayerController, title: MutableState<*>, ended: MutableState<*>, loading: MutableState<*>, overlay: MutableState<*>, forward: Boolean) {
+        EpisodeAdvanceAction(this, player, title, ended, loading, overlay, if (forward) 1 else 0).invoke()
+    }
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
+import app.ui.channels.SeriesScreen
 import app.ui.channels.SettingsScreen
 import app.ui.channels.MovieDetailScreen
 import app.ui.channels.MoviesCatalogue
@@ -28,6 +29,9 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         composable("player/{url}/{title}/{type}") { entry ->
             val args = entry.arguments
             PlayerScreen(navController, viewModel, args?.getString("url").orEmpty(), args?.getString("title").orEmpty(), args?.getString("type").orEmpty())
+        }
+        composable("series_detail/{id}") { entry ->
+            SeriesScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
         }
     }
 }

@@ -2,7 +2,6 @@ package com.welnozo.player
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,12 +70,11 @@ class SearchTest {
         app.waitUntil("the channel's stream") { xtream.requests.any { it.startsWith("/live/demo/demo123/101.m3u8") } }
         assertTrue(app.texts().toString(), "Canal Noticias 1" in app.texts())
 
-        // the series detail is the series screens' route, not in the graph yet
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitForText("noticias 1")
         app.type("sombria")
         app.waitForText("Cidade Sombria")
-        val refusal = assertThrows(IllegalArgumentException::class.java) { app.click("Cidade Sombria") }.message!!
-        assertTrue(refusal, "route series_detail/301 " in refusal)
+        app.click("Cidade Sombria")
+        app.waitForText("Temporada 1")
     }
 }
