@@ -129,6 +129,9 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             // Loading from the start, so the splash screen waits for the whole startup.
             loadingMutable.value = true
+            // The rest runs once the constructor has ended: a quick cache load would otherwise
+            // publish to the flows declared below this block before they exist.
+            kotlinx.coroutines.yield()
             startupCoroutine()
             LoadContentAction(this@IptvViewModel)()
         }
