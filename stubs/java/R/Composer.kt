@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -19,6 +20,10 @@ typealias J0_2 = Any
 typealias X0_2 = CompositionLocalMap
 typealias e_2 = Applier<*>
 typealias T1_2 = State<*>
+typealias F0_2 = MutableIntState
+
+/** MutableIntState.intValue, as the shrunk code reads it. */
+fun MutableIntState.j(): Int = intValue
 
 /** State.getValue(), the JVM getter of value, as the shrunk code calls it. */
 fun <T> State<T>.getValue(): T = value

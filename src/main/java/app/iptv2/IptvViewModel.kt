@@ -171,6 +171,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val episodeIndexMutable = MutableStateFlow(0)
     private val progressMutable = MutableStateFlow<List<Any>>(emptyList())
     val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
+    /** True once the parental PIN was entered this session: restricted content opens without asking again. */
+    @JvmField
     var refreshInProgress = false
 
     /**
@@ -603,6 +605,46 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A new parental PIN was stored. */
     fun onPinChanged() = postStatus("PIN alterado")
+
+    // Live TV.
+    /** After a preview's playback error: the next channel of the zapping list plays (nextChannel). */
+    fun playNext() {
+        nextChannel()?.let { playerHolder.playChannel(it) }
+    }
+
+    /** The channels of the recent list (addToRecent) that are still listed, the latest first. */
+    fun recentChannels(): List<Channel> {
+        val byId = repository.liveChannels.associateBy { it.id }
+        return store.recentItems.mapNotNull { byId[it] }
+    }
+
+    private val epgGuideMutable = MutableStateFlow<Map<String, com.welnozo.player.data.models.EpgChannel>>(emptyMap())
+    /** The XMLTV guide by channel id (a channel's tvgId), from the EPG URL of Settings. */
+    val epgGuide: StateFlow<Map<String, com.welnozo.player.data.models.EpgChannel>> = epgGuideMutable.asStateFlow()
+    private var epgJob: kotlinx.coroutines.Job? = null
+    private var epgLoadedAt = 0L
+
+    /**
+     * Loads the XMLTV guide (EpgLoadCoroutine) unless it is loading, or was loaded within the EPG
+     * refresh hours of Settings (6 by default).
+     */
+    fun loadEpg() {
+        val hours = store.primary.getInt("iptv_epg_refresh", 6)
+        val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * 3_600_000L
+        if (fresh || epgJob?.isActive == true) return
+        epgJob = viewModelScope.launch {
+            val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                app.iptv.data.EpgLoadCoroutine(repository, null).invoke(this, null) as core.ResultWrapper
+            }
+            if (result.isSuccess) {
+                epgGuideMutable.value = epg.EpgParser.channels
+                epgLoadedAt = System.currentTimeMillis()
+            }
+        }
+    }
+
+    /** The programmes of live stream [streamId] from the server's short EPG, in start order. */
+    suspend fun shortEpg(streamId: String): List<com.welnozo.player.data.models.EpgProgram> = repository.getShortEpg(streamId)
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

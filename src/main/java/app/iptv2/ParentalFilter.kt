@@ -38,4 +38,8 @@ object ParentalFilter {
     /** The home screen's name: items of a restricted group are hidden there. */
     @JvmStatic
     fun isHidden(group: String) = isBlocked(group)
+
+    /** The live list's name: a channel of a restricted group asks for the PIN before it plays. */
+    @JvmStatic
+    fun isListed(group: String) = isBlocked(group)
 }

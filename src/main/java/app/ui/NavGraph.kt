@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
+import app.ui.channels.LiveChannels
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
 import app.ui.channels.SettingsScreen
@@ -18,5 +19,6 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         for (home in listOf("main", "home", "browse")) composable(home) { MainScreen(navController, viewModel) }
         composable("search") { NavigationHost(navController, viewModel) }
         composable("settings") { SettingsScreen(navController, viewModel) }
+        for (live in listOf("channels", "live_tv")) composable(live) { LiveChannels(navController, viewModel) }
     }
 }

@@ -2,21 +2,21 @@ package app.iptv.data;
 
 import android.content.SharedPreferences;
 
-import app.iptv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.iptv.network.NetworkConfig;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.ResultWrapper;
 import core.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import epg.EpgParser;
 
 import functions.ComposeContent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.collections.B_2;
 
@@ -53,7 +53,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements ComposeCont
         Object result;
         try {
             String epgUrl = "", value;
-            String stored = ((SharedPreferences) loader.storage.prefs).getString("iptv_epg_url", "");
+            String stored = ((SharedPreferences) loader.storage.primary).getString("iptv_epg_url", "");
             if (stored != null) {
                 epgUrl = stored;
             }
@@ -64,7 +64,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements ComposeCont
             Request request = new Request.Builder().url(epgUrl).build();
             // The body is parsed whatever the status code; a null body is reported as an empty
             // EPG.
-            ResponseBody body = NetworkConfig.client.newCall(request).execute().body();
+            ResponseBody body = NetworkConfig.INSTANCE.getHttpClient().newCall(request).execute().body();
             String string = body != null ? body.string() : null;
             if (string != null) {
                 value = string;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import app.iptv2.IptvViewModel;
-import app.iptv2.RestrictedCategories;
+import app.iptv2.ParentalFilter;
 import com.welnozo.player.data.models.Category;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,9 +46,9 @@ public final class CategoryTapAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List<String> restrictedList = RestrictedCategories.names;
+        List<String> restrictedList = ParentalFilter.names;
         Category cat = this.category;
-        boolean restricted = RestrictedCategories.isRestricted(cat.getName());
+        boolean restricted = ParentalFilter.isRestricted(cat.getName());
 
         // A refresh in progress bypasses the restriction, and the category is selected directly.
         if (restricted && !this.viewModel.refreshInProgress) {
@@ -69,7 +69,7 @@ public final class CategoryTapAction implements Function0 {
 
             // A failed focus request is swallowed; the selection above is already applied.
             try {
-                this.navigator.requestFocus();
+                ChannelComposables.requestFocus(this.navigator);
             } catch (Exception ignored) {}
         }
 

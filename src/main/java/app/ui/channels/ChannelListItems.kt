@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Channel
-import viewmodel.ChannelGroups
-import viewmodel.PlayerViewModel
+import app.iptv2.ParentalFilter as ChannelGroups
+import app.iptv2.IptvViewModel as PlayerViewModel
 
 /**
  * Lazy-list item content for channels. index addresses channels directly, so it must stay below
@@ -26,7 +26,7 @@ class ChannelListItems(
     val onSelectState: MutableState<Boolean>,
     val onFocusState: MutableState<Boolean>,
     val onOpenState: MutableState<(() -> Unit)?>
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) : (@Composable (LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val channel = channels[index]
@@ -45,8 +45,8 @@ class ChannelListItems(
         val isFavorite = viewModel.isFavorite(id)
         // Click and long click share one class and one key set. Variant 0 or 1 selects the
         // behaviour. The state holders are not keys.
-        val onClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onFocusState, onOpenState, 0) }
-        val onLongClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onFocusState, onOpenState, 1) }
+        val onClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onOpenState, onFocusState, 0) }
+        val onLongClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onOpenState, onFocusState, 1) }
         val onFocus = remember(viewModel, channel) { ChannelClickAction(viewModel, channel, 1) }
         ChannelItem(channel, isSelectedIndex, isPlaying, isFavorite, onClick, onLongClick, onFocus, itemModifier)
     }

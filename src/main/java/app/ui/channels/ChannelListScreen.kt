@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.welnozo.player.data.models.Channel
 import app.iptv.player.PlayerController
-import r2.BackgroundColor
-import r2.SurfaceColor
-import r2.TextColor
+import app.ui.theme.BackgroundColor
+import app.ui.theme.SurfaceColor
+import app.ui.theme.TextColor
 
 // Displays the video player with overlays, a side panel with search, recent channels and the channel list
 @Composable
@@ -60,8 +60,8 @@ fun ChannelListScreen(
     filterText: MutableState<String>,
     scrollState: i0.s_2,
     focusManager: R.F0_2,
-    selectedGroup: MutableState<String>,
-    statusMessage: MutableState<String?>,
+    selectedGroup: MutableState<(() -> Unit)?>,
+    statusMessage: MutableState<Boolean>,
     lastWatched: MutableState<String?>) {
     // Box draws children in order, so the player is the bottom layer and the Row is drawn over it.
     // AndroidView runs factory once per view, while update runs again on recomposition, so attach
@@ -123,6 +123,7 @@ fun ChannelListScreen(
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis)
+                ProgrammeOnAir(channel, channelActions)
                 Spacer(modifier = Modifier.height(2.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The icon has no content description because the text next to it already says

@@ -1,5 +1,6 @@
 package app.ui.channels
 
+import R.j
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Channel
 

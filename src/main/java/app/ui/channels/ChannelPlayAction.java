@@ -8,17 +8,17 @@ import com.welnozo.player.data.models.Channel;
  * Click handler for a channel. It either plays the channel at once or parks the play step and
  * opens a confirmation dialog.
  */
-public final class ChannelPlayAction implements K2.a_2 {
+public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
     public final boolean requiresConfirm;
     public final IptvViewModel viewModel;
     public final Channel channel;
     public final PlayerController player;
-    public final R.I0_2 channelState;
-    public final R.I0_2 progressState;
-    public final R.I0_2 dialogState;
-    public final R.I0_2 visibleState;
+    public final androidx.compose.runtime.MutableState channelState;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ChannelPlayAction(boolean z, IptvViewModel iptvViewModel, Channel channel, PlayerController playerController, R.I0_2 mutableState, R.I0_2 mutableState2, R.I0_2 mutableState3, R.I0_2 mutableState4) {
+    public ChannelPlayAction(boolean z, IptvViewModel iptvViewModel, Channel channel, PlayerController playerController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.requiresConfirm = z;
         this.viewModel = iptvViewModel;
         this.channel = channel;
@@ -33,8 +33,8 @@ public final class ChannelPlayAction implements K2.a_2 {
     public final Object invoke() {
         Channel channel = this.channel;
         IptvViewModel iptvViewModel = this.viewModel;
-        R.I0_2 channelState = this.channelState;
-        R.I0_2 progressState = this.progressState;
+        androidx.compose.runtime.MutableState channelState = this.channelState;
+        androidx.compose.runtime.MutableState progressState = this.progressState;
         PlayerController playerController = this.player;
         SelectionActions selection = new SelectionActions(channel, playerController, iptvViewModel, channelState, progressState);
         // While a refresh is running, confirmation is skipped, so playback starts immediately even

@@ -19,10 +19,29 @@ class ChannelSelectAction(
     val selectedIndex: MutableIntState,
     val playingState: MutableState<Boolean>,
 ) : () -> Unit {
+    /** 0 for a tap; 1 for a long press, which opens the channel full screen at once. */
+    var kind = 0
+
+    constructor(
+        channel: Channel,
+        viewModel: IptvViewModel,
+        channels: List<Channel>,
+        index: Int,
+        navController: NavController,
+        playerController: PlayerController,
+        selectedChannel: MutableState<Channel?>,
+        selectedIndex: MutableIntState,
+        playingState: MutableState<Boolean>,
+        kind: Int,
+    ) : this(channel, viewModel, channels, index, navController, playerController, selectedChannel, selectedIndex, playingState) {
+        this.kind = kind
+    }
+
     override fun invoke() {
         // Selecting the channel that is already previewed opens the full-screen player;
         // any other channel starts a preview first.
-        if (selectedChannel.value?.id == channel.id) {
+        // A long press (kind 1) opens it full screen at once.
+        if (kind == 1 || selectedChannel.value?.id == channel.id) {
             // The player screen reads this flag, the list and the index, so they are set before
             // navigating.
             viewModel.playerReady = true
@@ -32,14 +51,14 @@ class ChannelSelectAction(
         } else {
             selectedIndex.intValue = index
             selectedChannel.value = channel
-            // This stays true while the preview loads. onReady clears it, and after that a tap
-            // toggles it.
+            // This stays true while the preview loads: the player's onReady tells whether it is
+            // buffering, and its onTap comes once it is ready to play.
             playingState.value = true
             playerController.initPlayer()
             playerController.onReady = {
-                playingState.value = false
+                playingState.value = it == true
             }
-            playerController.onTap = { playingState.value = !playingState.value }
+            playerController.onTap = { playingState.value = false }
             // When a stream ends, the view model moves to the next channel and the loading state
             // is shown again.
             playerController.onEnded = {
@@ -47,7 +66,6 @@ class ChannelSelectAction(
                 playingState.value = true
             }
             playerController.playChannel(channel)
-            viewModel.playStream(channel.id)
         }
     }
 }

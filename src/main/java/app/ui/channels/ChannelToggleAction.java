@@ -10,22 +10,22 @@ import java.util.List;
  * Click handler that builds a ChannelSelectAction, passing kind through. It then runs that action
  * at once or hands it to the confirmation dialog.
  */
-public final class ChannelToggleAction implements K2.a_2 {
+public final class ChannelToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Channel channel;
     public final IptvViewModel viewModel;
     public final List categories;
     public final int index;
-    public final G1.Q_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final PlayerController player;
-    public final R.I0_2 titleState;
-    public final R.F0_2 selectedIndex;
-    public final R.I0_2 progressState;
+    public final androidx.compose.runtime.MutableState titleState;
+    public final androidx.compose.runtime.MutableIntState selectedIndex;
+    public final androidx.compose.runtime.MutableState progressState;
     public final boolean requiresConfirm;
-    public final R.I0_2 dialogState;
-    public final R.I0_2 visibleState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ChannelToggleAction(Channel channel, IptvViewModel iptvViewModel, List list, int i, G1.Q_2 navController, PlayerController playerController, R.I0_2 mutableState, R.F0_2 mutableIntState, R.I0_2 mutableState2, boolean z, R.I0_2 mutableState3, R.I0_2 mutableState4, int i2) {
+    public ChannelToggleAction(Channel channel, IptvViewModel iptvViewModel, List list, int i, androidx.navigation.NavController navController, PlayerController playerController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState mutableIntState, androidx.compose.runtime.MutableState mutableState2, boolean z, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, int i2) {
         this.kind = i2;
         this.channel = channel;
         this.viewModel = iptvViewModel;
@@ -43,7 +43,7 @@ public final class ChannelToggleAction implements K2.a_2 {
 
     @Override
     public final Object invoke() {
-        R.I0_2 mutableState;
+        androidx.compose.runtime.MutableState mutableState;
         switch (this.kind) {
             case 0:
                 ChannelSelectAction action = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 0);

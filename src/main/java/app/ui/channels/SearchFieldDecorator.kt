@@ -19,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AccentColor
-import theme.TextSecondary
+import app.ui.theme.AccentColor
+import app.ui.theme.TextSecondary
 
 /**
  * Builds the decoration for a search text field. searchFocused is shared state owned by the

@@ -1,0 +1,263 @@
+package app.ui.channels
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavHostController
+import app.iptv.player.PlayerController
+import app.iptv2.IptvViewModel
+import app.iptv2.ParentalFilter
+import app.util.isTvDevice
+import com.welnozo.player.data.models.Category
+import com.welnozo.player.data.models.Channel
+import components.ScreenBackground
+
+// Live TV (routes channels and live_tv): the state ChannelListScreen shows, the lists it names, and
+// the parental PIN that restricted categories and channels ask for.
+
+/** The side panel's own entries before the live categories: every channel, and the favourites. */
+private const val ALL = "__all__"
+private const val FAVORITES = "__favorites__"
+
+@Composable
+fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
+    // read so that the lists, the favourites and the guide show as they change
+    viewModel.channelsState.collectAsState().value
+    viewModel.favoritesState.collectAsState().value
+    val guide by viewModel.epgGuide.collectAsState()
+    val player = viewModel.playerHolder
+
+    // the channel previewed, and whether its stream is still loading
+    val selectedChannel = remember { mutableStateOf<Channel?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val searchQuery = remember { mutableStateOf("") }
+    val searchFocused = remember { mutableStateOf(false) }
+    // the chosen entry of the side panel (a category id, ALL or FAVORITES); empty until one is chosen
+    val categoryId = remember { mutableStateOf("") }
+    // the list's selected row, reset when a category is chosen
+    val selectedIndex = remember { mutableIntStateOf(-1) }
+    // the action that waits for the parental PIN, and whether the PIN dialog shows
+    val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val pinVisible = remember { mutableStateOf(false) }
+    // the stream id of the channel previewed last
+    val lastWatched = remember { mutableStateOf<String?>(null) }
+    val firstCategory = remember { FocusRequester() }
+    val firstChannel = remember { FocusRequester() }
+
+    val all = viewModel.repository.liveChannels
+    val favorites = all.filter { viewModel.isFavorite(it.id) }
+    val categories = buildList {
+        add(Category(ALL, "Todos"))
+        if (favorites.isNotEmpty()) add(Category(FAVORITES, "Favoritos"))
+        addAll(viewModel.repository.liveCategories)
+    }
+    val group = when (categoryId.value) {
+        "", ALL -> all
+        FAVORITES -> favorites
+        else -> all.filter { it.groupTitle == categoryId.value }
+    }
+    // the search filters the chosen category, or every channel while none is chosen
+    val query = searchQuery.value.trim()
+    val channels = if (query.isEmpty()) group else group.filter { it.name.contains(query, ignoreCase = true) }
+    val recents = remember(selectedChannel.value) { viewModel.recentChannels() }
+
+    LaunchedEffect(Unit) { viewModel.loadEpg() }
+    // The preview's stream id, index and channel go to the view model (ChannelLoadCoroutine).
+    LaunchedEffect(selectedChannel.value) {
+        val channel = selectedChannel.value ?: return@LaunchedEffect
+        lastWatched.value = channel.id
+        ChannelLoadCoroutine(viewModel, mutableStateOf(channel.id), selectedIndex, selectedChannel, null).invokeSuspend(Unit)
+    }
+    // Back first ends the preview, then leaves.
+    BackHandler(enabled = selectedChannel.value != null) {
+        player.exoPlayer?.stop()
+        selectedChannel.value = null
+        loading.value = false
+    }
+
+    ScreenBackground(null) {
+        CompositionLocalProvider(LocalEpgGuide provides guide) {
+            ChannelListScreen(
+                playerViewHolder = player,
+                selectedChannel = selectedChannel,
+                showFullscreenHint = loading,
+                isSearching = query.isNotEmpty(),
+                recentChannels = recents,
+                channels = channels,
+                channelActions = viewModel,
+                favoriteActions = navController,
+                searchFocusState = searchFocused,
+                playbackController = categories,
+                isTv = isTvDevice(),
+                searchQuery = searchQuery,
+                listState = firstCategory,
+                filterText = categoryId,
+                scrollState = firstChannel,
+                focusManager = selectedIndex,
+                selectedGroup = pendingAction,
+                statusMessage = pinVisible,
+                lastWatched = lastWatched
+            )
+        }
+    }
+
+    if (pinVisible.value) {
+        // When no PIN has been stored, "0000" is the expected PIN.
+        val pin = viewModel.settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
+        PinChangeDialog(
+            title = pin,
+            onDismiss = {
+                pinVisible.value = false
+                pendingAction.value = null
+            },
+            onCorrect = {
+                // restricted content opens without asking again in this session
+                viewModel.refreshInProgress = true
+                val action = pendingAction.value
+                pinVisible.value = false
+                pendingAction.value = null
+                action?.invoke()
+            },
+            onWrong = { viewModel.onWrongPin() }
+        )
+    }
+}
+
+/**
+ * The side panel's entries ([categories]): a tap shows the category's channels and clears the search
+ * (CategoryTapAction); a restricted category asks for the PIN first.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LazyListScope.sidePanelItems(
+    categories: v2.b_2,
+    searchFocused: MutableState<Boolean>,
+    isSearching: Boolean,
+    isTv: Boolean,
+    firstCategory: FocusRequester,
+    viewModel: IptvViewModel,
+    categoryId: MutableState<String>,
+    firstChannel: FocusRequester,
+    searchQuery: MutableState<String>,
+    selectedIndex: MutableIntState,
+    pendingAction: MutableState<(() -> Unit)?>,
+    pinVisible: MutableState<Boolean>
+) {
+    items(categories.size) { index ->
+        val category = categories[index] as Category
+        val onClick = remember(category, viewModel) {
+            CategoryTapAction(category, viewModel, firstChannel, searchQuery, categoryId, selectedIndex, pendingAction, pinVisible)
+        }
+        CategoryChip(category.name, categoryId.value == category.id, isTv, if (index == 0) firstCategory else null, onClick)
+    }
+}
+
+/**
+ * The "Canais Recentes" row: a tap previews the channel (ChannelPlayAction), or asks for the PIN
+ * first when its group is restricted.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LazyListScope.recentChannelItems(
+    channels: List<Channel>,
+    player: PlayerController,
+    viewModel: IptvViewModel,
+    selectedChannel: MutableState<Channel?>,
+    loading: MutableState<Boolean>,
+    pendingAction: MutableState<(() -> Unit)?>,
+    pinVisible: MutableState<Boolean>,
+    lastWatched: MutableState<String?>
+) {
+    items(channels.size, key = { channels[it].id }) { index ->
+        val channel = channels[index]
+        val onClick = remember(channel, viewModel) {
+            ChannelPlayAction(ParentalFilter.isListed(channel.groupTitle), viewModel, channel, player, selectedChannel, loading, pendingAction, pinVisible)
+        }
+        Box(modifier = Modifier.width(240.dp)) {
+            ChannelCard(channel) { onClick.invoke() }
+        }
+    }
+}
+
+/** The channel list (ChannelListItems): the first tap previews a channel, the second opens it full screen. */
+fun LazyListScope.channelItems(
+    channels: List<Channel>,
+    firstChannel: FocusRequester,
+    viewModel: IptvViewModel,
+    navController: NavHostController,
+    player: PlayerController,
+    selectedIndex: MutableIntState,
+    selectedChannel: MutableState<Channel?>,
+    loading: MutableState<Boolean>,
+    pendingAction: MutableState<(() -> Unit)?>,
+    pinVisible: MutableState<Boolean>
+) {
+    val content = ChannelListItems(
+        channels, firstChannel, viewModel, channels, navController, player, selectedIndex, selectedChannel,
+        loading, pinVisible, pendingAction
+    )
+    items(channels.size, key = { channels[it].id }) { index -> content(this, index) }
+}
+
+/** A category chosen once the PIN was entered (CategoryTapAction's pending action). */
+class SelectCategoryAction(
+    val category: Category,
+    val focus: FocusRequester,
+    val searchQuery: MutableState<String>,
+    val categoryId: MutableState<String>,
+    val selectedIndex: MutableIntState
+) : () -> Unit {
+    override fun invoke() {
+        searchQuery.value = ""
+        categoryId.value = category.id
+        selectedIndex.intValue = -1
+        // the list may not be shown yet, so there may be nothing to focus
+        runCatching { focus.requestFocus() }
+    }
+}
+
+/** Previews [channel] in the screen's player (ChannelPlayAction): the first-tap branch of ChannelSelectAction. */
+class SelectionActions(
+    val channel: Channel,
+    val player: PlayerController,
+    val viewModel: IptvViewModel,
+    val channelState: MutableState<Channel?>,
+    val loading: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        channelState.value = channel
+        loading.value = true
+        player.initPlayer()
+        // buffering shows the loading hint; ready hides it
+        player.onReady = { loading.value = it == true }
+        player.onTap = { loading.value = false }
+        // on a playback error the next channel plays
+        player.onEnded = {
+            viewModel.playNext()
+            loading.value = true
+        }
+        player.playChannel(channel)
+    }
+}
+
+/** The preview's surface (PlayerViewFactory kind 0). */
+fun PlayerController.createView(context: Context): PlayerView = PlayerViewFactory(this, 0)(context) as PlayerView
+
+/** Binds [view] to the player as it is now (PlayerViewFactory kind 1). */
+fun PlayerController.attach(view: PlayerView) {
+    PlayerViewFactory(this, 1)(view)
+}
