@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
+import app.ui.channels.LiveChannels
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
 import app.ui.channels.SeriesScreen
@@ -33,5 +34,6 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         composable("series_detail/{id}") { entry ->
             SeriesScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
         }
+        for (live in listOf("channels", "live_tv")) composable(live) { LiveChannels(navController, viewModel) }
     }
 }

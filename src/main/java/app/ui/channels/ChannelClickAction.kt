@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.iptv2.IptvViewModel
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Channel
-import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * Click action for a channel card.
@@ -42,7 +42,7 @@ class ChannelClickAction(
                    val nav = (arg1 as NavController)
                             // Encoding keeps slashes in the url and name from adding route
                             // segments. For example, "a/b" becomes "a%2Fb", and spaces become "+".
-                            nav.navigate("player/${URLEncoder.encode(ch.url, "UTF-8")}/${URLEncoder.encode(ch.name, "UTF-8")}/live")
+                            nav.navigate("player/${Uri.encode(ch.url)}/${Uri.encode(ch.name)}/live")
                      }
                 }
             }
