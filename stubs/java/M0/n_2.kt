@@ -7,4 +7,8 @@ object n_2 {
     /** FontWeight.Bold. */
     @JvmField
     val i = FontWeight.Bold
+
+    /** FontWeight.Medium. */
+    @JvmField
+    val g = FontWeight.Medium
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -21,12 +22,23 @@ typealias X0_2 = CompositionLocalMap
 typealias e_2 = Applier<*>
 typealias T1_2 = State<*>
 typealias F0_2 = MutableIntState
+typealias G0_2 = MutableLongState
+
+/** MutableIntState.intValue = value, as the shrunk code writes it. */
+fun MutableIntState.g(value: Int) {
+    intValue = value
+}
 
 /** MutableIntState.intValue, as the shrunk code reads it. */
 fun MutableIntState.j(): Int = intValue
 
 /** State.getValue(), the JVM getter of value, as the shrunk code calls it. */
 fun <T> State<T>.getValue(): T = value
+
+/** MutableState.setValue(value), the JVM setter of value, as the shrunk code calls it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
 
 fun Composer.t(): Boolean = skipping
 fun Composer.x() = skipToGroupEnd()

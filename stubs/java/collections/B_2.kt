@@ -3,7 +3,15 @@
 // pass Android types name this package instead.
 package collections
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.iptv.player.PlayerController
+import app.iptv.player.seekBy
+import app.ui.channels.MenuButton
 
 object B_2 {
     /** Sets a Boolean state. */
@@ -22,4 +30,24 @@ object B_2 {
     /** kotlin.Result's throwOnFailure, for the callers that name this package. */
     @JvmStatic
     fun x(result: Any?) = kotlin.collections.B_2.x(result)
+
+    /** The icon button with its label (the player's audio and subtitle buttons): MenuButton. */
+    @Composable
+    @JvmStatic
+    fun j(icon: ImageVector, label: String, onClick: () -> Unit, modifier: Modifier) = MenuButton(icon, label, onClick, modifier)
+
+    /** One seek step of the player's keys, back (-1) or forward (1): PlayerController.seekBy. */
+    @JvmStatic
+    fun k(
+        player: PlayerController,
+        step: MutableIntState,
+        target: MutableLongState,
+        repeat: MutableIntState,
+        position: MutableLongState,
+        duration: MutableLongState,
+        seeking: MutableState<in Boolean>,
+        preview: MutableState<in Boolean>,
+        controls: MutableState<in Boolean>,
+        direction: Int
+    ) = player.seekBy(step, target, repeat, position, duration, seeking, preview, controls, direction)
 }

@@ -7,6 +7,9 @@ object w_2 {
     /** Color.Black. */
     val b = Color.Black
 
+    /** Color.White. */
+    val c = Color.White
+
     /** color.copy(alpha = alpha). */
     fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }

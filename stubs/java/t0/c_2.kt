@@ -1,12 +1,16 @@
-// Stand-in names: remember-saveable, viewModel() and sp as the shrunk code calls them.
+// Stand-in names: remember-saveable, viewModel(), sp, a key event's type and the window's
+// decor-fitting as the shrunk code calls them.
 package t0
 
 import R.composeValue
+import android.view.KeyEvent
+import android.view.Window
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -28,4 +32,16 @@ object c_2 {
     /** n.sp */
     @JvmStatic
     fun E(value: Int): TextUnit = value.sp
+
+    /** The type of a key event as Compose numbers it: 2 key down, 1 key up, 0 any other. */
+    @JvmStatic
+    fun G(event: KeyEvent): Int = when (event.action) {
+        KeyEvent.ACTION_DOWN -> 2
+        KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
+
+    /** WindowCompat.setDecorFitsSystemWindows(window, fits). */
+    @JvmStatic
+    fun T(window: Window, fits: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, fits)
 }

@@ -1,5 +1,5 @@
 // Common plumbing of the local stand-in servers (stands in for nothing itself): a JDK HttpServer bound to
-// 127.0.0.1 on a port picked at start, a thread-safe request log, and small response helpers.
+// 127.0.0.1 on a port picked at start, a thread-safe log of requests and their headers, and small response helpers.
 package standin
 
 import com.google.gson.GsonBuilder
@@ -14,6 +14,7 @@ abstract class StandIn : AutoCloseable {
     private var server: HttpServer? = null
     private var pool: ExecutorService? = null
     private val log = mutableListOf<String>()
+    private val headerLog = mutableListOf<Map<String, List<String>>>()
 
     /** "http://127.0.0.1:<port>", known once started. */
     val url: String get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}"
@@ -21,7 +22,13 @@ abstract class StandIn : AutoCloseable {
     /** Every request received so far, in order (a copy). */
     val requests: List<String> get() = synchronized(log) { log.toList() }
 
-    protected fun record(line: String) = synchronized(log) { log += line }
+    /** The headers of every request so far, in the order of [requests] (names as the JDK server keeps them: "User-agent"). */
+    val requestHeaders: List<Map<String, List<String>>> get() = synchronized(log) { headerLog.toList() }
+
+    protected fun record(line: String, headers: Map<String, List<String>> = emptyMap()) = synchronized(log) {
+        log += line
+        headerLog += headers.mapValues { it.value.toList() }
+    }
 
     protected abstract fun handle(ex: HttpExchange)
 

@@ -14,10 +14,13 @@ import java.util.Locale
 
 private class Category(val id: String, val name: String)
 private class Programme(val title: String, val desc: String)
-private class Channel(val id: Int, val name: String, val category: String, val epg: String, val added: String, val programmes: List<Programme>)
+/** [stream] "ts": the HLS path answers with MPEG-TS (absent: HLS). */
+private class Channel(val id: Int, val name: String, val category: String, val epg: String, val added: String, val programmes: List<Programme>,
+                      val stream: String?)
 private class Movie(val id: Int, val name: String, val category: String, val added: String, val released: String, val minutes: Int,
                     val rating: String, val genre: String, val plot: String, val cast: String, val director: String)
-private class Episode(val id: String, val plot: String)
+/** An episode's file lasts [seconds] (2 when absent); [stream] "offline": its path answers 404. */
+private class Episode(val id: String, val plot: String, val seconds: Int, val stream: String?)
 private class Series(val id: Int, val name: String, val category: String, val added: String, val released: String, val minutes: Int,
                      val rating: String, val genre: String, val plot: String, val cast: String, val director: String,
                      val seasons: List<List<Episode>>)
@@ -40,7 +43,7 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
     private fun authed(q: Map<String, String>) = q["username"] == data.username && q["password"] == data.password
 
     override fun handle(ex: HttpExchange) {
-        record(ex.requestURI.toString())
+        record(ex.requestURI.toString(), ex.requestHeaders)
         val q = query(ex.requestURI.rawQuery)
         val path = ex.requestURI.path
         val parts = path.trim('/').split('/')
@@ -140,12 +143,18 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
         append("</tv>\n")
     }
 
-    private fun stream(ex: HttpExchange, kind: String, id: String, ext: String) = when {
-        kind == "live" && data.live.any { "${it.id}" == id } && ext == "m3u8" -> ex.send(200, "application/vnd.apple.mpegurl", playlist(id).toByteArray())
-        kind == "live" && data.live.any { "${it.id}" == id } && ext == "ts" -> ex.sendMedia("video/mp2t", aacTransportStream(5 * SEGMENT_FRAMES))
-        kind == "movie" && data.movies.any { "${it.id}" == id } -> ex.sendMedia("audio/wav", wav())
-        kind == "series" && data.series.any { s -> s.seasons.flatten().any { it.id == id } } -> ex.sendMedia("audio/wav", wav())
-        else -> ex.notFound()
+    private fun stream(ex: HttpExchange, kind: String, id: String, ext: String): Unit {
+        val channel = data.live.find { "${it.id}" == id }.takeIf { kind == "live" }
+        val episode = data.series.flatMap { it.seasons.flatten() }.find { it.id == id }.takeIf { kind == "series" && it?.stream != "offline" }
+        return when {
+            channel != null && ext == "m3u8" && channel.stream != "ts" -> ex.send(200, "application/vnd.apple.mpegurl", playlist(id).toByteArray())
+            channel != null && (ext == "ts" || ext == "m3u8") -> ex.sendMedia("video/mp2t", aacTransportStream(5 * SEGMENT_FRAMES))
+            kind == "movie" && data.movies.any { "${it.id}" == id } -> ex.sendMedia("audio/wav", wav())
+            // a long episode comes at the pace it plays (16 kB of 8 kHz 16-bit audio a second), as from a streaming server
+            episode != null && episode.seconds > 0 -> ex.sendMedia("audio/wav", wav(seconds = episode.seconds), bytesPerSecond = 16_000)
+            episode != null -> ex.sendMedia("audio/wav", wav())
+            else -> ex.notFound()
+        }
     }
 
     /** A live HLS media playlist (no ENDLIST) whose window of 4 segments follows the clock. */
@@ -156,11 +165,14 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
         for (n in first until first + 4) append("#EXTINF:%.3f,\n/live/%s/%s/%s/seg%d.aac\n".format(Locale.ROOT, seconds, data.username, data.password, id, n))
     }
 
-    /** Sends media, honouring a single "Range: bytes=a-b" (also "a-" and "-n") with 206, as media players expect. */
-    private fun HttpExchange.sendMedia(type: String, body: ByteArray) {
+    /**
+     * Sends media, honouring a single "Range: bytes=a-b" (also "a-" and "-n") with 206, as media players expect; with
+     * [bytesPerSecond], no faster than that.
+     */
+    private fun HttpExchange.sendMedia(type: String, body: ByteArray, bytesPerSecond: Int = 0) {
         responseHeaders.set("Accept-Ranges", "bytes")
         val m = Regex("bytes=(\\d{0,15})-(\\d{0,15})").matchEntire(requestHeaders.getFirst("Range")?.trim().orEmpty())
-        if (m == null || m.groupValues[1].isEmpty() && m.groupValues[2].isEmpty()) return send(200, type, body)
+        if (m == null || m.groupValues[1].isEmpty() && m.groupValues[2].isEmpty()) return sendPaced(200, type, body, bytesPerSecond)
         val (a, b) = m.destructured
         val from = if (a.isEmpty()) maxOf(0L, body.size - b.toLong()) else a.toLong()
         val to = if (a.isEmpty() || b.isEmpty()) body.size - 1L else minOf(b.toLong(), body.size - 1L)
@@ -169,7 +181,24 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
             return send(416, null, ByteArray(0))
         }
         responseHeaders.set("Content-Range", "bytes $from-$to/${body.size}")
-        send(206, type, body.copyOfRange(from.toInt(), to.toInt() + 1))
+        sendPaced(206, type, body.copyOfRange(from.toInt(), to.toInt() + 1), bytesPerSecond)
+    }
+
+    /** [send], a tenth of [bytesPerSecond] every 100 ms (at once without it) until done or the player hangs up. */
+    private fun HttpExchange.sendPaced(code: Int, type: String, body: ByteArray, bytesPerSecond: Int) {
+        if (bytesPerSecond <= 0 || requestMethod == "HEAD") return send(code, type, body)
+        responseHeaders.set("Content-Type", type)
+        sendResponseHeaders(code, body.size.toLong())
+        val chunk = bytesPerSecond / 10
+        try {
+            for (offset in body.indices step chunk) {
+                responseBody.write(body, offset, minOf(chunk, body.size - offset))
+                responseBody.flush()
+                Thread.sleep(100)
+            }
+        } catch (e: java.io.IOException) {  // a seek or a stop closes the connection
+        } catch (e: InterruptedException) {  // the server stops
+        }
     }
 
     private companion object { const val SEGMENT_FRAMES = 32 }  // 32 x 1024 samples at 16 kHz = 2.048 s

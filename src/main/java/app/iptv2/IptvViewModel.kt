@@ -681,6 +681,20 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** The programmes of live stream [streamId] from the server's short EPG, in start order. */
     suspend fun shortEpg(streamId: String): List<com.welnozo.player.data.models.EpgProgram> = repository.getShortEpg(streamId)
 
+    // Player overlay: audio and subtitle buttons.
+    /**
+     * The next audio track of [tracks] plays (TrackSelectionAction kind 0) and [selection] moves to
+     * it, with a message naming it, or saying there is none to switch to; [controls] stay shown.
+     */
+    fun cycleAudioTrack(player: PlayerController, tracks: MutableState<List<app.iptv.player.TrackInfo>>, selection: androidx.compose.runtime.MutableIntState, controls: MutableState<Boolean>) {
+        app.ui.channels.TrackSelectionAction(player, this, tracks, selection, controls, 0).invoke()
+    }
+
+    /** The same for subtitles (kind 1), whose cycle passes through off. */
+    fun cycleSubtitleTrack(player: PlayerController, tracks: MutableState<List<app.iptv.player.TrackInfo>>, selection: androidx.compose.runtime.MutableIntState, controls: MutableState<Boolean>) {
+        app.ui.channels.TrackSelectionAction(player, this, tracks, selection, controls, 1).invoke()
+    }
+
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */
         @JvmStatic

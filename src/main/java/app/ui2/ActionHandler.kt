@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavController
 
@@ -61,7 +62,7 @@ internal class ActionHandler(
             2 -> {
                 // Seek to the tapped position of the progress bar
                 val offset = arg as Offset
-                val barSize = primary as IntSize
+                val barSize: IntSize = (primary as PointerInputScope).size
                 // The tap fraction is clamped to the bar. Example: x=150 on a 300 px bar with a
                 // 60000 ms duration seeks to 30000 ms.
                 val seekMs = ((offset.x / barSize.width).coerceIn(0.0f, 1.0f) * (tertiary as MutableLongState).longValue).toLong()

@@ -5,8 +5,11 @@ package app.iptv.player
  */
 data class TrackInfo(
     val index: Int,
+    @JvmField
     val name: String,
     val language: String,
+    @JvmField
     val groupIndex: Int,
+    @JvmField
     val trackIndex: Int
 )

@@ -2,6 +2,7 @@ package app.ui.channels
 
 import androidx.compose.runtime.MutableState
 import app.iptv.player.PlayerController
+import t0.a
 
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
@@ -25,11 +26,11 @@ class KeyEventHandler2(
             // arguments go to B_2.k unchanged, and both cases consume the event.
             when (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.e)) {
                 true -> {
-                    kotlin.collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
+                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
                     return true
                 }
                 else -> if (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.f)) {
-                    kotlin.collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
+                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
                     return true
                 }
             }

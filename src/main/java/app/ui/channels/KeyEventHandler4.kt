@@ -9,7 +9,6 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import app.iptv.player.PlayerController
-import app.iptv.player.isPlaying
 import app.iptv2.IptvViewModel
 import androidx.navigation.NavController
 
@@ -46,7 +45,7 @@ class KeyEventHandler4(
                     controlsVisible.value = true
                 } else {
                     player.exoPlayer?.let { it.playWhenReady = !it.playWhenReady }
-                    isPlaying.value = !player.isPlaying
+                    isPlaying.value = player.exoPlayer?.playWhenReady == true
                 }
                 true
             }
@@ -103,7 +102,7 @@ class KeyEventHandler4(
             }
             Key.MediaPlayPause, Key.Spacebar -> {
                 player.exoPlayer?.let { it.playWhenReady = !it.playWhenReady }
-                isPlaying.value = !player.isPlaying
+                isPlaying.value = player.exoPlayer?.playWhenReady == true
                 controlsVisible.value = true; true
             }
             else -> {

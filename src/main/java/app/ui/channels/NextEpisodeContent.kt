@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * The caller owns all four states. This card only reads the countdown and title, and only the
@@ -30,7 +30,8 @@ internal fun NextEpisodeContent(
     nextEpisodeCountdown: MutableIntState,
     nextEpisodeTitle: MutableState<String>,
     showNextEpisode: MutableState<Boolean>,
-    nextEpisodePlaying: MutableState<Boolean>
+    nextEpisodePlaying: MutableState<Boolean>,
+    playNext: () -> Unit
 ) {
     // ── Next episode card: accent bar, title with countdown, action button ──
     Row(
@@ -59,6 +60,8 @@ internal fun NextEpisodeContent(
             // at the same time.
             showNextEpisode.value = false
             nextEpisodePlaying.value = false
-        }, Modifier.size(32.dp)) { Text("Agora") }
+            // "Agora" does not wait for the count: the next episode starts at once.
+            playNext()
+        }, Modifier.height(32.dp)) { Text("Agora") }
     }
 }

@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.iptv.player.PlayerController
 import app.iptv.player.TrackInfo
+import app.iptv.player.handleSeekKey
+import app.iptv.player.label
 import app.iptv2.IptvViewModel
 import app.ui.theme.AccentColor
 import app.ui.theme.AccentColorFocused
@@ -66,9 +68,9 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
     playPauseFocus: FocusRequester,
     hasNextEpisode: Boolean,
     nextFocus: FocusRequester,
-    currentEpisode: MutableState<Int>,
-    streamUrl: MutableState<String>,
-    lastInteraction: MutableState<Long>,
+    currentEpisode: MutableState<Boolean>,
+    streamUrl: MutableState<Boolean>,
+    lastInteraction: MutableState<Boolean>,
     isPlaying: MutableState<Boolean>,
     progressFocus: FocusRequester,
     durationState: MutableLongState,
@@ -124,7 +126,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                         .size(56.dp)
                         .focusRequester(firstFocus)
                 ) {
-                    Icon(Icons.Filled.SkipPrevious, contentDescription = null, tint = Color.White)
+                    Icon(Icons.Filled.SkipPrevious, contentDescription = "Episódio anterior", tint = Color.White)
                 }
             }
 
@@ -151,7 +153,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
             ) {
                 Icon(
                     imageVector = if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                    contentDescription = null,
+                    contentDescription = if (isPlaying.value) "Pausar" else "Reproduzir",
                     tint = Color.White
                 )
             }
@@ -167,7 +169,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                         .size(56.dp)
                         .focusRequester(nextFocus)
                 ) {
-                    Icon(Icons.Filled.SkipNext, contentDescription = null, tint = Color.White)
+                    Icon(Icons.Filled.SkipNext, contentDescription = "Próximo episódio", tint = Color.White)
                 }
             }
         }
@@ -226,15 +228,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                                     durationState, isSeeking, seekPreviewVisible, lastInteraction
                                 )
                             }
-                            .pointerInput(durationState.longValue) {
-                                detectTapGestures { offset ->
-                                    val target = (offset.x / size.width * durationState.longValue).toLong()
-                                    // Position is set before seeking so the bar and clock jump at
-                                    // once rather than waiting for the player to report it.
-                                    positionState.longValue = target
-                                    playerState.seekTo(target)
-                                }
-                            },
+                            .pointerInput(durationState.longValue, ItemsCollector(playerState, durationState, positionState)),
                         contentAlignment = Alignment.Center
                     ) {
                         // Barra mais grossa quando focada
@@ -281,7 +275,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                                 audioLabel = track.label
                             }
                         }
-                        kotlin.collections.B_2.j(
+                        collections.B_2.j(
                             Icons.Filled.Audiotrack,
                             audioLabel,
                             {
@@ -313,7 +307,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                                 }
                             }
                         }
-                        kotlin.collections.B_2.j(
+                        collections.B_2.j(
                             Icons.Filled.Subtitles,
                             subtitleLabel,
                             {
@@ -344,7 +338,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                     .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             ) {
                 Text(
-                    text = "◀ ▶ para trocar canal",
+                    text = "▲ ▼ para trocar canal",
                     color = Color.White.copy(alpha = 0.6f),
                     fontSize = 12.sp
                 )

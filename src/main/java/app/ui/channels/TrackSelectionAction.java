@@ -12,10 +12,9 @@ import functions.TripleCallback;
 import lists.ListFactory;
 import app.iptv.player.PlayerController;
 import app.iptv.player.TrackInfo;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.ValueState;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import app.iptv2.IptvViewModel;
 
 /**
  * kind 0 cycles audio tracks, kind 1 cycles subtitles with an off step, and kind 2 steps through a
@@ -54,7 +53,7 @@ public final class TrackSelectionAction implements ActionCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ValueState tracksState = this.firstState;
+                MutableState tracksState = this.firstState;
                 int count = ((List) tracksState.getValue()).size();
                 IptvViewModel viewModel = (IptvViewModel) this.secondary;
                 // With zero or one track there is nothing to switch to. Only a message is shown.
@@ -64,7 +63,7 @@ public final class TrackSelectionAction implements ActionCallback {
                     // stored -1 also gives 0.
                     int index = (indexState.getIntValue() + 1) % ((List) tracksState.getValue()).size();
                     PlayerController playerController = (PlayerController) this.primary;
-                    Player player = playerController.player;
+                    Player player = playerController.exoPlayer;
                     if (player != null) {
                         // The index counts entries of tracksState but is looked up in the player's
                         // audio tracks. A null result skips the override.
@@ -93,7 +92,7 @@ public final class TrackSelectionAction implements ActionCallback {
                 break;
             }
             case 1: {
-                ValueState tracksState = this.firstState;
+                MutableState tracksState = this.firstState;
                 IptvViewModel viewModel = (IptvViewModel) this.secondary;
                 if (!((List) tracksState.getValue()).isEmpty()) {
                     MutableIntState indexState = this.indexState;
@@ -101,7 +100,7 @@ public final class TrackSelectionAction implements ActionCallback {
                     // negative value goes to 0.
                     int index = indexState.getIntValue() < 0 ? 0 : indexState.getIntValue() + 1 >= ((List) tracksState.getValue()).size() ? -1 : indexState.getIntValue() + 1;
                     PlayerController playerController = (PlayerController) this.primary;
-                    Player player = playerController.player;
+                    Player player = playerController.exoPlayer;
                     if (player != null) {
                         if (index < 0) {
                             // Off disables the whole track type. The other branch re-enables it
@@ -139,14 +138,14 @@ public final class TrackSelectionAction implements ActionCallback {
             default: {
                 MutableIntState stepState = this.indexState;
                 int step = stepState.getIntValue();
-                ValueState firstState = this.firstState;
+                MutableState firstState = this.firstState;
                 // Step 1 moves to 2 when the first field is non-empty, and step 2 moves to 3 when
                 // the second is. Any other step does nothing.
                 if (step != 1) {
-                    ValueState secondState = this.secondState;
+                    MutableState secondState = this.secondState;
                     if (step != 2) {
                         if (step == 3) {
-                            ValueState thirdState = (MutableState) this.secondary;
+                            MutableState thirdState = (MutableState) this.secondary;
                             // Only the third field is checked here, since reaching step 3 already
                             // required the first two. The step stays at 3, so each call with a
                             // non-empty third field invokes the callback again.

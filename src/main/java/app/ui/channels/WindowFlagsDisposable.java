@@ -4,13 +4,18 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class WindowFlagsDisposable implements R.Y_2 {
-    public final B.F_2 $address;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.jvm.internal.Ref;
+
+public final class WindowFlagsDisposable implements DisposableEffectResult {
+    public final Ref.ObjectRef $address;
     public final int $contactId;
     public final Window $phone;
     public final int $text;
 
-    public WindowFlagsDisposable(B.F_2 address, int contactId, Window phone, int text) {
+    public WindowFlagsDisposable(Ref.ObjectRef address, int contactId, Window phone, int text) {
         this.$address = address;
         this.$contactId = contactId;
         this.$phone = phone;
@@ -22,9 +27,9 @@ public final class WindowFlagsDisposable implements R.Y_2 {
     public final void dispose() {
         // The controller is read from the captured holder when disposal runs, not when this object
         // is built.
-        W1.c_2 windowController = (W1.c_2) this.$address.e;
-        windowController.R();
-        windowController.Q(this.$contactId);
+        WindowInsetsControllerCompat windowController = (WindowInsetsControllerCompat) this.$address.element;
+        windowController.show(WindowInsetsCompat.Type.systemBars());
+        windowController.setSystemBarsBehavior(this.$contactId);
         Window window = this.$phone;
         t0.c_2.T(window, true);
         // The layout attribute is only changed on API 28 and later. Older versions keep their

@@ -117,6 +117,29 @@ class AppDriver : AutoCloseable {
         settle()
     }
 
+    /** Where the texts that [matches] show, in window pixels. */
+    fun bounds(matches: (String) -> Boolean): List<androidx.compose.ui.geometry.Rect> = unmerged()
+        .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
+        .map { it.boundsInWindow }
+
+    /** Taps the screen at ([x], [y]) window pixels, as a finger does. */
+    fun tap(x: Float, y: Float) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
+    /** Presses and releases the key [keyCode], as the remote does. */
+    fun press(keyCode: Int) {
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode))
+        settle()
+    }
+
     /** Scrolls down the scrollable list that shows [shown], as moving down it does. */
     fun scrollDown(shown: String) {
         val node = merged().firstOrNull { n ->

@@ -30,7 +30,7 @@ class ContentTest {
                     app.waitForText("Familia Maluca")
                     assertTrue("home after splash: ${app.texts()}", "Top Semanal" in app.texts())
                     val vm = app.viewModel()
-                    assertEquals(listOf("101", "102", "103", "104", "105"), vm.repository.liveChannels.map { it.id })
+                    assertEquals(listOf("101", "102", "103", "104", "105", "106"), vm.repository.liveChannels.map { it.id })
                     assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.categoriesState.value.map { it.name })
                     assertTrue("cache written", cacheFile.readText().contains("Cidade Sombria"))
                     // the activation backend refused, so the stored server stays
@@ -78,7 +78,7 @@ class ContentTest {
                     app.waitForText("Familia Maluca")
                     val filtered = app.viewModel()
                     assertEquals(listOf("Acao", "Comedia"), filtered.categoriesState.value.map { it.name })
-                    assertEquals(listOf("101", "102", "103", "104"), filtered.repository.liveChannels.map { it.id })
+                    assertEquals(listOf("101", "102", "103", "104", "106"), filtered.repository.liveChannels.map { it.id })
                     assertFalse(filtered.repository.series.any { it.name == "Serie Adulta" })
                 }
             }

@@ -1,20 +1,24 @@
 package com.welnozo.player
 
 import android.content.Context
-import android.net.Uri
 import android.view.KeyEvent
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES as SHORT_EDGES
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import app.iptv2.IptvViewModel
 import com.google.gson.Gson
 import com.welnozo.player.data.models.ContentType
+import com.welnozo.player.data.models.StreamFormat
 import com.welnozo.player.data.models.WatchHistoryItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.XtreamServer
 
@@ -22,98 +26,178 @@ import standin.XtreamServer
 class PlayerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun withApp(history: List<WatchHistoryItem> = emptyList(), test: (AppDriver, XtreamServer, IptvViewModel) -> Unit) {
+    private fun withApp(settings: Map<String, Any> = emptyMap(), test: (AppDriver, XtreamServer, IptvViewModel) -> Unit) {
         XtreamServer().start().use { xtream ->
             BackendServer().start().use { backend ->
                 StandIns.pointAppAt(backend, xtream)
-                context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("iptv_watch_history", Gson().toJson(history)).commit()
+                val prefs = context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit()
+                    .putString("iptv_watch_history", Gson().toJson(emptyList<WatchHistoryItem>()))
+                    .remove("iptv_user_agent").remove("iptv_buffer_size")
+                for ((key, value) in settings) if (value is Int) prefs.putInt(key, value) else prefs.putString(key, "$value")
+                prefs.commit()
                 AppDriver().use { app ->
-                    app.waitForText("Familia Maluca")
+                    app.waitForText("Familia Maluca", 60_000)
                     test(app, xtream, ViewModelProvider(app.activity)[IptvViewModel::class.java])
                 }
             }
         }
     }
 
-    /** Navigates with the NavHost's controller, found in the screen's composition (no screen leads to a live stream yet). */
-    private fun AppDriver.navigate(route: String) {
-        val seen = java.util.IdentityHashMap<Any, Unit>()
-        fun find(o: Any?, depth: Int): NavController? {
-            if (o == null || depth > 8 || seen.put(o, Unit) != null) return null
-            if (o is NavController) return o
-            val children: List<Any?> = when (o) {
-                is Map<*, *> -> o.keys.toList() + o.values.toList()
-                is Iterable<*> -> o.toList()
-                is Array<*> -> o.toList()
-                else -> generateSequence<Class<*>>(o.javaClass) { it.superclass }
-                    .takeWhile { !it.name.startsWith("java.") }
-                    .flatMap { it.declaredFields.asSequence() }
-                    .filter { !it.type.isPrimitive && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
-                    .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }.toList()
-            }
-            return children.firstNotNullOfOrNull { find(it, depth + 1) }
-        }
-        fun views(v: android.view.View): List<android.view.View> =
-            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        // the composition the ComposeView keeps under a tag remembers the controller
-        val composition = views(activity.window.decorView).firstNotNullOf { it.getTag(androidx.compose.ui.R.id.wrapped_composition_tag) }
-        val nav = find(composition, 0) ?: error("no NavController")
-        activity.runOnUiThread { nav.navigate(route) }
-        settle()
+    /** Opens the live TV screen on [category]. */
+    private fun AppDriver.liveTv(category: String) {
+        click("Canais")
+        waitForText("Canais ao Vivo")
+        click(category)
     }
 
-    private fun AppDriver.press(keyCode: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        settle()
-    }
-
-    private fun movieUrl(xtream: XtreamServer, id: String) = "${xtream.url.trimEnd('/')}/movie/demo/demo123/$id.mp4"
-
-    @Test
-    fun aMovieResumesAtItsStoredPositionShowsItsTitleAndLeavingSavesIt() {
-        withApp { app, xtream, vm ->
-            val url = vm.repository.movies.first { it.id == "1000" }.streamUrl
-            vm.addToWatchHistory(url, "Familia Maluca", "", 1_000, 2_000, ContentType.MOVIE, url)
-            app.click("Familia Maluca")
-            app.click("Continuar (50%)")
-            app.waitUntil("the stream request") { xtream.requests.any { "/movie/demo/demo123/1000." in it } }
-            app.waitForText("Familia Maluca")
-            assertEquals(1_000L, vm.playerHolder.startPositionMs)
-            app.waitUntil("playing") { vm.playerHolder.isPlaying() }
-
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            app.settle()
-            val saved = vm.watchHistoryState.value.single()
-            assertEquals(url, saved.contentId)
-            assertEquals("Familia Maluca", saved.name)
-            assertEquals(2_000L, saved.duration)
-            assertTrue("position ${saved.position}", saved.position >= 1_000)
-        }
+    /** Opens the series [name] found with the search, on its first season. */
+    private fun AppDriver.series(name: String) {
+        click("Buscar")
+        type(name)
+        waitForText(name)
+        click(name)
+        waitForText("Temporada 1")
     }
 
     @Test
-    fun liveZappingPlaysTheNextChannelAndLiveIsNotSaved() = withApp { app, xtream, vm ->
-        val channels = vm.repository.liveChannels
-        vm.setChannels(0, channels)
-        app.navigate("player/${Uri.encode(channels[0].url)}/${Uri.encode(channels[0].name)}/live")
-        app.waitUntil("the first channel") { xtream.requests.any { "/live/demo/demo123/101.m3u8" in it } }
+    fun aMovieResumesAtItsStoredPositionShowsItsTitleAndLeavingSavesIt() = withApp { app, xtream, vm ->
+        val url = vm.repository.movies.first { it.id == "1000" }.streamUrl
+        vm.addToWatchHistory(url, "Familia Maluca", "", 1_000, 2_000, ContentType.MOVIE, url)
+        app.click("Familia Maluca")
+        app.click("Continuar (50%)")
+        app.waitUntil("the stream request") { xtream.requests.any { "/movie/demo/demo123/1000." in it } }
+        app.waitForText("Familia Maluca")
+        assertEquals(1_000L, vm.playerHolder.startPositionMs)
+        app.waitUntil("playing") { vm.playerHolder.isPlaying() }
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        val saved = vm.watchHistoryState.value.single()
+        assertEquals(url, saved.contentId)
+        assertEquals("Familia Maluca", saved.name)
+        assertEquals(2_000L, saved.duration)
+        assertTrue("position ${saved.position}", saved.position >= 1_000)
+    }
+
+    @Test
+    fun theSecondTapOnALiveChannelPlaysItFullScreenAndUpDownZapWithoutSavingIt() = withApp { app, xtream, vm ->
+        app.liveTv("Noticias")
         app.waitForText("Canal Noticias 1")
+        app.click("Canal Noticias 1")
+        app.waitUntil("the preview") { xtream.requests.any { "/live/demo/demo123/101.m3u8" in it } }
+        val plays = vm.playerHolder.volumeFlow.value
+        app.click("Canal Noticias 1")
+        app.waitForText("▲ ▼ para trocar canal")
+        assertTrue("Canal Noticias 1" in app.texts())
+        assertEquals("the preview goes on", plays, vm.playerHolder.volumeFlow.value)
+        // full screen, into the display cutout
+        assertEquals(SHORT_EDGES, app.activity.window.attributes.layoutInDisplayCutoutMode)
 
         app.press(KeyEvent.KEYCODE_DPAD_DOWN)
         app.waitUntil("the next channel") { xtream.requests.any { "/live/demo/demo123/102.m3u8" in it } }
         app.waitForText("Canal Noticias 2")
+        val played = xtream.requests.count { "/live/demo/demo123/101.m3u8" in it }
+        app.press(KeyEvent.KEYCODE_CHANNEL_DOWN)
+        app.waitUntil("the channel before again") { xtream.requests.count { "/live/demo/demo123/101.m3u8" in it } > played }
+        app.waitForText("Canal Noticias 1")
 
         app.press(KeyEvent.KEYCODE_BACK)
+        app.waitUntil("the list and the window as they were") {
+            "Canais ao Vivo" in app.texts() && "▲ ▼ para trocar canal" !in app.texts() &&
+                app.activity.window.attributes.layoutInDisplayCutoutMode == WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+        }
         assertTrue(vm.watchHistoryState.value.isEmpty())
     }
 
     @Test
-    fun aFailingStreamShowsTheErrorAndIsNotTakenForItsEnd() = withApp { app, xtream, vm ->
-        app.navigate("player/${Uri.encode(movieUrl(xtream, "404"))}/${Uri.encode("Filme Perdido + Extras")}/movie")
-        app.waitForText("Filme Perdido + Extras")
+    fun aFailingStreamShowsThePlayersMessageAndIsNotTakenForItsEnd() = withApp { app, xtream, vm ->
+        app.series("Cidade Sombria")
+        app.click("Cidade Sombria - S01E03") // its file is missing
         app.waitForText("Canal indisponivel no momento. Tente novamente mais tarde.")
+        assertTrue(xtream.requests.any { it.startsWith("/series/demo/demo123/3013.") })
         assertTrue("no end of stream saved", vm.watchHistoryState.value.isEmpty())
+    }
+
+    @Test
+    fun aLiveStreamThatIsNoHlsPlaylistIsPlayedAgainAsTransportStream() = withApp { app, xtream, vm ->
+        app.liveTv("Variedades")
+        app.waitForText("Canal Retro")
+        app.longClick("Canal Retro")
+        // its audio track read from the stream as TS
+        app.waitUntil("the stream read as TS") { vm.playerHolder.getAudioTracks().isNotEmpty() }
+        assertEquals(StreamFormat.TS, vm.playerHolder.streamFormat)
+        assertTrue(xtream.requests.count { it.startsWith("/live/demo/demo123/106.m3u8") } >= 2)
+        assertTrue("Canal Retro" in app.texts())
+        assertNull(vm.playerHolder.exoPlayer!!.playerError)
+    }
+
+    @Test
+    fun theUserAgentAndBufferSizeOfSettingsReachThePlayer() =
+        withApp(mapOf("iptv_user_agent" to "Sala TV/2.0", "iptv_buffer_size" to 30_000)) { app, xtream, vm ->
+            app.click("Familia Maluca")
+            app.click("Assistir")
+            app.waitUntil("the stream request") { xtream.requests.any { "/movie/demo/demo123/1000." in it } }
+            val request = xtream.requests.indexOfFirst { "/movie/demo/demo123/1000." in it }
+            assertEquals(listOf("Sala TV/2.0"), xtream.requestHeaders[request]["User-agent"])
+            // the player's load control keeps 30 s buffered at least
+            val exo = vm.playerHolder.exoPlayer!!
+            fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+            assertEquals(30_000_000L, exo.field("internalPlayer").field("loadControl").field("minBufferUs"))
+        }
+
+    /** Plays the first episode of "Aventuras Animadas" (90 s) until the controls have hidden. */
+    private fun AppDriver.playingWithoutControls(vm: IptvViewModel) {
+        series("Aventuras Animadas")
+        click("Aventuras Animadas - S01E01")
+        waitForText("Aventuras Animadas - Aventuras Animadas - S01E01")
+        waitUntil("playing") { vm.playerHolder.isPlaying() }
+        waitUntil("the controls hidden") { "Aventuras Animadas - Aventuras Animadas - S01E01" !in texts() }
+    }
+
+    @Test
+    fun theControlsHideWhilePlayingOkShowsThemAndThenPausesAndPlays() = withApp { app, _, vm ->
+        app.playingWithoutControls(vm)
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        app.waitForText("Aventuras Animadas - Aventuras Animadas - S01E01")
+        assertTrue("still playing", vm.playerHolder.exoPlayer!!.playWhenReady)
+
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        app.waitUntil("paused") { "Reproduzir" in app.descriptions() }
+        assertFalse(vm.playerHolder.exoPlayer!!.playWhenReady)
+        app.click("Reproduzir")
+        app.waitUntil("playing again") { vm.playerHolder.exoPlayer!!.playWhenReady && "Pausar" in app.descriptions() }
+    }
+
+    @Test
+    fun theTimelineSeeksByKeysAndByTaps() = withApp { app, _, vm ->
+        app.playingWithoutControls(vm)
+        val exo = vm.playerHolder.exoPlayer!!
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER) // the controls, play/pause in focus
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER) // pauses
+        app.settle(600) // the timeline shows where it stopped
+
+        // down to the timeline, then a step forward
+        val paused = exo.currentPosition
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(paused + 10_000, exo.currentPosition)
+
+        // a tap in the middle of the bar seeks to the middle and plays on
+        val times = app.bounds { Regex("\\d\\d:\\d\\d").matches(it) }
+        val y = times.maxOf { it.bottom } + 18 * app.activity.resources.displayMetrics.density
+        app.tap((times.minOf { it.left } + times.maxOf { it.right }) / 2, y)
+        assertTrue(exo.playWhenReady)
+        assertTrue("${exo.currentPosition}", exo.currentPosition in 45_000L..47_000L)
+    }
+
+    @Test
+    fun theAudioAndSubtitleButtonsSayWhenThereIsNoOtherTrack() = withApp { app, _, _ ->
+        app.click("Familia Maluca")
+        app.click("Assistir")
+        app.waitForText("00:02")
+        app.click("Áudio")
+        app.waitUntil("the audio message") { ShadowToast.getTextOfLatestToast() == "Sem faixas de áudio alternativas" }
+        app.click("Legenda")
+        app.waitUntil("the subtitle message") { ShadowToast.getTextOfLatestToast() == "Sem legendas disponíveis" }
     }
 }
