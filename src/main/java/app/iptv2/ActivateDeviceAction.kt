@@ -24,7 +24,7 @@ internal class ActivateDeviceAction(
         statusMutable.value = "Buscando servidor..."
         try {
             val deviceId = vm.prefs.getDeviceId()
-            val code = "ACTIVATION_CODE"
+            val code = vm.store.getSetting("activationCode", "")
             val body = JsonObject().apply {
                 addProperty("code", code)
                 addProperty("device_id", deviceId)
@@ -32,16 +32,16 @@ internal class ActivateDeviceAction(
                 addProperty("model", "${Build.MANUFACTURER} ${Build.MODEL}")
                 addProperty("fingerprint", deviceId)
                 addProperty("app_version", "1.0.0")
-                k(System.currentTimeMillis())
+                addProperty("timestamp", System.currentTimeMillis())
             }
             val headers = mapOf(
                 "X-Device-Id" to deviceId,
                 "X-Device-Fingerprint" to deviceId
             )
             val activateResponse = DomainManager.postRequest(
-                path = "/api/activate",
+                endpoint = "/api/activate",
                 body = vm.gson.toJson(body),
-                headers = headers
+                customHeaders = headers
             )
             val data = activateResponse.data
             val status = activateResponse.status

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -13,6 +14,8 @@ import app.iptv.network.DeviceIdProvider
 import app.iptv.network.DomainManager
 import app.iptv.network.NetworkConfig
 import app.iptv.player.PlayerController
+import app.ui.channels.LoginAction
+import app.ui.channels.LoginSubmitHandler
 
 import com.google.gson.b
 import com.google.gson.d
@@ -45,6 +48,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class IptvViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val store = AppPrefs(application)
     val repository = XtreamContentLoader(store)
     val playerHolder = PlayerController(application)
@@ -282,7 +286,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun activate(code: String, username: String, password: String, onSuccess: ((String?) -> Unit)?) {
+    fun activate(code: String, username: String, password: String, onSuccess: ((String) -> Any?)?) {
         if (code.isEmpty()) {
             postStatus("Informe o codigo de ativacao")
             return
@@ -293,7 +297,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         }
         viewModelScope.launch {
             loadingMutable.value = true
-            val serverUrl = activateAccount()
+            val serverUrl = activateAccount(code)
             if (serverUrl != null) {
                 postStatus("Ativado. Conectando...")
                 serverUrlMutable.value = serverUrl
@@ -309,7 +313,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * Sends the stored activation code to the backend and returns the server URL
      * it reports, or null when activation fails or no URL is given.
      */
-    suspend fun activateAccount(): String? {
+    suspend fun activateAccount(code: String? = null): String? {
         return try {
             val json = store.primary.getString("iptv_active_account", null)
             val activeAccount = if (json != null) {
@@ -320,7 +324,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
             // The code comes from the stored active account, then the "activationCode" setting,
             // then the literal. Empty strings count as missing at each step.
-            val activationCode = activeAccount?.activationCode
+            // A code given by the caller comes before all of them.
+            val activationCode = code ?: activeAccount?.activationCode
                 ?.takeIf { it.isNotEmpty() }
                 ?: store.getSetting("activationCode", "")
                     .takeIf { it.isNotEmpty() }
@@ -566,6 +571,36 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
+
+    // Login and activation.
+    /** The device's identity and heartbeat, as the activation names them. */
+    val prefs: DeviceIdProvider get() = remoteApi
+    /** The stored accounts, as the account picker names the store. */
+    val accountRepository: AppPrefs get() = store
+    /** True once logged in; the login form then moves on to home. */
+    val navigationEvent: StateFlow<Boolean> get() = selectedState
+
+    /** The login form's "Entrar": activates the device for [user] and loads the content it is given. */
+    fun login(user: String, pass: String) {
+        // Empty fields are refused before any request.
+        if (user.isEmpty() || pass.isEmpty()) {
+            statusState.value = "Informe o usuario e a senha"
+            return
+        }
+        viewModelScope.launch { ActivateDeviceAction(this@IptvViewModel, user, pass)() }
+    }
+
+    /** The account picker's choice. */
+    fun login(account: Account) = loginAccount(account)
+
+    /** The picker's new account: activated with [code], and added only when that succeeds. */
+    fun addAccount(code: String, user: String, pass: String) =
+        LoginAction(this, mutableStateOf(false), store, mutableStateOf(store.accounts))(code, user, pass)
+
+    /** The picker's edit: [account] is activated again and updated only when that succeeds. */
+    fun updateAccount(account: Account, code: String, user: String, pass: String) {
+        LoginSubmitHandler(account, this, mutableStateOf(null), mutableStateOf(store.accounts), store)(code, user, pass)
+    }
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

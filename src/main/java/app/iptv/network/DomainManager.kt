@@ -16,7 +16,8 @@ object DomainManager {
     val apiHosts = listOf("api.mirror-three.example", "api.mirror-two.example")
 
     data class DnsResolver(val url: String, val accept: String?)
-    val dnsResolvers: List<DnsResolver> = listOf(
+    // The resolvers DnsLookupJob asks, in order: a setting, so that a local resolver can stand in.
+    var dnsResolvers: List<DnsResolver> = listOf(
         DnsResolver("https://cloudflare-dns.com/dns-query", "application/dns-json"),
         DnsResolver("https://dns.google/resolve", null),
         DnsResolver("https://dns.quad9.net:5053/dns-query", "application/dns-json"),

@@ -2,13 +2,14 @@ package app.ui.channels
 
 import androidx.compose.runtime.MutableState
 import app.iptv.AppPrefs
-import viewmodel.IptvViewModel
+import app.iptv2.IptvViewModel
+import com.welnozo.player.data.models.Account
 
 class LoginAction(
     val viewModel: IptvViewModel,
     val isLoading: MutableState<Boolean>,
     val prefs: AppPrefs,
-    val isError: MutableState<String?>,
+    val accounts: MutableState<List<Account>>,
 ) : (String, String, String) -> Unit {
     operator override fun invoke(
         code: String,
@@ -16,12 +17,12 @@ class LoginAction(
         pass: String,
     ) {
         // isLoading is set before the activation call starts.
-        isLoading.value = false
+        isLoading.value = true
         viewModel.activate(
             code,
             user,
             pass,
-            AddAccountHandler(user, pass, code, prefs, viewModel, isError),
+            AddAccountHandler(user, user, pass, prefs, viewModel, accounts),
         )
     }
 }
