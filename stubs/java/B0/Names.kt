@@ -2,6 +2,7 @@
 package B0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusRequester
 
 typealias p_2 = Function0<*>
 typealias j_2 = Function2<*, *, *>
@@ -14,4 +15,8 @@ object D_2 {
         composer.updateRememberedValue(hash)
         composer.apply(value, setter as Any?.(Int) -> Unit)
     }
+
+    /** The outlined remember { FocusRequester() } of an empty slot: a new requester, remembered. */
+    @JvmStatic
+    fun m(composer: Composer): FocusRequester = FocusRequester().also { composer.updateRememberedValue(it) }
 }

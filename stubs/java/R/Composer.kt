@@ -11,6 +11,8 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
 
 typealias t_2 = Composer
 typealias I0_2<T> = MutableState<T>
@@ -37,6 +39,23 @@ fun Composer.l(): Boolean = inserting
 fun <T> Composer.w(factory: () -> T) = createNode(factory)
 fun Composer.B() = useNode()
 fun Composer.I() = endNode()
+fun Composer.p(key: Int): Composer = startRestartGroup(key)
+fun Composer.T(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.c(value: Boolean): Boolean = changed(value)
+/** The shrunk end(isNode): a node's end, or a replace group's. */
+fun Composer.R(node: Boolean) = if (node) endNode() else endReplaceGroup()
+val Composer.O: Boolean get() = inserting
+fun Composer.O(): CompositionLocalMap = currentCompositionLocalMap
+val Composer.P: Int get() = compoundKeyHash
+
+/** The restart lambda of a scope (its block), as the shrunk code sets it. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Any
+    get() = throw UnsupportedOperationException()
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** A state's value, read as its JVM getter. */
+fun <T> State<T>.getValue(): T = value
 
 /** Composer.Empty, the marker of a slot not yet remembered. */
 object s_2 {

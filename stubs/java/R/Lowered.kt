@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +42,11 @@ object d_2 {
 
     @JvmStatic
     fun y(): Unit = RuntimeInternals.invalidApplier()
+
+    /** mutableStateOf(value, policy) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> E(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
     @JvmStatic
     fun N(flags: Int): Int = RuntimeInternals.updateChangedFlags(flags)

@@ -9,5 +9,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 object c_2 {
     @JvmStatic
     fun c(key: Int, block: Any, composer: Composer): ComposableLambda =
-        composer.composeValue { rememberComposableLambda(key, true, block) }
+        // A composable lambda is one already; wrapped again, its arity would read as 2.
+        block as? ComposableLambda ?: composer.composeValue { rememberComposableLambda(key, true, block) }
 }

@@ -3,7 +3,14 @@
 // pass Android types name this package instead.
 package collections
 
+import R.compose
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import app.ui.components.ScreenContainer
 
 object B_2 {
     /** Sets a Boolean state. */
@@ -11,4 +18,16 @@ object B_2 {
     fun h(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** The app's screen container (ScreenContainer) around [content]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(modifier: Modifier?, content: Any, composer: Composer, changed: Int) =
+        composer.compose { ScreenContainer(modifier, content as @Composable () -> Unit) }
+
+    /** Image(bitmap, contentDescription, modifier) */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { Image(bitmap, contentDescription, modifier) }
 }

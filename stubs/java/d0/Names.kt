@@ -10,6 +10,13 @@ typealias p_2 = Modifier
 
 object b_2 {
     @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val e: Alignment = Alignment.Center
+    @JvmField val l: Alignment.Horizontal = Alignment.Start
+}
+
+/** The Modifier companion, the empty modifier. */
+object o_2 {
+    @JvmField val a: Modifier = Modifier
 }
 
 object r_2 {

@@ -1,10 +1,14 @@
-// Stand-in names: remember-saveable, viewModel() and sp as the shrunk code calls them.
+// Stand-in names: remember-saveable, viewModel(), sp and a key event's type as the shrunk code
+// calls them.
 package t0
 
 import R.composeValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
@@ -28,4 +32,12 @@ object c_2 {
     /** n.sp */
     @JvmStatic
     fun E(value: Int): TextUnit = value.sp
+
+    /** The type of a key event as a number: 2 down, 1 up, 0 unknown. */
+    @JvmStatic
+    fun G(event: android.view.KeyEvent): Int = when (KeyEvent(event).type) {
+        KeyEventType.KeyDown -> 2
+        KeyEventType.KeyUp -> 1
+        else -> 0
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in names: material3 composables (JVM names Surface-T9BRK9s, AlertDialog-Oix01E0,
-// Text--4IGK_g) as the shrunk code calls them with an explicit composer.
+// Text--4IGK_g, in two shrunk forms) as the shrunk code calls them with an explicit composer.
 package androidx.compose.material3
 
 import R.compose
@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 @Suppress("UNCHECKED_CAST")
@@ -48,4 +49,14 @@ object R0_2 {
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composer.compose { Text(text, modifier ?: Modifier, color = color, fontSize = fontSize) }
+
+    /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing) */
+    @JvmStatic
+    fun b(
+        text: String?, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.compose {
+        Text(text.orEmpty(), modifier ?: Modifier, color = color, fontSize = fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing)
+    }
 }

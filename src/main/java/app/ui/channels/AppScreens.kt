@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.platform.AndroidCompositionLocals_androidKt
+import R.*
+import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
 import app.ui.shared.RestartLambda
@@ -58,20 +60,20 @@ abstract class AppScreens {
                 composer.K(-993724561)
                 var focusedSlot = composer.f()
                 val emptySlot = R.s_2.a
-                val statePolicy = R.J0_2.e
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 // Both focus states are created once, starting at false, and reused for as long as
                 // their slot is filled.
                 if (focusedSlot === emptySlot) {
                     focusedSlot = R.d_2.E(false, statePolicy)
                     composer.D(focusedSlot)
                 }
-                val focused = focusedSlot as R.I0_2
+                val focused = focusedSlot as R.I0_2<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
                 }
-                val hasFocusState = hasFocusSlot as R.I0_2
+                val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
                 val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
@@ -155,7 +157,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler(keyboardController, focusManager, hasFocusState, 0)
+                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 0)
                     composer.D(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2
@@ -191,18 +193,18 @@ abstract class AppScreens {
                 composer.K(-237274184)
                 var errorSlot = composer.f()
                 val emptySlot = R.s_2.a
-                val statePolicy = R.J0_2.e
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (errorSlot === emptySlot) {
                     errorSlot = R.d_2.E("", statePolicy)
                     composer.D(errorSlot)
                 }
-                val errorState = errorSlot as R.I0_2
+                val errorState = errorSlot as R.I0_2<String>
                 var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
                 if (successSlot === emptySlot) {
                     successSlot = R.d_2.E("", statePolicy)
                     composer.D(successSlot)
                 }
-                val successState = successSlot as R.I0_2
+                val successState = successSlot as R.I0_2<String>
                 composer.R(false)
                 val uiState = R.d_2.p(viewModel.uiState, composer)
                 val loadingState = R.d_2.p(viewModel.loadingState, composer)
@@ -274,7 +276,7 @@ abstract class AppScreens {
                 val navigationEffect = navigationSlot as K2.p_2
                 composer.R(false)
                 R.d0_2.c(navigationEffect, composer, navigationKey)
-                kotlin.collections.B_2.a(
+                collections.B_2.a(
                     null,
                     Z.c_2.c(
                         76189340,
@@ -338,18 +340,18 @@ abstract class AppScreens {
                 composer.K(1665965442)
                 var focusedSlot = composer.f()
                 val emptySlot = R.s_2.a
-                val statePolicy = R.J0_2.e
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (focusedSlot === emptySlot) {
                     focusedSlot = R.d_2.E(false, statePolicy)
                     composer.D(focusedSlot)
                 }
-                val focused = focusedSlot as R.I0_2
+                val focused = focusedSlot as R.I0_2<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
                 }
-                val hasFocusState = hasFocusSlot as R.I0_2
+                val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
                 val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
@@ -406,7 +408,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler(keyboardController, focusManager, hasFocusState, 1)
+                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 1)
                     composer.D(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2
@@ -478,7 +480,7 @@ abstract class AppScreens {
                 if (modifier != null) {
                     composer.K(2131266984)
                     // The modifier pair passes through from bits 0xe, with 0x30 added.
-                    kotlin.collections.B_2.d(
+                    collections.B_2.d(
                         modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )

@@ -1,15 +1,16 @@
 package app.ui.channels;
 
-import core.BaseCallback;
+import kotlin.Function;
 import core.Unit;
 import functions.ActionCallback;
 import functions.ComposeContent;
-import functions.ValueCallback;
-import path.VectorIcon;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import styles.IconStyle;
-import ui.PlayerHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * kind 0 draws an EditableField, kind 1 a SelectableField, any other kind a LabeledIconButton.
@@ -18,7 +19,7 @@ import ui.PlayerHandle;
 public final class ContentBlock implements ComposeContent {
     public final int kind;
     public final String label;
-    public final BaseCallback callback;
+    public final Function callback;
     public final Object payload;
     public final boolean active;
     public final Object style;
@@ -28,7 +29,7 @@ public final class ContentBlock implements ComposeContent {
     /**
      * Fixes kind 0. payload is the field text and style a PlayerHandle.
      */
-    public ContentBlock(String label, ValueCallback valueCallback, String text, boolean active, PlayerHandle playerHandle, int changed, int defaults) {
+    public ContentBlock(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
         this.kind = 0;
         this.label = label;
         this.callback = valueCallback;
@@ -39,7 +40,7 @@ public final class ContentBlock implements ComposeContent {
         this.defaults = defaults;
     }
 
-    public ContentBlock(String label, Object payload, BaseCallback callback, boolean active, Object style, int changed, int defaults, int kind) {
+    public ContentBlock(String label, Object payload, Function callback, boolean active, Object style, int changed, int defaults, int kind) {
         this.kind = kind;
         this.label = label;
         this.callback = callback;
@@ -58,19 +59,19 @@ public final class ContentBlock implements ComposeContent {
                 int flags = ComposeUtils.updateFlags(this.changed | 1);
                 // EditableField takes flags and defaults first, and the label, text and active
                 // flag last.
-                FieldRowsKt.EditableField(flags, this.defaults, (ValueCallback) this.callback, composer, (PlayerHandle) this.style, this.label, (String) this.payload, this.active);
+                AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             case 1:
                 Composer selectableComposer = (Composer) obj;
                 int selectableFlags = ComposeUtils.updateFlags(this.changed | 1);
-                FieldRowsKt.SelectableField(selectableFlags, this.defaults, (ValueCallback) this.callback, selectableComposer, (PlayerHandle) this.style, this.label, (String) this.payload, this.active);
+                AppScreens.labeledTextField(selectableFlags, this.defaults, (Function1) this.callback, selectableComposer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             default:
                 Composer iconComposer = (Composer) obj;
                 int iconFlags = ComposeUtils.updateFlags(this.changed | 1);
                 // Here payload must be a VectorIcon, callback an ActionCallback and style an
                 // IconStyle. defaults goes last.
-                IconButtonsKt.LabeledIconButton(this.label, (VectorIcon) this.payload, (ActionCallback) this.callback, this.active, (IconStyle) this.style, iconComposer, iconFlags, this.defaults);
+                OverlayRendererKt.SidebarItem(this.label, (ImageVector) this.payload, (Function0) this.callback, this.active, (Modifier) this.style, iconComposer, iconFlags, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,22 @@
 package app.ui.channels;
 
 import lang.Unit;
-import modifier.ComposeModifier;
+import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to AppScreens.logoHeader with the captured modifier, width and height.
  */
 public final class ContentBlockLambda implements functions.ComposeContent {
-    public final ComposeModifier $modifier;
+    public final ImageBitmap $modifier;
     public final float $preferredWidth;
     public final float $preferredHeight;
 
     /**
      * The trailing int argument is not stored.
      */
-    public ContentBlockLambda(ComposeModifier composeModifier, float f, float f4, int i) {
+    public ContentBlockLambda(ImageBitmap composeModifier, float f, float f4, int i) {
         this.$modifier = composeModifier;
         this.$preferredWidth = f;
         this.$preferredHeight = f4;

@@ -2,6 +2,10 @@ package app.ui.channels
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.a
+import androidx.compose.ui.platform.b
+import i0.j
+import t0.a
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class KeyEventHandler3(

@@ -1,14 +1,14 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import runtime.MutableState;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.MutableState;
+import app.iptv2.IptvViewModel;
 
 /**
  * Copies the stored last user and last password from the view model's store into the title and

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.iptv2.IptvViewModel
 
 /**
@@ -44,7 +44,7 @@ import app.iptv2.IptvViewModel
  * loading, error and success.
  */
 class LoginContent(
-    val logo: k0.K_2,
+    val logo: k0.K_2?,
     val textStyle: i0.s_2,
     val navController: IptvViewModel,
     val usernameState: MutableState<String>,
@@ -94,10 +94,10 @@ class LoginContent(
                     val username by usernameState
                     AppScreens.labeledTextField(
                         onValueChange = { usernameState.value = it },
-                        textStyle = textStyle,
+                        handle = textStyle,
                         label = "USUARIO",
                         value = username,
-                        readOnly = false
+                        isPassword = false
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     val password by passwordState
@@ -105,7 +105,7 @@ class LoginContent(
                         onValueChange = { passwordState.value = it },
                         label = "SENHA",
                         value = password,
-                        readOnly = true
+                        isPassword = true
                     )
                     Spacer(modifier = Modifier.height(12.dp))
 

@@ -1,16 +1,16 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.RouteTag;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.RouteArgs;
-import viewmodel.IptvViewModel;
+import app.iptv2.IptvViewModel;
 
 /**
  * Navigates to home when the view model's selected state is true and does nothing otherwise.
@@ -41,8 +41,8 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Comp
         B_2.x(obj);
         // The state is cast and unboxed, so it must hold a non-null Boolean. The call follows the
         // same form as AuthRedirectJob, with tag 7.
-        if (((Boolean) this.$viewModel.selectedState.current.getValue()).booleanValue()) {
-            NavController.navigate$default(this.$navigator, "home", RouteArgs.build(new RouteTag(7)), 4);
+        if (((Boolean) this.$viewModel.getSelectedState().getValue()).booleanValue()) {
+            this.$navigator.navigate("home", RouteArgs.build(new RouteTag(7)));
         }
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import media.PlayerHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Releases the player only in TV mode and does nothing otherwise.
  */
 public final class ReleaseStreamJob extends SuspendLambda implements ComposeContent {
     public final boolean $isTv;
-    public final PlayerHandle $player;
+    public final FocusRequester $player;
 
-    public ReleaseStreamJob(boolean z, PlayerHandle playerHandle, Continuation continuation) {
+    public ReleaseStreamJob(boolean z, FocusRequester playerHandle, Continuation continuation) {
         super(2, continuation);
         this.$isTv = z;
         this.$player = playerHandle;
@@ -40,7 +40,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements ComposeCont
             // Any exception thrown by release is swallowed, so a failing release never escapes the
             // coroutine or stops later work in its scope.
             try {
-                this.$player.release();
+                i0.FocusNames.b(this.$player);
             } catch (Exception unused) {
             }
         }

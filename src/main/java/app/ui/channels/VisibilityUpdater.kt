@@ -2,6 +2,8 @@ package app.ui.channels
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.h1_2
+import androidx.compose.ui.platform.a
+import i0.a
 
 /**
  * Lambda que atualiza estado de visibilidade.

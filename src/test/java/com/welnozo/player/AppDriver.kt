@@ -1,11 +1,16 @@
 package com.welnozo.player
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,8 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Starts MainActivity under Robolectric and reads and drives its Compose screen. */
-class AppDriver : AutoCloseable {
+/**
+ * Starts MainActivity under Robolectric and reads and drives its Compose screen; with a [route],
+ * the activity opens on it (as a deep link to that destination does).
+ */
+class AppDriver(route: String? = null) : AutoCloseable {
     init {
         // Frames come only as the clock advances, so the screens' endless animations can't spin.
         ShadowChoreographer.setPaused(true)
@@ -28,7 +36,13 @@ class AppDriver : AutoCloseable {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, route?.let {
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, NavDestination.createRoute(it).hashCode()))
+    }).apply {
+        // Navigation follows only the app's own deep links.
+        shadowOf(get()).setCallingPackage(get().packageName)
+    }.setup()
     val activity: MainActivity = controller.get()
 
     /** Finishes the activity, as leaving the app does. */
@@ -79,6 +93,14 @@ class AppDriver : AutoCloseable {
             if (condition()) return
         }
         fail("timed out waiting for $what; texts on screen: ${texts()}, images: ${descriptions()}")
+    }
+
+    /** Types [text] into the [index]th text field on screen (dialogs included), replacing its text. */
+    fun enterText(index: Int, text: String) {
+        val field = unmerged().filter { SemanticsActions.SetText in it.config }.getOrNull(index)
+            ?: fail("no text field $index; texts on screen: ${texts()}") as Nothing
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
     }
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\"", timeoutMs) { text in texts() }

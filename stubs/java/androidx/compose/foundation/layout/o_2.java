@@ -1,7 +1,9 @@
-// Stand-in name: Box's measure policy for an alignment.
+// Stand-in names: Box's measure policy for an alignment (e), and a Box without content (a).
 package androidx.compose.foundation.layout;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class o_2 {
@@ -9,5 +11,9 @@ public final class o_2 {
 
     public static MeasurePolicy e(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    public static void a(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 }

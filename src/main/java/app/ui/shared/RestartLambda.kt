@@ -1,0 +1,20 @@
+package app.ui.shared
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import app.iptv2.IptvViewModel
+import app.ui.channels.AppScreens
+
+/**
+ * Recomposition body of AppScreens.navigationHost: calls it again with the captured arguments.
+ * [kind] 4 is the host's; the shrinker merged other restart lambdas into this class.
+ */
+class RestartLambda(
+    val navController: NavHostController,
+    val viewModel: IptvViewModel,
+    val changedFlags: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        AppScreens.navigationHost(navController, viewModel, composer, R.d_2.N(changedFlags or 1))
+}
