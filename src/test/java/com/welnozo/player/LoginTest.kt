@@ -3,12 +3,15 @@ package com.welnozo.player
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.iptv.network.DomainManager
+import com.google.gson.Gson
+import com.welnozo.player.data.models.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.BackendServer
 import standin.XtreamServer
 
@@ -73,6 +76,49 @@ class LoginTest {
                 app.waitForText("maria")
                 assertTrue(app.texts().toString(), "•••••••" in app.texts())
                 assertFalse("segredo" in app.texts())
+            }
+        }
+    }
+
+    @Test
+    fun accountPickerActivatesNewAndEditedAccountsAndKeepsTheListOnTheRefusal() {
+        BackendServer().start().use { backend ->
+            StandIns.pointAppAt(backend)
+            val stored = Account("acc-1", "demo", "http://127.0.0.1:1", "demo", "demo", "demo123", "CODE-1")
+            val prefs = context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE)
+            prefs.edit().putString("iptv_accounts", Gson().toJson(listOf(stored))).commit()
+            AppDriver("login_accounts").use { app ->
+                app.waitForText("Adicionar conta")
+                assertTrue("demo" in app.texts())
+
+                // An empty code is refused before any request.
+                app.click("Adicionar conta")
+                repeat(3) { app.click("Confirmar") }
+                app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Informe o codigo de ativacao" }
+                assertEquals(emptyList<String>(), backend.requests)
+
+                app.click("Adicionar conta")
+                app.waitForText("[1/3] Codigo de Ativacao")
+                app.enterText(0, "CODE-9")
+                app.click("Confirmar")
+                app.waitForText("[2/3] Usuario")
+                app.enterText(0, "maria")
+                app.click("Confirmar")
+                app.waitForText("[3/3] Senha")
+                app.enterText(0, "segredo")
+                app.click("Confirmar")
+                app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Falha na ativacao. Verifique os dados." }
+                assertTrue(backend.requests.single().startsWith("POST /api/activate {\"code\":\"CODE-9\","))
+
+                // Editing activates the account again with its code.
+                app.click("Editar conta")
+                app.waitForText("CODE-1")
+                repeat(3) { app.click("Confirmar") }
+                app.waitUntil("the second request") { backend.requests.size == 2 }
+                assertTrue(backend.requests[1].startsWith("POST /api/activate {\"code\":\"CODE-1\","))
+                app.settle()
+                assertEquals(listOf(stored), Gson().fromJson(prefs.getString("iptv_accounts", ""), Array<Account>::class.java).toList())
+                assertFalse("maria" in app.texts())
             }
         }
     }
