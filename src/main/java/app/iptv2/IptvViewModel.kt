@@ -312,6 +312,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Sends the stored activation code to the backend and returns the server URL
      * it reports, or null when activation fails or no URL is given.
+     * A [code] given by the caller is sent instead of the stored one.
      */
     suspend fun activateAccount(code: String? = null): String? {
         return try {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * kind 0 draws an EditableField, kind 1 a SelectableField, any other kind a LabeledIconButton.
+ * kind 0 draws AppScreens.placeholderTextField, kind 1 labeledTextField, any other kind a SidebarItem.
  * payload, callback and style are cast per kind, so constructor arguments must match it.
  */
 public final class ContentBlock implements ComposeContent {
@@ -27,7 +27,7 @@ public final class ContentBlock implements ComposeContent {
     public final int defaults;
 
     /**
-     * Fixes kind 0. payload is the field text and style a PlayerHandle.
+     * Fixes kind 0. payload is the field text and style a FocusRequester.
      */
     public ContentBlock(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
         this.kind = 0;
@@ -57,7 +57,7 @@ public final class ContentBlock implements ComposeContent {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = ComposeUtils.updateFlags(this.changed | 1);
-                // EditableField takes flags and defaults first, and the label, text and active
+                // The field takes flags and defaults first, and the label, text and active
                 // flag last.
                 AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
@@ -69,8 +69,8 @@ public final class ContentBlock implements ComposeContent {
             default:
                 Composer iconComposer = (Composer) obj;
                 int iconFlags = ComposeUtils.updateFlags(this.changed | 1);
-                // Here payload must be a VectorIcon, callback an ActionCallback and style an
-                // IconStyle. defaults goes last.
+                // Here payload must be an ImageVector, callback a Function0 and style a
+                // Modifier. defaults goes last.
                 OverlayRendererKt.SidebarItem(this.label, (ImageVector) this.payload, (Function0) this.callback, this.active, (Modifier) this.style, iconComposer, iconFlags, this.defaults);
                 return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import lang.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * Releases the player only in TV mode and does nothing otherwise.
+ * Requests focus for the handle only in TV mode and does nothing otherwise.
  */
 public final class ReleaseStreamJob extends SuspendLambda implements ComposeContent {
     public final boolean $isTv;
@@ -37,7 +37,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements ComposeCont
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(obj);
         if (this.$isTv) {
-            // Any exception thrown by release is swallowed, so a failing release never escapes the
+            // Any exception thrown by requestFocus is swallowed, so a failing request never escapes the
             // coroutine or stops later work in its scope.
             try {
                 i0.FocusNames.b(this.$player);

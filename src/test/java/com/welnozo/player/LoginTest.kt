@@ -1,7 +1,9 @@
 package com.welnozo.player
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.iptv2.IptvViewModel
 import app.iptv.network.DomainManager
 import com.google.gson.Gson
 import com.welnozo.player.data.models.Account
@@ -67,15 +69,21 @@ class LoginTest {
     }
 
     @Test
-    fun loginFormIsFilledFromTheLastLoginWithThePasswordMasked() {
-        BackendServer().start().use { backend ->
-            StandIns.pointAppAt(backend)
-            context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit()
-                .putString("iptv_last_user", "maria").putString("iptv_last_pass", "segredo").commit()
-            AppDriver("login").use { app ->
-                app.waitForText("maria")
-                assertTrue(app.texts().toString(), "•••••••" in app.texts())
-                assertFalse("segredo" in app.texts())
+    fun loginFormIsFilledFromTheLastLoginAndGoesHomeOnceLoggedIn() {
+        XtreamServer().start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream)
+                AppDriver("login").use { app ->
+                    app.waitForText("demo")
+                    // The password is masked.
+                    assertTrue(app.texts().toString(), "•••••••" in app.texts())
+                    assertFalse("demo123" in app.texts())
+
+                    // The view model reports the login (as a successful activation does).
+                    ViewModelProvider(app.activity)[IptvViewModel::class.java].selectedMutable.value = true
+                    app.waitForText("Familia Maluca")
+                    app.waitUntil("the form to leave") { "Entrar" !in app.texts() }
+                }
             }
         }
     }
