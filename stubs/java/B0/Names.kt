@@ -4,6 +4,7 @@ package B0
 import androidx.compose.foundation.layout.LayoutInternals
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 
 typealias p_2 = Function0<*>
 typealias j_2 = Function2<*, *, *>
@@ -20,4 +21,8 @@ object D_2 {
     /** Modifier.weight(1f) in a row */
     @JvmStatic
     fun C(): Modifier = LayoutInternals.rowWeight(Modifier, 1f)
+
+    /** The outlined remember { FocusRequester() } of an empty slot: a new requester, remembered. */
+    @JvmStatic
+    fun m(composer: Composer): FocusRequester = FocusRequester().also { composer.updateRememberedValue(it) }
 }

@@ -1,4 +1,5 @@
-// Stand-in name: Column's measure policy for an arrangement and alignment.
+// Stand-in names: a Column's measure policy (x_2.a) for an arrangement and an alignment, as an
+// inlined Column computes it, and Arrangement.Top (i_2.c).
 package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.Composer;
