@@ -7,6 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.LiveChannels
+import app.ui.channels.AccountsScreen
 import app.ui.channels.AppScreens
 import app.ui.channels.LoginScreen
 import app.ui.channels.MainScreen
@@ -41,6 +42,7 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         // The login form; it goes home once the view model reports the login.
         composable("login") { AppScreens.navigationHost(navController, viewModel, currentComposer, 0) }
         // The account picker: choosing an account logs in and returns to the screen it was opened from.
+        composable("accounts") { AccountsScreen(navController, viewModel) }
         composable("login_accounts") { LoginScreen(navController, viewModel) }
     }
 }

@@ -28,7 +28,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.compose.ui.focus.FocusRequester as PlayerHandle
 import app.iptv2.IptvViewModel
+import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Account
 
 /**
@@ -44,13 +46,13 @@ class AccountsScreenContent(
     private val navigator: NavController,
     private val editTarget: MutableState<Account?>,
     private val removeTarget: MutableState<Int?>,
-) : ComposeContent {
+) {
     /**
      * accountCount serves as the one-based number of the account being shown. A value of 0 means
      * none is shown, and the right panel then holds only the prompt to add an account.
      */
     @Composable
-    override fun invoke(composer: Composer, key: Int) {
+    operator fun invoke() {
             Row(
                 modifier = Modifier.fillMaxSize().padding(horizontal = 60.dp, vertical = 40.dp)
             ) {

@@ -4,24 +4,30 @@ import android.content.SharedPreferences;
 
 import app.iptv.AppPrefs;
 import app.iptv2.IptvViewModel;
-import app.ui.navigation.RouteTag;
+import concurrency.RouteTag;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Confirm handler for deleting the account at index, both from storage and from the shown list.
  */
-public final class RemoveAccountAction implements K2.a_2 {
+public final class RemoveAccountAction implements Function0 {
     public final int index;
     public final AppPrefs accountRepository;
     public final IptvViewModel viewModel;
-    public final G1.Q_2 navigator;
-    public final R.I0_2 accountsState;
-    public final R.F0_2 selectedIndex;
-    public final R.I0_2 dialogState;
+    public final NavController navigator;
+    public final MutableState accountsState;
+    public final MutableIntState selectedIndex;
+    public final MutableState dialogState;
 
-    public RemoveAccountAction(int i, AppPrefs repo, IptvViewModel vm, G1.Q_2 nav, R.I0_2 accounts, R.F0_2 selectedIndex, R.I0_2 dialog) {
+    public RemoveAccountAction(int i, AppPrefs repo, IptvViewModel vm, NavController nav, MutableState accounts, MutableIntState selectedIndex, MutableState dialog) {
         this.index = i;
         this.accountRepository = repo;
         this.viewModel = vm;
@@ -33,7 +39,7 @@ public final class RemoveAccountAction implements K2.a_2 {
 
     @Override
     public final Object invoke() {
-        R.I0_2 mutableState = this.accountsState;
+        MutableState mutableState = this.accountsState;
         // Works on a copy of the list so the state receives a new list object, not the one it
         // already holds.
         ArrayList mutable = kotlin.collections.n_2.Z((List) mutableState.getValue());
@@ -44,25 +50,25 @@ public final class RemoveAccountAction implements K2.a_2 {
             // old index may be past the new end.
             this.accountRepository.saveAccounts(mutable);
             mutableState.setValue(mutable);
-            this.selectedIndex.g(0);
+            this.selectedIndex.setIntValue(0);
             this.viewModel.postStatus("Conta removida");
             // Removing the last account clears all stored preferences and resets the selected flag
             // to false. It also empties the content flows and navigates to login.
             if (mutable.isEmpty()) {
-                ((SharedPreferences) this.viewModel.store.preferences).edit().clear().apply();
+                ((SharedPreferences) this.viewModel.store.primary).edit().clear().apply();
                 Boolean flag = false;
-                X2.Q_2 flow = this.viewModel.selectedMutable;
-                flow.g(null, flag);
-                kotlin.collections.v_2 v = kotlin.collections.v_2.d;
+                MutableStateFlow flow = this.viewModel.selectedMutable;
+                flow.setValue(flag);
+                List v = kotlin.collections.v_2.d;
                 flow = this.viewModel.categoriesMutable;
-                flow.g(null, v);
+                flow.setValue(v);
                 flow = this.viewModel.moviesMutable;
-                flow.g(null, v);
+                flow.setValue(v);
                 flow = this.viewModel.seriesMutable;
-                flow.g(null, v);
+                flow.setValue(v);
                 RouteTag tag = new RouteTag(3);
-                G1.Q_2 nav = this.navigator;
-                G1.Q_2.l(nav, "login", G1.h_2.f(tag), 4);
+                NavController nav = this.navigator;
+                nav.navigate("login", NavOptionsBuilderKt.navOptions(tag));
             }
         }
         // The dialog always closes, whether or not an account was removed.

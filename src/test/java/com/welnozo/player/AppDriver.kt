@@ -75,7 +75,8 @@ class AppDriver(route: String? = null) : AutoCloseable {
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun unmerged() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    private fun merged() = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    // The front-most window (a dialog) first, as it is the one that takes a tap.
+    private fun merged() = roots().reversed().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
     /** Every text on screen, dialogs included. */
     fun texts(): List<String> = unmerged().flatMap { n ->
