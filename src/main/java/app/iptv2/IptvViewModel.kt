@@ -143,6 +143,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         categoriesMutable.value = repository.movieCategories
         moviesMutable.value = repository.movies
         seriesMutable.value = repository.series
+        seriesCategoriesMutable.value = repository.seriesCategories
         episodesMutable.value = repository.liveCategories
         historyMutable.value = repository.movieCategories
         favoritesMutable.value = favoriteIds()
@@ -161,8 +162,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val selectedState: StateFlow<Boolean> = selectedMutable.asStateFlow()
 
     @JvmField
-    val seriesMutable = MutableStateFlow<List<Any>>(emptyList())
-    val seriesState: StateFlow<List<Any>> = seriesMutable.asStateFlow()
+    val seriesMutable = MutableStateFlow<List<Series>>(emptyList())
+    val seriesState: StateFlow<List<Series>> = seriesMutable.asStateFlow()
 
     private val episodesMutable = MutableStateFlow<List<Any>>(emptyList())
     val episodesState: StateFlow<List<Any>> = episodesMutable.asStateFlow()
@@ -680,6 +681,11 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The programmes of live stream [streamId] from the server's short EPG, in start order. */
     suspend fun shortEpg(streamId: String): List<com.welnozo.player.data.models.EpgProgram> = repository.getShortEpg(streamId)
+
+    // Series catalogue.
+    private val seriesCategoriesMutable = MutableStateFlow<List<Category>>(emptyList())
+    /** The series categories (get_series_categories), for the series catalogue's side list. */
+    val seriesCategoriesState: StateFlow<List<Category>> = seriesCategoriesMutable.asStateFlow()
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

@@ -42,4 +42,8 @@ object ParentalFilter {
     /** The live list's name: a channel of a restricted group asks for the PIN before it plays. */
     @JvmStatic
     fun isListed(group: String) = isBlocked(group)
+
+    /** The catalogue cards' name (PremiumGroups): a movie or series of a restricted group asks for the PIN. */
+    @JvmStatic
+    fun isPremium(group: String) = isBlocked(group)
 }

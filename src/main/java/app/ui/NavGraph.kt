@@ -9,6 +9,7 @@ import app.ui.channels.LiveChannels
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
 import app.ui.channels.SeriesScreen
+import app.ui.channels.SeriesListScreen
 import app.ui.channels.SettingsScreen
 import app.ui.channels.MovieDetailScreen
 import app.ui.channels.MoviesCatalogue
@@ -35,5 +36,6 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
             SeriesScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
         }
         for (live in listOf("channels", "live_tv")) composable(live) { LiveChannels(navController, viewModel) }
+        composable("series") { SeriesListScreen(navController, viewModel) }
     }
 }

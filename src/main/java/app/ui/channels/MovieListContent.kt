@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv2.IptvViewModel
-import app.iptv2.PremiumGroups
+import app.iptv2.ParentalFilter as PremiumGroups
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

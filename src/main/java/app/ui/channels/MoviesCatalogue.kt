@@ -1,5 +1,6 @@
 package app.ui.channels
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -125,20 +126,20 @@ fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     )()
 }
 
-/** The side list of categories (ResultsLazyColumn kind 0). */
+/** The side list of categories (ResultsLazyColumn; kind 0 movies, 1 series: SeriesCategoryListContent). */
 @Suppress("UNCHECKED_CAST")
 fun MovieListItems(
     categories: ArrayList<*>,
-    loading: MutableState<String?>,
-    categoryList: MutableState<String?>,
+    loading: MutableState<*>,
+    categoryList: MutableState<*>,
     skipSelection: Boolean,
     expanded: Boolean,
     firstFocus: FocusRequester,
     viewModel: IptvViewModel,
-    selectedCategory: MutableState<(() -> Unit)?>,
-    search: MutableState<String?>,
-    pendingAction: MutableState<Boolean>,
-    pinVisible: MutableState<Boolean>,
+    selectedCategory: MutableState<*>,
+    search: MutableState<*>,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<*>,
     kind: Int
 ): LazyListScope.() -> Unit {
     val content = ResultsLazyColumn(
@@ -198,7 +199,7 @@ fun CategoryChip(name: String, selected: Boolean, expanded: Boolean, focusReques
 }
 
 /** Writes the search text into its state (the shrunk code's String setter, kind 28). */
-class SearchQueryAction(val kind: Int, val state: MutableState<String?>) : (String) -> Unit {
+class SearchQueryAction(val kind: Int, val state: MutableState<in String>) : (String) -> Unit {
     override fun invoke(value: String) {
         state.value = value
     }
@@ -308,7 +309,10 @@ fun ContinueWatchingContent(
     }
 }
 
-/** Resumes a continue-watching entry: the movie's detail when it is still listed, else the player. */
+/**
+ * Resumes a continue-watching entry: the movie's detail when it is still listed, else the player;
+ * an episode plays on its own (its series is not known here, so no next episode follows).
+ */
 class ResumeWatchAction(
     val item: WatchHistoryItem,
     val viewModel: IptvViewModel,
@@ -316,17 +320,22 @@ class ResumeWatchAction(
     val state: MutableState<*>
 ) : () -> Unit {
     override fun invoke() {
+        if (item.contentType == ContentType.SERIES) {
+            viewModel.seriesContext = null
+            navController.navigate("player/${Uri.encode(item.url.ifEmpty { item.contentId })}/${Uri.encode(item.name)}/series")
+            return
+        }
         val movie = viewModel.repository.movies.firstOrNull { it.streamUrl == item.contentId }
         OpenMovieAction(movie, navController, item, 2)()
     }
 }
 
+/** An action that waits for the parental PIN: MovieClickHandler's and SeriesClickHandler's hold the same kind. */
+typealias PurchaseSheet = () -> Unit
+
 /** Opens [movie]'s detail once the parental PIN was entered (the pending action of MovieClickHandler). */
-class PurchaseSheet(val navController: NavController, val movie: Movie, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        navController.navigate("movie_detail/${movie.id}")
-    }
-}
+@Suppress("UNUSED_PARAMETER")
+fun PurchaseSheet(navController: NavController, movie: Movie, kind: Int): PurchaseSheet = { navController.navigate("movie_detail/${movie.id}") }
 
 typealias LoadingStateAction = DismissAction
 

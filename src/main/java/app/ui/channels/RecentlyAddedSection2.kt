@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
+import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Episode
 
@@ -37,7 +39,7 @@ class RecentlyAddedSection2(
      * 10dp.
      */
     @Composable
-    override fun invoke(lazyListScope: LazyItemScope, composer: Composer, key: Int) {
+    override fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int) {
                 Column {
                     Text("Últimos Adicionados", color = AppColors.accent, fontSize = if (compactMode) 18.sp else 14.sp, fontWeight = FontWeight.Bold)
                     Spacer(modifier = Modifier.height(if (compactMode) 12.dp else 6.dp))

@@ -3,7 +3,7 @@ package app.ui.channels
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Series
-import viewmodel.PlayerViewModel
+import app.iptv2.IptvViewModel as PlayerViewModel
 
 /**
  * Click handler for a series tile. switchIndex picks the branch.

@@ -45,12 +45,12 @@ import com.welnozo.player.data.models.ContentType
 import com.welnozo.player.data.models.Series
 import com.welnozo.player.data.models.WatchHistoryItem
 import androidx.navigation.NavController
-import components.ScreenContainer
-import theme.AccentColor
-import theme.CardBackground
-import theme.TextPrimary
-import theme.TextSecondary
-import util.isTvDevice
+import components.ScreenBackground as ScreenContainer
+import app.ui.theme.AccentColor
+import app.ui.theme.CardBackground
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
+import app.util.isTvDevice
 import app.iptv2.IptvViewModel
 
 /**
@@ -176,7 +176,7 @@ fun SeriesListScreen(
     viewModel: IptvViewModel
 ) {
     val seriesList by viewModel.seriesState.collectAsState()
-    val groups by viewModel.favoritesState.collectAsState()
+    val groups by viewModel.seriesCategoriesState.collectAsState()
     val watchHistory by viewModel.watchHistoryState.collectAsState()
     val isLoading by viewModel.loadingState.collectAsState()
 
@@ -234,10 +234,10 @@ fun SeriesListScreen(
 
     // First 20 series
     val genreList = remember(seriesList) {
-        // This is recomputed only when seriesList changes. It takes the first 20 series by name,
+        // This is recomputed only when seriesList changes. It takes the 20 series added last,
         // or fewer if the list is shorter.
         seriesList
-            .sortedBy { it.name }
+            .sortedWith(AddedDateComparator(3))
             .take(20)
     }
 

@@ -25,7 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
-import app.ui.dialogs.SeriesOptionsDialog
+import dialogs.LoadingDialog as SeriesOptionsDialog
+import app.ui.channels.DismissAction as MenuDialogCallback
+import app.ui.channels.HistoryDialogTitle as ResumeDialogTitle
+import app.ui.channels.HistoryDismissAction as DialogDismissCallback
+import app.ui.channels.MovieListItems as SeriesCategoryListContent
+import app.ui.channels.SearchField as CategoryChipsSearchField
+import app.ui.channels.SearchQueryAction as TextChangeCallback
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.WatchHistoryItem
 

@@ -1,9 +1,12 @@
 package com.welnozo.player
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.ContentType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +16,8 @@ import standin.XtreamServer
 
 @RunWith(RobolectricTestRunner::class)
 class SeriesTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
     /** Starts the app on the stand-ins' content, at home. */
     private fun atHome(test: (AppDriver, XtreamServer) -> Unit) {
         XtreamServer().start().use { xtream ->
@@ -27,14 +32,69 @@ class SeriesTest {
         }
     }
 
+    /** Opens the series catalogue from the home menu. */
+    private fun AppDriver.openCatalogue() {
+        click("Séries")
+        waitForText("Buscar séries...")
+    }
+
     /** The episode names on screen. */
     private fun AppDriver.episodes() = texts().filter { Regex(".* - S\\d\\dE\\d\\d").matches(it) }.distinct()
 
     @Test
+    fun theCatalogueShowsTheSeriesAndFiltersThemByCategoryFavouritesAndSearch() {
+        context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit().putStringSet("iptv_favorites", setOf("302")).commit()
+        atHome { app, _ ->
+            app.openCatalogue()
+            val shown = app.texts()
+            for (name in listOf("Todas as Séries", "Favoritos", "Drama", "Animacao", "Adultos", "Últimos Adicionados", "Cidade Sombria", "Aventuras Animadas", "Serie Adulta")) {
+                assertTrue("$name in $shown", name in shown)
+            }
+            app.click("Drama")
+            app.waitUntil("the Drama series only") { "Aventuras Animadas" !in app.texts() }
+            assertTrue("Cidade Sombria" in app.texts() && "Serie Adulta" !in app.texts())
+
+            app.click("Favoritos")
+            app.waitUntil("the favourite series only") { "Cidade Sombria" !in app.texts() }
+            assertTrue("Aventuras Animadas" in app.texts())
+
+            app.type("sombria")
+            app.waitUntil("the search results") { "Aventuras Animadas" !in app.texts() }
+            assertTrue("Cidade Sombria" in app.texts())
+        }
+    }
+
+    @Test
+    fun aRestrictedSeriesOpensOnlyAfterTheParentalPin() = atHome { app, xtream ->
+        app.openCatalogue()
+        app.click("Serie Adulta")
+        app.waitForText("Controle Parental")
+        assertFalse(xtream.requests.any { "series_id=303" in it })
+        app.type("0000")
+        app.waitForText("1 episódios")
+        assertTrue("Conteudo restrito para maiores de 18." in app.texts())
+        assertTrue(xtream.requests.any { "action=get_series_info" in it && "series_id=303" in it })
+    }
+
+    @Test
+    fun continueWatchingResumesAnEpisodeAndALongPressOffersToRemoveIt() = atHome { app, xtream ->
+        val vm = ViewModelProvider(app.activity)[IptvViewModel::class.java]
+        val stream = "${xtream.url}/series/demo/demo123/3022.mp4"
+        vm.addToWatchHistory(stream, "Aventuras Animadas - S01E02", "", 60_000, 1_200_000, ContentType.SERIES, stream)
+        app.openCatalogue()
+        app.waitForText("Continue Assistindo")
+        app.longClick("Aventuras Animadas - S01E02")
+        app.waitForText("Remover \"Aventuras Animadas - S01E02\" do Continue Assistindo?")
+        app.click("Cancelar")
+        app.waitUntil("the dialog closed") { "Remover" !in app.texts() }
+
+        app.click("Aventuras Animadas - S01E02")
+        app.waitUntil("the episode's stream") { xtream.requests.any { it.startsWith("/series/demo/demo123/3022.mp4") } }
+    }
+
+    @Test
     fun aSeriesOpensWithItsSeasonsAndEpisodesFromTheServer() = atHome { app, xtream ->
-        app.click("Buscar")
-        app.type("sombria")
-        app.waitForText("Cidade Sombria")
+        app.openCatalogue()
         app.click("Cidade Sombria")
 
         app.waitForText("3 episódios")
@@ -52,9 +112,7 @@ class SeriesTest {
 
     @Test
     fun anEpisodeMakesItsSeasonTheSeriesContextAndAsksForThePlayerWithItsStream() = atHome { app, xtream ->
-        app.click("Buscar")
-        app.type("sombria")
-        app.waitForText("Cidade Sombria")
+        app.openCatalogue()
         app.click("Cidade Sombria")
         app.waitForText("Cidade Sombria - S01E02")
 
@@ -72,9 +130,7 @@ class SeriesTest {
         val vm = ViewModelProvider(app.activity)[IptvViewModel::class.java]
         val stream = "${xtream.url}/series/demo/demo123/3014.mp4"
         vm.addToWatchHistory(stream, "Cidade Sombria - S02E01", "", 300_000, 1_200_000, ContentType.SERIES, stream)
-        app.click("Buscar")
-        app.type("sombria")
-        app.waitForText("Cidade Sombria")
+        app.openCatalogue()
         app.click("Cidade Sombria")
 
         app.waitForText("25%")

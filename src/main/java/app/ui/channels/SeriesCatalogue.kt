@@ -1,0 +1,168 @@
+package app.ui.channels
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.iptv2.IptvViewModel
+import com.welnozo.player.data.models.Category
+import com.welnozo.player.data.models.Channel
+import com.welnozo.player.data.models.Episode
+import com.welnozo.player.data.models.Series
+import com.welnozo.player.data.models.WatchHistoryItem
+
+// The series catalogue (route "series"): SeriesListScreen builds the state, SeriesListContent hands
+// it to the SeriesScreen class, and here are the parts that class names which are not the movies
+// catalogue's (the side list, search field, continue-watching row, PIN and remove dialogs are).
+
+/**
+ * SeriesListScreen's values and setters as the states the SeriesScreen class reads and writes. The
+ * action that waits for the parental PIN (a restricted category's or series') and the PIN dialog's
+ * flag are kept here: [selectedSeries] can't hold an action, so it and [isSearchActive] go unused.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SeriesListContent(
+    viewModel: IptvViewModel,
+    isTablet: Boolean,
+    isSearching: Boolean,
+    continueWatching: List<WatchHistoryItem>,
+    seriesList: List<Series>,
+    navController: NavController,
+    genre: List<Series>,
+    filteredSeries: List<Series>,
+    isLoading: Boolean,
+    genres: List<Category>,
+    searchQuery: String,
+    onSearchQueryChange: (String) -> Unit,
+    focusRequester: FocusRequester,
+    selectedGenre: String,
+    onGenreSelect: (String) -> Unit,
+    resumeItem: WatchHistoryItem?,
+    onResumeItemChange: (WatchHistoryItem?) -> Unit,
+    isSearchActive: Boolean,
+    onSearchActiveChange: (Boolean) -> Unit,
+    selectedSeries: Series?,
+    onSelectedSeriesChange: (Series?) -> Unit
+) {
+    val pendingAction = remember { mutableStateOf<PurchaseSheet?>(null) }
+    val pinVisible = remember { mutableStateOf(false) }
+    SeriesScreen(
+        viewModel = viewModel,
+        wide = isTablet,
+        // while searching no category shows chosen, and the rows above the grid hide
+        episodes = isSearching,
+        allSeries = ArrayList(continueWatching),
+        genres = ValueState(genres) {},
+        navController = navController as NavHostController,
+        seriesList = genre,
+        extraSeries = filteredSeries,
+        categoryState = ValueState(isLoading) {},
+        categories = ArrayList(genres),
+        searchQuery = ValueState(searchQuery, onSearchQueryChange),
+        focusRequester = focusRequester,
+        pageState = ValueState(selectedGenre, onGenreSelect),
+        selectedSeriesState = pendingAction,
+        showMenuState = pinVisible,
+        resumeItemState = ValueState(resumeItem, onResumeItemChange)
+    )()
+}
+
+/** A state that reads [current] and writes through [onChange] (the owner's state changes, and this is made anew). */
+private class ValueState<T>(private val current: T, private val onChange: (T) -> Unit) : MutableState<T> {
+    override var value: T
+        get() = current
+        set(value) = onChange(value)
+
+    override fun component1(): T = current
+    override fun component2(): (T) -> Unit = onChange
+}
+
+/**
+ * The grid (CatalogGridContent kind 1): continue watching and the recently added series, both only
+ * on the "all" view, then the series ([rows]) as cards that ask for the PIN when restricted.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SeriesGridContent(
+    isSearching: Boolean,
+    continueWatching: ArrayList<*>,
+    recent: List<*>,
+    rows: List<*>,
+    selectedCategory: MutableState<*>,
+    expanded: Boolean,
+    categoryList: MutableState<*>,
+    viewModel: IptvViewModel,
+    navController: NavHostController,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<Boolean>,
+    historyToRemove: MutableState<WatchHistoryItem?>
+): LazyGridScope.() -> Unit = {
+    val pending = pendingAction as MutableState<PurchaseSheet?>
+    if ((selectedCategory.value as String).isEmpty() && !isSearching) {
+        if (continueWatching.isNotEmpty()) {
+            val section = ContinueWatchingSection2(
+                continueWatching, expanded, categoryList as MutableState<(() -> Unit)?>, navController, viewModel,
+                pendingAction as MutableState<String?>, pinVisible, historyToRemove as MutableState<(() -> Unit)?>
+            )
+            item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
+        }
+        if (recent.isNotEmpty()) {
+            // its slots are typed for channels; the row (channelRowItems) reads them as series
+            val section = RecentlyAddedSection2(
+                expanded, recent as List<Channel>, viewModel, navController,
+                pendingAction as MutableState<Channel?>, pinVisible as MutableState<Episode?>
+            )
+            item(span = { GridItemSpan(maxLineSpan) }) { section.invoke(this, currentComposer, 0) }
+        }
+    }
+    items(rows.size) { index -> MovieListContent(rows as List<Any?>, viewModel, expanded, navController, pending, pinVisible, 3)(index) }
+}
+
+/** The row of RecentlyAddedSection2: the recently added series. */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.channelRowItems(
+    items: List<*>,
+    viewModel: IptvViewModel,
+    expanded: Boolean,
+    navController: NavController,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<*>
+) {
+    items(items.size) { index ->
+        MovieListContent(
+            items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
+            pinVisible as MutableState<Boolean>, 2
+        )(index)
+    }
+}
+
+/** A grid item's content that takes its composer as an argument too (RecentlyAddedSection2, CategoryHeader). */
+interface ActionWithArgs {
+    @Composable
+    operator fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int)
+}
+
+/** Opens [series]' detail once the parental PIN was entered (the pending action of SeriesClickHandler). */
+@Suppress("UNUSED_PARAMETER")
+fun SeriesConfirmAction(navController: NavController, series: Series, kind: Int): PurchaseSheet =
+    { navController.navigate("series_detail/${series.id}") }
+
+// The remove-from-continue-watching dialog's parts, as the SeriesScreen class calls them.
+@Suppress("UNUSED_PARAMETER")
+fun ResumeConfirmButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>, kind: Int): @Composable () -> Unit =
+    { HistoryRemoveButton(viewModel, item, state) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(state) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit = { RemoveHistoryDialogText(item) }
