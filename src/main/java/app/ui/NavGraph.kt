@@ -13,6 +13,7 @@ import app.ui.channels.LoginScreen
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
 import app.ui.channels.SeriesScreen
+import app.ui.channels.SeriesListScreen
 import app.ui.channels.SettingsScreen
 import app.ui.channels.MovieDetailScreen
 import app.ui.channels.MoviesCatalogue
@@ -42,7 +43,8 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         // The login form; it goes home once the view model reports the login.
         composable("login") { AppScreens.navigationHost(navController, viewModel, currentComposer, 0) }
         // The account picker: choosing an account logs in and returns to the screen it was opened from.
-        composable("accounts") { AccountsScreen(navController, viewModel) }
         composable("login_accounts") { LoginScreen(navController, viewModel) }
+        composable("accounts") { AccountsScreen(navController, viewModel) }
+        composable("series") { SeriesListScreen(navController, viewModel) }
     }
 }
