@@ -14,7 +14,7 @@ suspend fun DnsLookupJob(): List<String> {
             val txt = queryTxt(dns, dnsHost)
             if (txt != null) {
                 val domains = txt.split(",").map { it.trim() }
-                    .map { if (it.startsWith("https://")) it else "https://$it" }
+                    .map { if (it.startsWith("https://") || it.startsWith("http://")) it else "https://$it" }
                     .filter { it.length > 10 }
                 if (domains.isNotEmpty()) return domains
             }

@@ -96,7 +96,7 @@ class BackendTest {
         XtreamServer().start().use { xtream ->
             BackendServer().start().use { backend ->
                 val port = backend.url.substringAfterLast(':')
-                DohServer(mapOf("api.mirror-three.example TXT" to listOf("127.0.0.1:$port, 127.0.0.1:1"))).start().use { doh ->
+                DohServer(mapOf("api.mirror-three.example TXT" to listOf("http://127.0.0.1:$port, 127.0.0.1:1"))).start().use { doh ->
                     val publicResolvers = DomainManager.dnsResolvers
                     DomainManager.dnsResolvers = listOf(DnsResolver("${doh.url}/dns-query", "application/dns-json"))
                     try {
@@ -111,7 +111,7 @@ class BackendTest {
                             runBlocking { DomainManager.refreshDomains() }
                         }
                         assertEquals(listOf("/dns-query?name=api.mirror-three.example&type=TXT"), doh.requests)
-                        val expected = listOf("https://127.0.0.1:$port", "https://127.0.0.1:1")
+                        val expected = listOf("http://127.0.0.1:$port", "https://127.0.0.1:1")
                         assertEquals(expected, DomainManager.domains)
                         assertEquals(expected.joinToString("|"), apiConfig.getString("iptv_dns_domains", ""))
                         assertTrue(System.currentTimeMillis() - apiConfig.getLong("iptv_dns_timestamp", 0) < 60_000)

@@ -100,7 +100,7 @@ class SeriesTest {
         app.waitForText("3 episódios")
         assertTrue(xtream.requests.any { "action=get_series_info" in it && "series_id=301" in it })
         val texts = app.texts()
-        for (shown in listOf("Cidade Sombria", "2020-01-01", "Drama", "Temporada 1", "Temporada 2", "Segredos de uma cidade pequena.")) {
+        for (shown in listOf("Cidade Sombria", "2020", "Drama", "Temporada 1", "Temporada 2", "Segredos de uma cidade pequena.", "Um crime abala a cidade.")) {
             assertTrue("$shown in $texts", shown in texts)
         }
         assertEquals(listOf("Cidade Sombria - S01E01", "Cidade Sombria - S01E02", "Cidade Sombria - S01E03"), app.episodes())
