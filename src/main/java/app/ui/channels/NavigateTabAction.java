@@ -1,7 +1,7 @@
 package app.ui.channels;
 
-import lang.Unit;
-import navigation.NavController;
+import kotlin.Unit;
+import androidx.navigation.NavController;
 
 /**
  * One callback class serves six tab actions. The id chosen at construction picks the route.
@@ -18,25 +18,25 @@ public final class NavigateTabAction implements functions.ActionCallback {
     @Override // functions.ActionCallback
     public final Object invoke() {
         // Ids 0 to 4 map to fixed routes. Any other id, including a negative one, goes to
-        // settings. Every call passes null and 6 unchanged.
+        // settings. No call passes navigation options.
         switch (this.$r8$classId) {
             case 0:
-                NavController.navigate$default(this.$navigator, "live_tv", null, 6);
+                this.$navigator.navigate("live_tv", null, null);
                 return Unit.INSTANCE;
             case 1:
-                NavController.navigate$default(this.$navigator, "movies", null, 6);
+                this.$navigator.navigate("movies", null, null);
                 return Unit.INSTANCE;
             case 2:
-                NavController.navigate$default(this.$navigator, "series", null, 6);
+                this.$navigator.navigate("series", null, null);
                 return Unit.INSTANCE;
             case 3:
-                NavController.navigate$default(this.$navigator, "search", null, 6);
+                this.$navigator.navigate("search", null, null);
                 return Unit.INSTANCE;
             case 4:
-                NavController.navigate$default(this.$navigator, "accounts", null, 6);
+                this.$navigator.navigate("accounts", null, null);
                 return Unit.INSTANCE;
             default:
-                NavController.navigate$default(this.$navigator, "settings", null, 6);
+                this.$navigator.navigate("settings", null, null);
                 return Unit.INSTANCE;
         }
     }

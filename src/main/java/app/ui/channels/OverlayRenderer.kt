@@ -262,6 +262,8 @@ fun MovieGrid(
     // The page count is read through the lambda, so the pager follows changes in movies.size
     // without being recreated.
     val pagerState = rememberPagerState { movies.size }
+    // The pages advance by themselves, starting over whenever the list changes.
+    LaunchedEffect(movies) { CarouselAutoScrollCoroutine(movies, pagerState).run() }
     // If the list shrinks below the current page, the pager jumps back to the first page. For
     // example, a pager on page 5 whose list drops to 3 items resets to page 0. The effect is keyed
     // on the size, so a change of items at the same count leaves the page where it is.
@@ -283,7 +285,8 @@ fun MovieGrid(
         // The TV overlay shows the page currently in view, using its fetched details when they
         // exist.
         if (isTv) {
-            val current = movies[pagerState.currentPage]
+            // Until the reset above has run, the page may lie past a shrunk list: the last movie stands in.
+            val current = movies[pagerState.currentPage.coerceAtMost(movies.lastIndex)]
             MovieInfo(details[current.id] ?: current, true, playFocus, detailsFocus, onSelect)
         }
         // Page indicator dots
@@ -427,12 +430,12 @@ fun MainScreen(
                 isTv = isTv,
                 logo = logo,
                 focusRequester = sidebarFocus,
-                onHome = { navController.navigate("channels") },
-                onMovies = { navController.navigate("movies") },
-                onSeries = { navController.navigate("series") },
-                onSearch = { navController.navigate("search") },
-                onAccounts = { navController.navigate("accounts") },
-                onConfig = { navController.navigate("settings") },
+                onHome = { NavigateTabAction(navController, 0)() },
+                onMovies = { NavigateTabAction(navController, 1)() },
+                onSeries = { NavigateTabAction(navController, 2)() },
+                onSearch = { NavigateTabAction(navController, 3)() },
+                onAccounts = { NavigateTabAction(navController, 4)() },
+                onConfig = { NavigateTabAction(navController, 5)() },
                 onDns = { showDns.value = true },
                 onRefresh = { viewModel.refresh() }
             )
