@@ -1,31 +1,14 @@
 package app.ui.channels
 
-import R.compose
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
-import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Movie
 
 /**
@@ -60,13 +43,8 @@ class SearchQueryLambda(
     }
 }
 
-/** The search screen's name for its field. */
+/** The search screen's name for its field: the app's placeholder field (AppScreens.placeholderTextField). */
 object SearchComponents {
-    /**
-     * The app's placeholder field, with the arguments of AppScreens.placeholderTextField: full
-     * width, 56 high, the placeholder while empty. Until AppScreens.kt is in the build this draws
-     * the same field itself; then it hands on to AppScreens.placeholderTextField.
-     */
     @JvmStatic
     fun searchTextField(
         changedFlags: Int,
@@ -77,23 +55,5 @@ object SearchComponents {
         value: String,
         placeholder: String,
         isPassword: Boolean
-    ) = t.compose {
-        BasicTextField(
-            value = value,
-            onValueChange = { onValueChange(it) },
-            modifier = Modifier.fillMaxWidth().height(56.dp)
-                .then(if (handle != null) Modifier.focusRequester(handle) else Modifier)
-                .background(AppColors.fieldBackground, RoundedCornerShape(12.dp))
-                .padding(horizontal = 16.dp),
-            textStyle = TextStyle(color = AppColors.primaryText, fontSize = 16.sp),
-            singleLine = true,
-            cursorBrush = SolidColor(AppColors.accent),
-            decorationBox = { field ->
-                Box(contentAlignment = Alignment.CenterStart) {
-                    if (value.isEmpty()) Text(placeholder, color = AppColors.secondaryText, fontSize = 16.sp)
-                    field()
-                }
-            }
-        )
-    }
+    ) = AppScreens.placeholderTextField(changedFlags, defaultFlags, onValueChange, t, handle, value, placeholder, isPassword)
 }
