@@ -3,15 +3,20 @@
 // pass Android types name this package instead.
 package collections
 
+import R.compose
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.iptv.player.PlayerController
 import app.iptv.player.seekBy
 import app.ui.channels.MenuButton
+import app.ui.components.ScreenContainer
 
 object B_2 {
     /** Sets a Boolean state. */
@@ -50,4 +55,16 @@ object B_2 {
         controls: MutableState<in Boolean>,
         direction: Int
     ) = player.seekBy(step, target, repeat, position, duration, seeking, preview, controls, direction)
+
+    /** The app's screen container (ScreenContainer) around [content]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(modifier: Modifier?, content: Any, composer: Composer, changed: Int) =
+        composer.compose { ScreenContainer(modifier, content as @Composable () -> Unit) }
+
+    /** Image(bitmap, contentDescription, modifier) */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { Image(bitmap, contentDescription, modifier) }
 }

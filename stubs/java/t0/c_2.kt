@@ -3,11 +3,13 @@
 package t0
 
 import R.composeValue
-import android.view.KeyEvent
 import android.view.Window
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
@@ -33,11 +35,11 @@ object c_2 {
     @JvmStatic
     fun E(value: Int): TextUnit = value.sp
 
-    /** The type of a key event as Compose numbers it: 2 key down, 1 key up, 0 any other. */
+    /** The type of a key event as a number: 2 down, 1 up, 0 unknown. */
     @JvmStatic
-    fun G(event: KeyEvent): Int = when (event.action) {
-        KeyEvent.ACTION_DOWN -> 2
-        KeyEvent.ACTION_UP -> 1
+    fun G(event: android.view.KeyEvent): Int = when (KeyEvent(event).type) {
+        KeyEventType.KeyDown -> 2
+        KeyEventType.KeyUp -> 1
         else -> 0
     }
 

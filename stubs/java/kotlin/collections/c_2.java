@@ -1,5 +1,5 @@
-// Stand-in names: kotlin.comparisons.compareValues as the shrunk comparators call it (h), and
-// androidx.compose.ui.input.key.Key(nativeKeyCode)'s key code as the shrunk key handlers make it (d).
+// Stand-in names: kotlin.comparisons.compareValues as the shrunk comparators call it (h), and the
+// Key of an Android key code (Key(nativeKeyCode)) as its number, the code in the upper 32 bits (d).
 package kotlin.collections;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -12,7 +12,6 @@ public final class c_2 {
         return ComparisonsKt.compareValues(a, b);
     }
 
-    /** The Compose key code of Android key code [nativeKeyCode]: Key(nativeKeyCode).keyCode. */
     public static long d(int nativeKeyCode) {
         return ((long) nativeKeyCode) << 32;
     }

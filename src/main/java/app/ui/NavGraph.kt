@@ -1,14 +1,19 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.iptv2.IptvViewModel
 import app.ui.channels.LiveChannels
+import app.ui.channels.AccountsScreen
+import app.ui.channels.AppScreens
+import app.ui.channels.LoginScreen
 import app.ui.channels.MainScreen
 import app.ui.channels.NavigationHost
 import app.ui.channels.SeriesScreen
+import app.ui.channels.SeriesListScreen
 import app.ui.channels.SettingsScreen
 import app.ui.channels.MovieDetailScreen
 import app.ui.channels.MoviesCatalogue
@@ -35,5 +40,11 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
             SeriesScreen(navController, viewModel, entry.arguments?.getString("id").orEmpty())
         }
         for (live in listOf("channels", "live_tv")) composable(live) { LiveChannels(navController, viewModel) }
+        // The login form; it goes home once the view model reports the login.
+        composable("login") { AppScreens.navigationHost(navController, viewModel, currentComposer, 0) }
+        // The account picker: choosing an account logs in and returns to the screen it was opened from.
+        composable("login_accounts") { LoginScreen(navController, viewModel) }
+        composable("accounts") { AccountsScreen(navController, viewModel) }
+        composable("series") { SeriesListScreen(navController, viewModel) }
     }
 }

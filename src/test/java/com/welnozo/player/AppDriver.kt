@@ -1,24 +1,31 @@
 package com.welnozo.player
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Starts MainActivity under Robolectric and reads and drives its Compose screen. */
-class AppDriver : AutoCloseable {
+/**
+ * Starts MainActivity under Robolectric and reads and drives its Compose screen; with a [route],
+ * the activity opens on it (as a deep link to that destination does).
+ */
+class AppDriver(route: String? = null) : AutoCloseable {
     init {
         // Frames come only as the clock advances, so the screens' endless animations can't spin.
         ShadowChoreographer.setPaused(true)
@@ -29,7 +36,13 @@ class AppDriver : AutoCloseable {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, route?.let {
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, NavDestination.createRoute(it).hashCode()))
+    }).apply {
+        // Navigation follows only the app's own deep links.
+        shadowOf(get()).setCallingPackage(get().packageName)
+    }.setup()
     val activity: MainActivity = controller.get()
 
     /** Finishes the activity, as leaving the app does. */
@@ -62,7 +75,8 @@ class AppDriver : AutoCloseable {
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun unmerged() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    private fun merged() = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    // The front-most window (a dialog) first, as it is the one that takes a tap.
+    private fun merged() = roots().reversed().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
     /** Every text on screen, dialogs included. */
     fun texts(): List<String> = unmerged().flatMap { n ->
@@ -102,7 +116,15 @@ class AppDriver : AutoCloseable {
             n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(field) }
         }) ?: fail("no text field${field?.let { " \"$it\"" }.orEmpty()}; texts on screen: ${texts()}") as Nothing
-        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** Types [text] into the [index]th text field on screen (dialogs included), replacing its text. */
+    fun type(text: String, index: Int) {
+        val field = unmerged().filter { SemanticsActions.SetText in it.config }.getOrNull(index)
+            ?: fail("no text field $index; texts on screen: ${texts()}") as Nothing
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 

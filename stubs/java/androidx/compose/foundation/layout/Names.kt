@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 typealias h0_2 = RowScope
 
-/** Modifier.fillMaxSize() */
+/** Modifier.fillMaxSize() (c), and the size modifiers the shrunk code calls. */
 object k0_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
@@ -21,17 +21,11 @@ object k0_2 {
     /** modifier.size(dp) */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** Modifier.size(dp) */
+    @JvmStatic fun l(size: Float): Modifier = Modifier.size(size.dp)
+
     /** Modifier.width(dp) */
     @JvmStatic fun k(width: Float): Modifier = Modifier.width(width.dp)
-}
-
-/** Spacer and padding */
-object j_2 {
-    /** Spacer(modifier) */
-    @JvmStatic fun d(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
-
-    /** modifier.padding(dp) on every side */
-    @JvmStatic fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }
 
 /** Arrangement.Start and Arrangement.Top */
