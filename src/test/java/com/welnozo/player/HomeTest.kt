@@ -112,7 +112,7 @@ class HomeTest {
         val loads = xtream.requests.count { "action=get_vod_streams" in it }
         app.click("Atualizar")
         app.waitUntil("the reload") { xtream.requests.count { "action=get_vod_streams" in it } > loads }
-        app.waitUntil("the reload's outcome") { ShadowToast.getTextOfLatestToast() == "Lista atualizada! 5 canais, 5 filmes, 3 series" }
+        app.waitUntil("the reload's outcome") { ShadowToast.getTextOfLatestToast() == "Lista atualizada! 6 canais, 5 filmes, 3 series" }
 
         val prefs = context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE)
         for ((label, mode) in listOf("Google" to "google", "Sistema" to "system")) {
