@@ -7,9 +7,15 @@ import R.compose
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.iptv.player.PlayerController
+import app.iptv.player.seekBy
+import app.ui.channels.MenuButton
 import app.ui.components.ScreenContainer
 
 object B_2 {
@@ -29,6 +35,26 @@ object B_2 {
     /** kotlin.Result's throwOnFailure, for the callers that name this package. */
     @JvmStatic
     fun x(result: Any?) = kotlin.collections.B_2.x(result)
+
+    /** The icon button with its label (the player's audio and subtitle buttons): MenuButton. */
+    @Composable
+    @JvmStatic
+    fun j(icon: ImageVector, label: String, onClick: () -> Unit, modifier: Modifier) = MenuButton(icon, label, onClick, modifier)
+
+    /** One seek step of the player's keys, back (-1) or forward (1): PlayerController.seekBy. */
+    @JvmStatic
+    fun k(
+        player: PlayerController,
+        step: MutableIntState,
+        target: MutableLongState,
+        repeat: MutableIntState,
+        position: MutableLongState,
+        duration: MutableLongState,
+        seeking: MutableState<in Boolean>,
+        preview: MutableState<in Boolean>,
+        controls: MutableState<in Boolean>,
+        direction: Int
+    ) = player.seekBy(step, target, repeat, position, duration, seeking, preview, controls, direction)
 
     /** The app's screen container (ScreenContainer) around [content]. */
     @JvmStatic

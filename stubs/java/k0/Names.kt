@@ -1,6 +1,6 @@
 // Stand-in names for androidx.compose.ui.graphics: ImageBitmap (K_2) and asImageBitmap (i_2),
 // Color from an ARGB int (r_2.c), a Color (w_2(color)) with copy(alpha) (w_2.b) and Transparent
-// (w_2.f), Black (w_2.b), and SolidColor (f0_2).
+// (w_2.f), Black (w_2.b), White (w_2.c), and SolidColor (f0_2).
 package k0
 
 import android.graphics.Bitmap
@@ -32,4 +32,7 @@ object w_2 {
     fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 
     val f = Color.Transparent
+
+    /** Color.White */
+    val c = Color.White
 }

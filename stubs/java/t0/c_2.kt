@@ -1,8 +1,9 @@
-// Stand-in names: remember-saveable, viewModel(), sp and a key event's type as the shrunk code
-// calls them.
+// Stand-in names: remember-saveable, viewModel(), sp, a key event's type and the window's
+// decor-fitting as the shrunk code calls them.
 package t0
 
 import R.composeValue
+import android.view.Window
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -11,6 +12,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -40,4 +42,8 @@ object c_2 {
         KeyEventType.KeyUp -> 1
         else -> 0
     }
+
+    /** WindowCompat.setDecorFitsSystemWindows(window, fits). */
+    @JvmStatic
+    fun T(window: Window, fits: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, fits)
 }
