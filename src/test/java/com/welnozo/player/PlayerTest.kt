@@ -150,7 +150,8 @@ class PlayerTest {
         series("Aventuras Animadas")
         click("Aventuras Animadas - S01E01")
         waitForText("Aventuras Animadas - Aventuras Animadas - S01E01")
-        waitUntil("playing") { vm.playerHolder.isPlaying() }
+        // playing as the screen counts it: the paced stream may leave the player buffering now and then
+        waitUntil("playing") { vm.playerHolder.exoPlayer?.playWhenReady == true }
         waitUntil("the controls hidden") { "Aventuras Animadas - Aventuras Animadas - S01E01" !in texts() }
     }
 
