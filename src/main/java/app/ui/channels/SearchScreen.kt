@@ -42,18 +42,3 @@ class SearchQueryLambda(
         return Unit
     }
 }
-
-/** The search screen's name for its field: the app's placeholder field (AppScreens.placeholderTextField). */
-object SearchComponents {
-    @JvmStatic
-    fun searchTextField(
-        changedFlags: Int,
-        defaultFlags: Int,
-        onValueChange: K2.l_2,
-        t: R.t_2,
-        handle: i0.s_2?,
-        value: String,
-        placeholder: String,
-        isPassword: Boolean
-    ) = AppScreens.placeholderTextField(changedFlags, defaultFlags, onValueChange, t, handle, value, placeholder, isPassword)
-}

@@ -3,7 +3,7 @@ package app.ui.channels
 import R.*
 import androidx.compose.ui.Modifier as FillElement
 import app.iptv2.IptvViewModel as SearchViewModel
-import app.ui.lists.SearchResultsContent
+import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
 import t2.*
 
@@ -129,7 +129,7 @@ class SearchScreenContent(
             val onQueryChangeFn = onQueryChange as K2.l_2
             c.C()
             val resultsValue: R.T1_2 = results
-            SearchComponents.searchTextField(
+            AppScreens.placeholderTextField(
                 24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
                 "Buscar canais, filmes, séries...", false
             )
