@@ -1,8 +1,9 @@
 // Stand-in names: material3 composables (JVM names Surface-T9BRK9s, AlertDialog-Oix01E0,
-// Text--4IGK_g, in two shrunk forms) as the shrunk code calls them with an explicit composer.
+// Text--4IGK_g, in two shrunk forms, TextButton) as the shrunk code calls them with an explicit composer.
 package androidx.compose.material3
 
 import R.compose
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -40,11 +41,22 @@ object w0_2 {
             text = slot(text),
         )
     }
+
+    /** TextButton(onClick, modifier, enabled) { content() }; bit 4 of defaults leaves enabled at true */
+    @JvmStatic
+    fun f(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        @Suppress("UNCHECKED_CAST")
+        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = content as @Composable RowScope.() -> Unit)
+    }
 }
 
 object R0_2 {
     /** Text(text, modifier, color, fontSize) */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: Any?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -53,6 +65,7 @@ object R0_2 {
 
     /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing) */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String?, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -65,6 +78,7 @@ object R0_2 {
 object Q_2 {
     /** Icon(imageVector, contentDescription, modifier, tint) (JVM name Icon-ww6aTOc) */
     @JvmStatic
+    @JvmName("a")
     fun a(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
         composer: Composer, changed: Int, defaults: Int,

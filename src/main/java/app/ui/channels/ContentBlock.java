@@ -71,7 +71,7 @@ public final class ContentBlock implements ComposeContent {
                 int iconFlags = ComposeUtils.updateFlags(this.changed | 1);
                 // Here payload must be an ImageVector, callback a Function0 and style a
                 // Modifier. defaults goes last.
-                OverlayRendererKt.SidebarItem(this.label, (ImageVector) this.payload, (Function0) this.callback, this.active, (Modifier) this.style, iconComposer, iconFlags, this.defaults);
+                HomeScreensKt.SidebarItem(this.label, (ImageVector) this.payload, (Function0) this.callback, this.active, (Modifier) this.style, iconComposer, iconFlags, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MediaCardsKt")
+
 package app.ui.channels
 
 import androidx.compose.foundation.background

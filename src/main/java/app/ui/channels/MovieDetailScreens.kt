@@ -1,3 +1,5 @@
+@file:JvmName("MovieDetailScreens")
+
 package app.ui.channels
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreensKt")
+
 package app.ui.channels
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesComponents")
+
 package app.ui.channels
 
 import androidx.compose.foundation.background

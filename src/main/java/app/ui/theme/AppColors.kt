@@ -41,7 +41,7 @@ object AppColors {
     val Error = Color(0xFFEF5350)
 
     // The same colours under the lower-case names some screens use; where the upper-case name
-    // takes the JVM getter, the lower-case one gets its own.
+    // takes the JVM getter, the lower-case one gets its own. Java reads the @JvmField ones as packed colours.
     @get:JvmName("backgroundColor") val background = Night
     @get:JvmName("accentColor") val accent = Red
     @get:JvmName("mutedColor") val muted = DimGrey
@@ -49,12 +49,12 @@ object AppColors {
     val secondary = Grey
     val secondaryText = Grey
     val primaryText = White
-    val textColor = White
-    val defaultText = White
-    val activeText = White
-    val selectedText = White
+    @JvmField val textColor: Long = White.value.toLong()
+    @JvmField val defaultText: Long = White.value.toLong()
+    @JvmField val activeText: Long = White.value.toLong()
+    @JvmField val selectedText: Long = White.value.toLong()
     val heading = White
-    val iconColor = Grey
+    @JvmField val iconColor: Long = Grey.value.toLong()
     val border = Line
     val focusedBorder = Red
     val fieldBackground = Card
