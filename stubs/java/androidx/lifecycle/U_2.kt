@@ -29,4 +29,12 @@ object U_2 {
     /** Stores the composite key hash and applies it to the node. */
     @JvmStatic
     fun F(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = B0.D_2.x(hash, composer, value, setter)
+
+    /** Outline of a data class's hashCode step: ([hash] + [value]'s bits) * [factor]. */
+    @JvmStatic
+    fun q(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    /** Outline of a data class's toString end: [value], then [end]. */
+    @JvmStatic
+    fun z(builder: StringBuilder, value: Float, end: Char): String = builder.append(value).append(end).toString()
 }

@@ -110,4 +110,6 @@ class AppPrefs {
     fun saveCredentials(server: String, user: String, pass: String) = saveLastLogin(server, user, pass)
     fun saveToken(token: String) = setDeviceToken(token)
     fun clear() = clearCache()
+    fun getRecentIds(): List<String> = recentItems
+    val gson: Gson get() = secondary
 }

@@ -82,8 +82,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** A message from the backend for the message dialog. */
     internal val clientMessageMutable = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = clientMessageMutable.asStateFlow()
-    private val channelsMutable = MutableStateFlow<Any?>(null)
-    val channelsState: StateFlow<Any?> = channelsMutable.asStateFlow()
+    private val channelsMutable = MutableStateFlow<List<Channel>?>(null)
+    val channelsState: MutableStateFlow<List<Channel>?> = channelsMutable
     @JvmField
     val selectedMutable = MutableStateFlow(false)
 
@@ -305,25 +305,19 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         viewModelScope.launch {
-            loadingMutable.value = true
-            val serverUrl = activateAccount(code)
-            if (serverUrl != null) {
+            activationCoroutine(code, this@IptvViewModel) { serverUrl ->
                 postStatus("Ativado. Conectando...")
                 serverUrlMutable.value = serverUrl
                 onSuccess?.invoke(serverUrl)
-            } else {
-                postStatus("Falha na ativacao. Verifique os dados.")
             }
-            loadingMutable.value = false
         }
     }
 
     /**
      * Sends the stored activation code to the backend and returns the server URL
      * it reports, or null when activation fails or no URL is given.
-     * A [code] given by the caller is sent instead of the stored one.
      */
-    suspend fun activateAccount(code: String? = null): String? {
+    suspend fun activateAccount(): String? {
         return try {
             val json = store.primary.getString("iptv_active_account", null)
             val activeAccount = if (json != null) {
@@ -334,8 +328,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
             // The code comes from the stored active account, then the "activationCode" setting,
             // then the literal. Empty strings count as missing at each step.
-            // A code given by the caller comes before all of them.
-            val activationCode = code ?: activeAccount?.activationCode
+            val activationCode = activeAccount?.activationCode
                 ?.takeIf { it.isNotEmpty() }
                 ?: store.getSetting("activationCode", "")
                     .takeIf { it.isNotEmpty() }
@@ -736,6 +729,9 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     fun cycleSubtitleTrack(player: PlayerController, tracks: MutableState<List<app.iptv.player.TrackInfo>>, selection: androidx.compose.runtime.MutableIntState, controls: MutableState<Boolean>) {
         app.ui.channels.TrackSelectionAction(player, this, tracks, selection, controls, 1).invoke()
     }
+
+    /** Counts the refreshes that succeeded through CounterIncrementer; nothing reads it. */
+    val refreshCounter = MutableStateFlow(0)
 
     companion object {
         /** Lowercases, trims trailing slashes and drops default ports (80/443) so server URLs can be compared. */

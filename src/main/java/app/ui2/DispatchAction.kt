@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 
-import app.iptv.viewmodel.IptvViewModel
+import app.iptv2.IptvViewModel
 import app.ui.channels.EpisodeEntry
 
 import com.welnozo.player.data.models.Channel
@@ -37,7 +37,7 @@ internal class DispatchAction(
             1 -> {
                 val channelId = (quaternary as Channel).id
                 val viewModel = primary as IptvViewModel
-                val prefs = viewModel.prefs
+                val prefs = viewModel.store
                 val recent = prefs.getRecentIds().toMutableList()
                 // Only the first occurrence is removed, and an id that isn't in the list leaves it
                 // unchanged.

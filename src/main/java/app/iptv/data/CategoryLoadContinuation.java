@@ -1,6 +1,6 @@
 package app.iptv.data;
 
-import app.iptv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CategoryLoadContinuation extends ContinuationImpl {
     public XtreamContentLoader savedLoader;

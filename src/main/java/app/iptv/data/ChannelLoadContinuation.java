@@ -1,6 +1,6 @@
 package app.iptv.data;
 
-import app.iptv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes fetchArray with a null argument and this frame; it keeps only result and label.

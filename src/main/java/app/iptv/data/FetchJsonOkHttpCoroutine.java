@@ -2,18 +2,18 @@ package app.iptv.data;
 
 import android.util.Log;
 
-import app.iptv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.iptv.network.NetworkConfig;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.ComposeContent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -64,7 +64,7 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
                     .header("Accept", "application/json, text/plain, */*").build();
                 // The derived client keeps the shared client's settings but limits the whole call,
                 // including reading the body, to 45 seconds.
-                Response resp = NetworkConfig.client.newBuilder().callTimeout(45L, TimeUnit.SECONDS).build()
+                Response resp = NetworkConfig.INSTANCE.getHttpClient().newBuilder().callTimeout(45L, TimeUnit.SECONDS).build()
                     .newCall(request).execute();
                 long headerMs = System.currentTimeMillis() - t0;
                 String b;

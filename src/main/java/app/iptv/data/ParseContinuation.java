@@ -1,6 +1,6 @@
 package app.iptv.data;
 
-import app.iptv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes fetchObject with null, false and this frame; it keeps only result and label.

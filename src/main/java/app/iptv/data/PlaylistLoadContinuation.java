@@ -1,12 +1,12 @@
 package app.iptv.data;
 
-import app.iptv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import com.google.gson.w_2;
+import com.google.gson.JsonObject;
 
 import core.ResultWrapper;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds loadFromXtream's state across suspensions: credentials, the parsed JSON, five arrays and a
@@ -17,12 +17,12 @@ public final class PlaylistLoadContinuation extends ContinuationImpl {
     public String savedServer;
     public String savedUsername;
     public String savedPassword;
-    public w_2 savedJson;
-    public com.google.gson.q_2 savedFirstArray;
-    public com.google.gson.q_2 savedSecondArray;
-    public com.google.gson.q_2 savedThirdArray;
-    public com.google.gson.q_2 savedFourthArray;
-    public com.google.gson.q_2 savedFifthArray;
+    public JsonObject savedJson;
+    public com.google.gson.JsonArray savedFirstArray;
+    public com.google.gson.JsonArray savedSecondArray;
+    public com.google.gson.JsonArray savedThirdArray;
+    public com.google.gson.JsonArray savedFourthArray;
+    public com.google.gson.JsonArray savedFifthArray;
     public long savedMillis;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.iptv.data;
 
-import app.iptv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // ─── refresh ─────────────────────────────────────────────────────────────────
 

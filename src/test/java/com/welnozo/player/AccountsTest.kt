@@ -58,7 +58,7 @@ class AccountsTest {
             app.type(value)
             app.click("Confirmar")
         }
-        app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Falha na ativacao. Verifique os dados." }
+        app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Dispositivo nao autorizado (servidor de teste)" }
         assertTrue(backend.requests.any { it.startsWith("POST /api/activate {\"code\":\"CODE-7\",") })
 
         app.click("demo")

@@ -3,7 +3,9 @@ package com.welnozo.player
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.iptv.network.NetworkConfig
 import app.iptv2.IptvViewModel
+import okhttp3.Dns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.BackendServer
 import standin.XtreamServer
 import java.io.File
+import java.net.UnknownHostException
 
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
@@ -33,6 +36,9 @@ class ContentTest {
                     assertEquals(listOf("101", "102", "103", "104", "105", "106"), vm.repository.liveChannels.map { it.id })
                     assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.categoriesState.value.map { it.name })
                     assertTrue("cache written", cacheFile.readText().contains("Cidade Sombria"))
+                    // every API request goes with the fetch's browser headers
+                    val api = xtream.requests.zip(xtream.requestHeaders).filter { it.first.startsWith("/player_api.php") }.map { it.second }
+                    assertTrue(api.size >= 7 && api.all { it["User-agent"]!!.single().startsWith("Mozilla/5.0") && it["Accept"] == listOf("application/json, text/plain, */*") })
                     // the activation backend refused, so the stored server stays
                     assertTrue(backend.requests.any { it.startsWith("POST /api/activate") })
                 }
@@ -56,6 +62,29 @@ class ContentTest {
                 noCache.waitUntil("the failed load") { !vm.loadingState.value && vm.statusState.value != null }
                 noCache.waitForText("Sem conteúdo")
                 assertTrue(vm.moviesState.value.isEmpty())
+            }
+        }
+    }
+
+    @Test
+    fun aServerThatCannotBeFoundIsReportedAsSuch() {
+        XtreamServer().start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream)
+                context.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE).edit().putString("iptv_last_server", "http://provider.invalid").commit()
+                // a resolver that knows no such name (and asks no one)
+                NetworkConfig.httpClient = NetworkConfig.buildClient(object : Dns {
+                    override fun lookup(hostname: String) = if (hostname == "provider.invalid") throw UnknownHostException(hostname) else Dns.SYSTEM.lookup(hostname)
+                })
+                try {
+                    AppDriver().use { app ->
+                        val vm = app.viewModel()
+                        app.waitUntil("the failure") { vm.statusState.value != null }
+                        assertEquals("Servidor nao encontrado. Verifique o endereco", vm.statusState.value)
+                    }
+                } finally {
+                    NetworkConfig.httpClient = NetworkConfig.buildClient(Dns.SYSTEM)
+                }
             }
         }
     }

@@ -115,7 +115,7 @@ class LoginTest {
                 app.waitForText("[3/3] Senha")
                 app.type("segredo", 0)
                 app.click("Confirmar")
-                app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Falha na ativacao. Verifique os dados." }
+                app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Dispositivo nao autorizado (servidor de teste)" }
                 assertTrue(backend.requests.single().startsWith("POST /api/activate {\"code\":\"CODE-9\","))
 
                 // Editing activates the account again with its code.

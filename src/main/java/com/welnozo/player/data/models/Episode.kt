@@ -8,4 +8,7 @@ data class Episode(
     val url: String = "",
     val plot: String = "",
     val containerExtension: String = ""
-)
+) {
+    /** The episode's number, as UiLambda's badge names it. */
+    val episodeNumber: Int get() = number
+}

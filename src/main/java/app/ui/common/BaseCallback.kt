@@ -1,0 +1,4 @@
+package app.ui.common
+
+/** The member-less base of TypedCallback and TypedListener. */
+interface BaseCallback
