@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 object n_2 {
     @JvmField val g = FontWeight.SemiBold
     @JvmField val i = FontWeight.Bold
+    @JvmField val f = FontWeight.Normal
 }
 
 object t_2 {

@@ -1,5 +1,5 @@
-// Stand-in names: remember-saveable, viewModel(), sp, a key event's type and the window's
-// decor-fitting as the shrunk code calls them.
+// Stand-in names: remember-saveable, viewModel(), sp, a key event's type, the window's
+// decor-fitting as the shrunk code calls them, and a cached icon (c).
 package t0
 
 import R.composeValue
@@ -7,6 +7,7 @@ import android.view.Window
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
@@ -33,6 +34,7 @@ object c_2 {
 
     /** n.sp */
     @JvmStatic
+    @JvmName("E")
     fun E(value: Int): TextUnit = value.sp
 
     /** The type of a key event as a number: 2 down, 1 up, 0 unknown. */
@@ -46,4 +48,7 @@ object c_2 {
     /** WindowCompat.setDecorFitsSystemWindows(window, fits). */
     @JvmStatic
     fun T(window: Window, fits: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, fits)
+
+    /** The cached Filled.Replay icon, built on first use. */
+    @JvmField var c: ImageVector? = null
 }

@@ -213,6 +213,7 @@ fun MovieDetailLayout(
 // ═════════════════════════════════════════════════════════════════════════
 
 @Composable
+@JvmName("MovieInfoSection")
 fun MovieInfoSection(
     movie: Movie,
     item: WatchHistoryItem?,

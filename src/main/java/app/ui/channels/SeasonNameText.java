@@ -40,7 +40,7 @@ public final class SeasonNameText implements Function2 {
                 color = AppColors.defaultText;
             }
             long fontSize = t0.c_2.E(13);
-            M0.n_2 weight;
+            androidx.compose.ui.text.font.FontWeight weight;
             // Weight follows isSelected only; playing state changes colour, not weight.
             if (sel) {
                 weight = M0.n_2.i;

@@ -4,8 +4,9 @@ import core.Unit;
 import functions.ActionCallback;
 import functions.ComposeContent;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.PlayerHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one SeriesCard from the captured arguments. obj is the Composer, and obj2 is never read.
@@ -14,10 +15,10 @@ public final class SeriesCardBlock implements ComposeContent {
     public final String firstText;
     public final String secondText;
     public final boolean highlighted;
-    public final PlayerHandle handle;
+    public final FocusRequester handle;
     public final ActionCallback onClick;
 
-    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, PlayerHandle playerHandle, ActionCallback actionCallback, int defaults) {
+    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, FocusRequester playerHandle, ActionCallback actionCallback, int defaults) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.highlighted = highlighted;
@@ -29,7 +30,7 @@ public final class SeriesCardBlock implements ComposeContent {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Flags are derived fresh on each call rather than taken from obj2.
-        SettingsDialogsKt.SeriesCard(this.firstText, this.secondText, this.highlighted, this.handle, this.onClick, composer, ComposeUtils.updateFlags(1));
+        SettingsDialogsKt.SettingsItem(this.firstText, this.secondText, this.highlighted, this.handle, (Function0) this.onClick, composer, ComposeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.welnozo.player.data.models.Series;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda for series details. Mode 0 renders SeriesWideDetails; every other mode
@@ -15,14 +16,14 @@ public final class SeriesContent implements Function2 {
     public final Series series;
     public final int seasonIndex;
     public final Function1 onEpisode;
-    public final G1.Q_2 onPlay;
+    public final NavController onPlay;
     public final IptvViewModel player;
     public final int flags;
 
     public final int mode;
 
     public SeriesContent(Series series, int seasonIndex,
-                         Function1 onEpisode, G1.Q_2 onPlay,
+                         Function1 onEpisode, NavController onPlay,
                          IptvViewModel player, int flags, int mode) {
         this.mode = mode;
         this.series = series;

@@ -2,19 +2,24 @@ package app.ui.channels;
 
 import app.iptv2.IptvViewModel;
 import com.welnozo.player.data.models.Series;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows either the wide or the regular series details. Both variants read and
  * write the same selected-index state.
  */
-public final class SeriesContentComposable implements K2.p_2 {
+public final class SeriesContentComposable implements Function2 {
     public final boolean showSeries;
     public final Series series;
-    public final G1.Q_2 navigator;
+    public final NavController navigator;
     public final IptvViewModel viewModel;
-    public final R.F0_2 selectedIndex;
+    public final MutableIntState selectedIndex;
 
-    public SeriesContentComposable(boolean z, Series series, G1.Q_2 navController, IptvViewModel iptvViewModel, R.F0_2 mutableIntState) {
+    public SeriesContentComposable(boolean z, Series series, NavController navController, IptvViewModel iptvViewModel, MutableIntState mutableIntState) {
         this.showSeries = z;
         this.series = series;
         this.navigator = navController;
@@ -24,48 +29,48 @@ public final class SeriesContentComposable implements K2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K2.l_2 onSelect;
-        R.t_2 composer = (R.t_2) obj;
+        Function1 onSelect;
+        Composer composer = (Composer) obj;
         // If the low two bits of the changed flags equal 2 and composer.t() holds, the body is
         // skipped and only composer.x() runs.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.t()) {
-            R.J0_2 emptySlot = R.s_2.a;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Object emptySlot = R.s_2.a;
             if (showSeries) {
-                composer.K(-404993882);
-                int i = selectedIndex.j();
-                composer.K(-1259986997);
+                composer.startReplaceGroup(-404993882);
+                int i = selectedIndex.getIntValue();
+                composer.startReplaceGroup(-1259986997);
                 // The select callback is stored in a composer slot on first composition only.
                 // Recomposition reuses the same instance, so the details screen sees a stable
                 // callback.
-                Object f = composer.f();
+                Object f = composer.rememberedValue();
                 if (f == emptySlot) {
                     f = new IndexSelectAction(0, selectedIndex);
-                    composer.D(f);
+                    composer.updateRememberedValue(f);
                 }
-                onSelect = (K2.l_2) f;
-                composer.C();
+                onSelect = (Function1) f;
+                composer.endReplaceGroup();
                 // Extra flag bits 0x8180 are merged with Series.$stable before being passed
                 // through.
                 int $i$f$SeriesWideDetails = Series.$stable | 0x8180;
                 SeriesScreens.SeriesWideDetails(series, i, onSelect, navigator, viewModel, composer, $i$f$SeriesWideDetails);
-                composer.C();
+                composer.endReplaceGroup();
             } else {
-                composer.K(-404815725);
-                int i2 = selectedIndex.j();
-                composer.K(-1259980661);
-                Object f2 = composer.f();
+                composer.startReplaceGroup(-404815725);
+                int i2 = selectedIndex.getIntValue();
+                composer.startReplaceGroup(-1259980661);
+                Object f2 = composer.rememberedValue();
                 if (f2 == emptySlot) {
                     f2 = new IndexSelectAction(1, selectedIndex);
-                    composer.D(f2);
+                    composer.updateRememberedValue(f2);
                 }
-                onSelect = (K2.l_2) f2;
-                composer.C();
+                onSelect = (Function1) f2;
+                composer.endReplaceGroup();
                 int $i$f$SeriesDetails = Series.$stable | 0x8180;
                 SeriesScreens.SeriesDetails(series, i2, onSelect, navigator, viewModel, composer, $i$f$SeriesDetails);
-                composer.C();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return t2.M_2.a;
     }

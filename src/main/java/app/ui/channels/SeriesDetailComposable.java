@@ -1,18 +1,21 @@
 package app.ui.channels;
 
 import com.welnozo.player.data.models.Series;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SeriesCard with the captured arguments.
  */
-public final class SeriesDetailComposable implements K2.p_2 {
+public final class SeriesDetailComposable implements Function2 {
     public final Series series;
     public final boolean isFavorite;
     public final boolean isWatched;
-    public final K2.a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public SeriesDetailComposable(Series series, boolean isFavorite, boolean isWatched, K2.a_2 actionCallback, int i) {
+    public SeriesDetailComposable(Series series, boolean isFavorite, boolean isWatched, Function0 actionCallback, int i) {
         this.series = series;
         this.isFavorite = isFavorite;
         this.isWatched = isWatched;
@@ -22,13 +25,13 @@ public final class SeriesDetailComposable implements K2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.t_2 composer = (R.t_2) obj;
+        Composer composer = (Composer) obj;
         // flags | 1 forces the lowest bit on (6 becomes 7) before R.d_2.N turns it into the value
         // SeriesCard receives.
         int $i$f$SeriesCard = R.d_2.N(flags | 1);
         Series series = this.series;
         boolean isWatched = this.isWatched;
-        K2.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         SeriesComponents.SeriesCard(series, isFavorite, isWatched, onClick, composer, $i$f$SeriesCard);
         return t2.M_2.a;
     }

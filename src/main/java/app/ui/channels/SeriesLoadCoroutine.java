@@ -2,20 +2,24 @@ package app.ui.channels;
 
 import app.iptv2.IptvViewModel;
 import app.iptv2.SeriesFetcher;
-import app.ui.series.SeriesCallback;
+import callbacks.SeriesCallback;
 import com.welnozo.player.data.models.Series;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that starts a SeriesFetcher for seriesId. Its result is delivered through a
  * SeriesCallback built from series and state.
  */
-public final class SeriesLoadCoroutine extends A2.k_2 implements K2.p_2 {
+public final class SeriesLoadCoroutine extends A2.k_2 implements Function2 {
     public final IptvViewModel viewModel;
     public final String seriesId;
     public final Series series;
-    public final R.I0_2 state;
+    public final MutableState state;
 
-    public SeriesLoadCoroutine(IptvViewModel viewModel, String seriesId, Series series, R.I0_2 state, y2.e_2 continuation) {
+    public SeriesLoadCoroutine(IptvViewModel viewModel, String seriesId, Series series, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.seriesId = seriesId;
@@ -24,7 +28,7 @@ public final class SeriesLoadCoroutine extends A2.k_2 implements K2.p_2 {
     }
 
     @Override
-    public final y2.e_2 create(Object obj, y2.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model, series id, series and
         // state.
         return new SeriesLoadCoroutine(viewModel, seriesId, series, state, continuation);
@@ -32,12 +36,12 @@ public final class SeriesLoadCoroutine extends A2.k_2 implements K2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SeriesLoadCoroutine) create((U2.G_2) obj, (y2.e_2) obj2)).invokeSuspend(t2.M_2.a);
+        return ((SeriesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a_2 coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
         kotlin.collections.B_2.x(obj);
         // The fetch is handed to U2.J_2.i on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.

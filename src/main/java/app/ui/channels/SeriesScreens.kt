@@ -141,7 +141,7 @@ fun EpisodeItem(
 }
 
 @Composable
-private fun SeriesDetails(
+fun SeriesDetails(
     series: Series,
     seasonIndex: Int,
     onEpisode: (Int) -> Unit,
@@ -293,7 +293,8 @@ private fun SeriesDetails(
 
 // Collapsed to two lines; expands (and becomes scrollable) when clicked or focused.
 @Composable
-private fun PlotText(
+@JvmName("PlotText")
+fun PlotText(
     text: String,
     fontSize: TextUnit,
     lineHeight: TextUnit,
@@ -337,7 +338,7 @@ private fun PlotText(
 }
 
 @Composable
-private fun SeasonChip(
+fun SeasonChip(
     season: Season,
     selected: Boolean,
     onClick: () -> Unit
@@ -397,7 +398,7 @@ fun SeasonRow(season: Season,
 }
 
 @Composable
-private fun ResumeSection(
+fun ResumeSection(
     series: Series,
     navController: NavController,
     viewModel: IptvViewModel,
@@ -539,7 +540,7 @@ private fun ResumeSection(
 }
 
 @Composable
-private fun SeriesWideDetails(series: Series, seasonIndex: Int, onEpisode: (Int) -> Unit,
+fun SeriesWideDetails(series: Series, seasonIndex: Int, onEpisode: (Int) -> Unit,
                               navController: NavController, viewModel: IptvViewModel)
 {
     Column(

@@ -4,8 +4,9 @@ import android.content.SharedPreferences;
 
 import app.iptv.AppPrefs;
 import lang.Unit;
-import runtime.MutableState;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.MutableState;
+import app.iptv2.IptvViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the settings list. Depending on the clicked item's id, it opens an edit
@@ -35,7 +36,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
         String str;
         // An id that matches no case does nothing and still returns Unit. Each case confirms the
         // hash match with equals, so a colliding unknown id also does nothing.
-        String str2 = this.$clickedItem.id;
+        String str2 = this.$clickedItem.getId();
         AppPrefs appPrefs = this.$prefs;
         IptvViewModel iptvViewModel = this.$viewModel;
         MutableState mutableState = this.$showParentalWarning$delegate2;
@@ -47,7 +48,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                 if (str2.equals("epgRefresh")) {
                     // This is the stored refresh interval in hours. 6 is shown when the key was
                     // never saved.
-                    mutableState2.setValue(new ValueDialogState("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_epg_refresh", 6)), "", new SettingsCallback(appPrefs, iptvViewModel, 1)));
+                    mutableState2.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 1)));
                     break;
                 }
                 break;
@@ -55,7 +56,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                 if (str2.equals("epgUrl")) {
                     // The URL field starts empty rather than with any stored value; only the hint
                     // text is shown.
-                    mutableState2.setValue(new ValueDialogState("URL do EPG (XMLTV)", "", "Insira aqui sua nova url do epg", new SettingsCallback(appPrefs, iptvViewModel, 0)));
+                    mutableState2.setValue(new TextEditConfig("URL do EPG (XMLTV)", "", "Insira aqui sua nova url do epg", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 0)));
                     break;
                 }
                 break;
@@ -81,13 +82,13 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                     if (str == null) {
                         str = "";
                     }
-                    mutableState4.setValue(new ValueDialogState("User-Agent personalizado", str, "", new SettingsCallback(appPrefs, iptvViewModel, 3)));
+                    mutableState4.setValue(new TextEditConfig("User-Agent personalizado", str, "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 3)));
                     break;
                 }
                 break;
             case 1016793856:
                 if (str2.equals("parentalPin")) {
-                    mutableState3.setValue(new PinDialogState(21, mutableState));
+                    mutableState3.setValue(new FlagSetter(21, mutableState));
                     break;
                 }
                 break;
@@ -111,7 +112,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                 if (str2.equals("bufferSize")) {
                     // The buffer is stored in milliseconds and shown in seconds. Integer division
                     // truncates, so the default 5000 shows as 5, and 5999 also shows as 5.
-                    mutableState2.setValue(new ValueDialogState("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", new SettingsCallback(appPrefs, iptvViewModel, 2)));
+                    mutableState2.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 2)));
                     break;
                 }
                 break;

@@ -3,20 +3,22 @@ package app.ui.channels;
 import functions.ActionCallback;
 import lang.Unit;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import text.TextStyleSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call to HomeScreensKt.MenuButton with the captured arguments.
  */
 public final class SettingsItemContent implements functions.ComposeContent {
     public final int $$changed;
-    public final graphics.path.SettingsRepository $modifier;
+    public final ImageVector $modifier;
     public final ActionCallback $onClick;
-    public final TextStyleSpec $style;
+    public final Modifier $style;
     public final String $title;
 
-    public SettingsItemContent(graphics.path.SettingsRepository repository, String str, ActionCallback actionCallback, TextStyleSpec textStyleSpec, int i) {
+    public SettingsItemContent(ImageVector repository, String str, ActionCallback actionCallback, Modifier textStyleSpec, int i) {
         this.$modifier = repository;
         this.$title = str;
         this.$onClick = actionCallback;
@@ -31,7 +33,7 @@ public final class SettingsItemContent implements functions.ComposeContent {
         // Bit 0 is forced on in the stored changed flags and all other bits are kept. For example,
         // 6 becomes 7.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-        HomeScreensKt.MenuButton(this.$modifier, this.$title, this.$onClick, this.$style, composer, iUpdateChangedFlags);
+        HomeScreensKt.MenuButton(this.$modifier, this.$title, (Function0) this.$onClick, this.$style, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

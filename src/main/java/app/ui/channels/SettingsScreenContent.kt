@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
-import theme.AppColors
+import app.ui.theme.AppColors
 
 // ── Settings screen content ──────────────────────────────────────────────────
 @Composable

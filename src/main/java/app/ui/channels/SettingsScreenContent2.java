@@ -2,18 +2,19 @@ package app.ui.channels;
 
 import functions.ActionCallback;
 import lang.Unit;
-import media.PlayerHandle;
-import modifier.ComposeModifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call to HomeScreensKt.SideMenu with the captured arguments in constructor order.
  */
 public final class SettingsScreenContent2 implements functions.ComposeContent {
     public final boolean $expanded;
-    public final ComposeModifier $modifier;
-    public final PlayerHandle $onExpandedChange;
+    public final ImageBitmap $modifier;
+    public final FocusRequester $onExpandedChange;
     public final ActionCallback $onBack;
     public final ActionCallback $onSave;
     public final ActionCallback $onExpand;
@@ -27,7 +28,7 @@ public final class SettingsScreenContent2 implements functions.ComposeContent {
      * The trailing int is not stored. The PlayerHandle is kept in the field named
      * $onExpandedChange and is passed to SideMenu as the third argument.
      */
-    public SettingsScreenContent2(boolean z, ComposeModifier composeModifier, PlayerHandle playerHandle, ActionCallback onBack, ActionCallback onSave, ActionCallback onExpand, ActionCallback onAuth, ActionCallback onOtherScreen, ActionCallback onFetchAutoGroups, ActionCallback onAutoMap, ActionCallback onReset, int i) {
+    public SettingsScreenContent2(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, ActionCallback onBack, ActionCallback onSave, ActionCallback onExpand, ActionCallback onAuth, ActionCallback onOtherScreen, ActionCallback onFetchAutoGroups, ActionCallback onAutoMap, ActionCallback onReset, int i) {
         this.$expanded = z;
         this.$modifier = composeModifier;
         this.$onExpandedChange = playerHandle;
@@ -50,7 +51,7 @@ public final class SettingsScreenContent2 implements functions.ComposeContent {
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(805306753);
         ActionCallback onAutoMap = this.$onAutoMap;
         ActionCallback onReset = this.$onReset;
-        HomeScreensKt.SideMenu(this.$expanded, this.$modifier, this.$onExpandedChange, this.$onBack, this.$onSave, this.$onExpand, this.$onAuth, this.$onOtherScreen, this.$onFetchAutoGroups, onAutoMap, onReset, composer, iUpdateChangedFlags);
+        HomeScreensKt.SideMenu(this.$expanded, this.$modifier, this.$onExpandedChange, (Function0) this.$onBack, (Function0) this.$onSave, (Function0) this.$onExpand, (Function0) this.$onAuth, (Function0) this.$onOtherScreen, (Function0) this.$onFetchAutoGroups, (Function0) onAutoMap, (Function0) onReset, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

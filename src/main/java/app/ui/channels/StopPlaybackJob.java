@@ -1,21 +1,21 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import media.PlayerHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * Releases the live stream player unconditionally whenever the coroutine runs.
+ * Requests focus for the handle unconditionally whenever the coroutine runs.
  */
 public final class StopPlaybackJob extends SuspendLambda implements ComposeContent {
-    public final PlayerHandle $liveStream;
+    public final FocusRequester $liveStream;
 
-    public StopPlaybackJob(PlayerHandle playerHandle, Continuation continuation) {
+    public StopPlaybackJob(FocusRequester playerHandle, Continuation continuation) {
         super(2, continuation);
         this.$liveStream = playerHandle;
     }
@@ -34,9 +34,9 @@ public final class StopPlaybackJob extends SuspendLambda implements ComposeConte
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(obj);
-        // Unlike the other release jobs, this call has no try/catch, so an exception from release
+        // Unlike the other release jobs, this call has no try/catch, so an exception from requestFocus
         // propagates out of the coroutine.
-        this.$liveStream.release();
+        i0.FocusNames.b(this.$liveStream);
         return Unit.INSTANCE;
     }
 }

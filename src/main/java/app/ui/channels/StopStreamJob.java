@@ -1,23 +1,23 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import media.PlayerHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * Releases the player only when the episode-live flag is true. Otherwise the coroutine finishes
- * without touching the player.
+ * Requests focus for the handle only when the episode-live flag is true. Otherwise the coroutine finishes
+ * without touching the handle.
  */
 public final class StopStreamJob extends SuspendLambda implements ComposeContent {
     public final boolean $isEpisodeLive;
-    public final PlayerHandle $player;
+    public final FocusRequester $player;
 
-    public StopStreamJob(boolean z, PlayerHandle playerHandle, Continuation continuation) {
+    public StopStreamJob(boolean z, FocusRequester playerHandle, Continuation continuation) {
         super(2, continuation);
         this.$isEpisodeLive = z;
         this.$player = playerHandle;
@@ -38,10 +38,10 @@ public final class StopStreamJob extends SuspendLambda implements ComposeContent
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(obj);
         if (this.$isEpisodeLive) {
-            // Exceptions from release are ignored, so a failed release never propagates out of the
+            // Exceptions from requestFocus are ignored, so a failed request never propagates out of the
             // coroutine.
             try {
-                this.$player.release();
+                i0.FocusNames.b(this.$player);
             } catch (Exception unused) {
             }
         }

@@ -1,20 +1,25 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition body for a labeled text field. The lowest bit of superBits is set, and defaultMask
  * is passed on unchanged as the trailing argument.
  */
-public final class StringLambda implements K2.p_2 {
+public final class StringLambda implements Function2 {
     public final String $boolean;
     public final boolean $context;
     public final boolean $file;
-    public final K2.a_2 $int;
+    public final Function0 $int;
     public final int $super_bits;
-    public final i0.s_2 $this_result;
+    public final FocusRequester $this_result;
     public final String $validateError;
     public final int $value;
 
-    public StringLambda(String label, String validateError, boolean firstFlag, boolean secondFlag, i0.s_2 handle, K2.a_2 action, int superBits, int defaultMask) {
+    public StringLambda(String label, String validateError, boolean firstFlag, boolean secondFlag, FocusRequester handle, Function0 action, int superBits, int defaultMask) {
         this.$boolean = label;
         this.$validateError = validateError;
         this.$context = firstFlag;
@@ -30,7 +35,7 @@ public final class StringLambda implements K2.p_2 {
         ((Number) changed).getClass();
         // The call uses the field order, not the field names, so this order must match the
         // constructor's parameter order.
-        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (R.t_2) composer, R.d_2.N(this.$super_bits | 1), this.$value);
+        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, R.d_2.N(this.$super_bits | 1), this.$value);
         return t2.M_2.a;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
 import functions.ValueCallback;
-import intrinsics.CoroutineSingletons;
-import runtime.MutableState;
-import runtime.ValueState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that submits the state's value only when it is exactly 4 characters, the same
@@ -44,7 +44,7 @@ public final class SubmitCodeEffect extends SuspendLambda implements ComposeCont
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.collections.B_2.x(obj);
-        ValueState state = this.state;
+        State state = this.state;
         if (((String) state.getValue()).length() == 4) {
             this.callback.invoke((String) state.getValue());
         }

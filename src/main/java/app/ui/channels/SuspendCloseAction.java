@@ -1,20 +1,25 @@
 package app.ui.channels;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine block that calls b() on the captured handle once, and only when enabled is true.
  */
-public final class SuspendCloseAction extends A2.k_2 implements K2.p_2 {
+public final class SuspendCloseAction extends A2.k_2 implements Function2 {
     public final boolean $boolean;
-    public final i0.s_2 $response;
+    public final FocusRequester $response;
 
-    public SuspendCloseAction(boolean enabled, i0.s_2 response, y2.e_2 continuation) {
+    public SuspendCloseAction(boolean enabled, FocusRequester response, Continuation continuation) {
         super(2, continuation);
         this.$boolean = enabled;
         this.$response = response;
     }
 
     @Override
-    public final y2.e_2 create(Object value, y2.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SuspendCloseAction(this.$boolean, this.$response, continuation);
     }
 
@@ -22,7 +27,7 @@ public final class SuspendCloseAction extends A2.k_2 implements K2.p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // create builds a fresh instance for each launch. The captured values are shared between
         // instances, but coroutine state is not.
-        return ((SuspendCloseAction) create((U2.G_2) scope, (y2.e_2) continuation)).invokeSuspend(t2.M_2.a);
+        return ((SuspendCloseAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class SuspendCloseAction extends A2.k_2 implements K2.p_2 {
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
-                this.$response.b();
+                i0.FocusNames.b(this.$response);
             } catch (Exception ignored) {
             }
         }

@@ -1,20 +1,25 @@
 package app.ui.channels;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine block that calls b() on the captured handle once, and only when enabled is true.
  */
-public final class SuspendDismissAction extends A2.k_2 implements K2.p_2 {
+public final class SuspendDismissAction extends A2.k_2 implements Function2 {
     public final boolean $boolean;
-    public final i0.s_2 $context;
+    public final FocusRequester $context;
 
-    public SuspendDismissAction(boolean enabled, i0.s_2 context, y2.e_2 continuation) {
+    public SuspendDismissAction(boolean enabled, FocusRequester context, Continuation continuation) {
         super(2, continuation);
         this.$boolean = enabled;
         this.$context = context;
     }
 
     @Override
-    public final y2.e_2 create(Object value, y2.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SuspendDismissAction(this.$boolean, this.$context, continuation);
     }
 
@@ -22,7 +27,7 @@ public final class SuspendDismissAction extends A2.k_2 implements K2.p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // create builds a fresh instance for each launch. The captured values are shared between
         // instances, but coroutine state is not.
-        return ((SuspendDismissAction) create((U2.G_2) scope, (y2.e_2) continuation)).invokeSuspend(t2.M_2.a);
+        return ((SuspendDismissAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class SuspendDismissAction extends A2.k_2 implements K2.p_2 {
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
-                this.$context.b();
+                i0.FocusNames.b(this.$context);
             } catch (Exception ignored) {
             }
         }

@@ -1,10 +1,13 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition body for the plot text. It passes the text, both times and the fraction, together
  * with a fixed flag value.
  */
-public final class TimedLambda implements K2.p_2 {
+public final class TimedLambda implements Function2 {
     public final String $android;
     public final float $initialLaunchTimeout;
     public final long $int;
@@ -20,7 +23,7 @@ public final class TimedLambda implements K2.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (R.t_2) composer, R.d_2.N(28081));
+        SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (Composer) composer, R.d_2.N(28081));
         return t2.M_2.a;
     }
 }

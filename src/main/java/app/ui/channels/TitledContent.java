@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition lambda for ActivationDialog. defaults is kept as arr and forwarded; changed is
@@ -15,10 +16,10 @@ public final class TitledContent implements Function2 {
     public final String text;
     public final String buttonText;
     public final Function0 onCancel;
-    public final K2.q_2 onDismiss;
+    public final Function3 onDismiss;
     public final int arr;
 
-    public TitledContent(String title, String text, String buttonText, Function0 onCancel, K2.q_2 onDismiss, int changed, int defaults) {
+    public TitledContent(String title, String text, String buttonText, Function0 onCancel, Function3 onDismiss, int changed, int defaults) {
         this.title = title;
         this.text = text;
         this.buttonText = buttonText;

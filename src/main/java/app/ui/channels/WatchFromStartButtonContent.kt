@@ -1,6 +1,10 @@
 package app.ui.channels
 
+import R.getValue
+import R.t
+import R.x
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
 
 /**
@@ -8,8 +12,8 @@ import app.ui.theme.AppColors
  * Outline when false. It must hold a Boolean, or the casts below throw.
  */
 class WatchFromStartButtonContent(
-    val textColor: Long,
-    val toggleState: R.I0_2
+    val textColor: TextUnit,
+    val toggleState: R.I0_2<*>
 ) : K2.q_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -3,21 +3,24 @@ package app.ui.channels;
 import app.iptv2.IptvViewModel;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.WatchHistoryItem;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body for the movie info section. It passes the captured movie, history item,
  * navigation handle, view model, two times and fraction.
  */
-public final class WatchHistoryLambda implements K2.p_2 {
+public final class WatchHistoryLambda implements Function2 {
     public final long $boolean;
     public final long $default;
     public final float $toLong;
-    public final G1.Q_2 $entered;
+    public final NavController $entered;
     public final WatchHistoryItem $int;
     public final Movie $software;
     public final IptvViewModel $viewModel;
 
-    public WatchHistoryLambda(Movie movie, WatchHistoryItem watchHistoryItem, G1.Q_2 navController, IptvViewModel viewModel, long firstTime, long secondTime, float fraction, int changedFlags) {
+    public WatchHistoryLambda(Movie movie, WatchHistoryItem watchHistoryItem, NavController navController, IptvViewModel viewModel, long firstTime, long secondTime, float fraction, int changedFlags) {
         this.$software = movie;
         this.$int = watchHistoryItem;
         this.$entered = navController;
@@ -31,7 +34,7 @@ public final class WatchHistoryLambda implements K2.p_2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         // The flag argument is a fixed value.
-        MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (R.t_2) composer, R.d_2.N(1798145));
+        MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (Composer) composer, R.d_2.N(1798145));
         return t2.M_2.a;
     }
 }
