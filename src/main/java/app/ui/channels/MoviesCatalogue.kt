@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -198,12 +199,10 @@ fun CategoryChip(name: String, selected: Boolean, expanded: Boolean, focusReques
     }
 }
 
-/** Writes the search text into its state (the shrunk code's String setter, kind 28). */
-class SearchQueryAction(val kind: Int, val state: MutableState<in String>) : (String) -> Unit {
-    override fun invoke(value: String) {
-        state.value = value
-    }
-}
+/** The search field's setter: StateSetterLambda (kind 28 stores the text). */
+@Suppress("UNCHECKED_CAST")
+fun SearchQueryAction(kind: Int, state: MutableState<*>): (String) -> Unit =
+    StateSetterLambda(kind, state as MutableState<Any?>).let { setter -> { setter(it) } }
 
 /** The side panel's search field, with SearchFieldDecorator's icon, placeholder and clear button. */
 @Composable
@@ -287,7 +286,7 @@ fun RecentlyAddedRowContent(
 }
 
 /** The continue-watching row: a tap resumes, a long press offers to remove the entry. */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER")
 fun ContinueWatchingContent(
     items: ArrayList<*>,
     expanded: Boolean,
@@ -304,7 +303,7 @@ fun ContinueWatchingContent(
             item = item,
             isSelected = !expanded,
             onClick = { CategoryClickAction(navController, pendingAction, categoryList, pinVisible, item, viewModel).invoke() },
-            onLongClick = { (historyToRemove as MutableState<Any?>).value = item }
+            onLongClick = { WatchItemSetter(item, historyToRemove, 0).invoke() }
         )
     }
 }
@@ -356,10 +355,9 @@ fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state:
     TextButton(onClick = { onClick.invoke() }) { Text("Remover", color = Accent) }
 }
 
+/** The dismiss button of the remove-from-history dialogs (ToolbarIconComposable: kind 2 movies, 4 series). */
 @Composable
-fun HistoryDismissButton(state: MutableState<WatchHistoryItem?>) {
-    TextButton(onClick = { state.value = null }) { Text("Cancelar", color = TextSecondary) }
-}
+fun HistoryDismissButton(kind: Int, state: MutableState<*>) = ToolbarIconComposable(kind, state).invoke(currentComposer, 0)
 
 @Composable
 fun RemoveHistoryDialogText(item: WatchHistoryItem) = Text("Remover \"${item.name}\" do Continue Assistindo?", color = TextPrimary)

@@ -95,7 +95,7 @@ class MoviesScreenContent(
             AlertDialog(
                 onDismissRequest = onDismissHistory,
                 confirmButton = { HistoryRemoveButton(viewModel, watchItem, historyState) },
-                dismissButton = { HistoryDismissButton(historyState) },
+                dismissButton = { HistoryDismissButton(2, historyState) },
                 title = { HistoryDialogTitle() },
                 text = { RemoveHistoryDialogText(watchItem) },
                 containerColor = DialogContainerColor

@@ -161,8 +161,7 @@ fun SeriesConfirmAction(navController: NavController, series: Series, kind: Int)
 fun ResumeConfirmButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>, kind: Int): @Composable () -> Unit =
     { HistoryRemoveButton(viewModel, item, state) }
 
-@Suppress("UNUSED_PARAMETER")
-fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(state) }
+fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(kind, state) }
 
 @Suppress("UNUSED_PARAMETER")
 fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit = { RemoveHistoryDialogText(item) }

@@ -31,7 +31,7 @@ import app.ui.channels.HistoryDialogTitle as ResumeDialogTitle
 import app.ui.channels.HistoryDismissAction as DialogDismissCallback
 import app.ui.channels.MovieListItems as SeriesCategoryListContent
 import app.ui.channels.SearchField as CategoryChipsSearchField
-import app.ui.channels.SearchQueryAction as TextChangeCallback
+import app.ui.channels.PinStateSetter as TextChangeCallback
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.WatchHistoryItem
 

@@ -82,12 +82,18 @@ class MoviesTest {
     }
 
     @Test
-    fun removingAContinueWatchingItemTakesItOffTheRow() {
+    fun cancelarKeepsAContinueWatchingItemAndRemoverTakesItOffTheRow() {
         val watched = WatchHistoryItem("http://x/movie/demo/demo123/201.mp4", "Missao Final", "", 30_000, 120_000, ContentType.MOVIE, "")
         withCatalogue(listOf(watched)) { app, _ ->
+            val question = "Remover \"Missao Final\" do Continue Assistindo?"
             app.waitForText("Continue Assistindo")
             app.longClick("Missao Final")
-            app.waitForText("Remover \"Missao Final\" do Continue Assistindo?")
+            app.waitForText(question)
+            app.click("Cancelar")
+            app.waitUntil("the dialog closed") { question !in app.texts() }
+            assertTrue("Continue Assistindo" in app.texts())
+            app.longClick("Missao Final")
+            app.waitForText(question)
             app.click("Remover")
             app.waitUntil("the row gone") { "Continue Assistindo" !in app.texts() }
             assertTrue(app.viewModel().watchHistoryState.value.isEmpty())
