@@ -37,4 +37,9 @@ object U_2 {
     /** Outline of a data class's toString end: [value], then [end]. */
     @JvmStatic
     fun z(builder: StringBuilder, value: Float, end: Char): String = builder.append(value).append(end).toString()
+
+    /** FocusState.isFocused, with the parameter check's name. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun t(focusState: FocusState, name: String): Boolean = focusState.isFocused
 }
