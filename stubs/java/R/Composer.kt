@@ -79,3 +79,5 @@ var ScopeUpdateScope.d: Any
 object s_2 {
     @JvmField val a: Any = Composer.Empty
 }
+
+fun Composer.h(value: Int): Boolean = changed(value)

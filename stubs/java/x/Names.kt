@@ -29,3 +29,5 @@ fun LazyListScope.b(content: @Composable LazyItemScope.() -> Unit) = item(conten
 /** items(count, contentType) { index -> itemContent(index) }. */
 fun LazyListScope.c(count: Int, contentType: (Int) -> Any?, itemContent: @Composable (LazyItemScope, Int) -> Unit) =
     items(count, contentType = contentType) { index -> itemContent(this, index) }
+
+typealias e_2 = LazyItemScope

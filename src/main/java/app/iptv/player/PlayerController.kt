@@ -253,11 +253,6 @@ class PlayerController(private val appContext: Application) {
     /** The User-Agent that Settings stores (iptv_user_agent), empty when none. */
     val configuredUserAgent: String get() = settings.getString("iptv_user_agent", "").orEmpty()
 
-    /** onEnded under the name of what it reports: a playback error, with its message. */
-    var onError: ((Any?) -> Unit)?
-        get() = onEnded
-        set(value) { onEnded = value }
-
     /** Forgets the screen's callbacks: buffering, ready, error and end of stream. */
     fun clearCallbacks() {
         onReady = null

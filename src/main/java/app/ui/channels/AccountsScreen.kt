@@ -12,6 +12,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -75,11 +76,7 @@ fun AccountsScreen(navController: NavController, viewModel: IptvViewModel) {
             onDismissRequest = { removeTarget.value = null },
             title = { Text("Remover conta") },
             text = { Text("Remover a conta ${accounts.value.getOrNull(index)?.name.orEmpty()}?") },
-            confirmButton = {
-                TextButton(onClick = { RemoveAccountAction(index, viewModel.store, viewModel, navController, accounts, shown, removeTarget).invoke() }) {
-                    Text("Remover")
-                }
-            },
+            confirmButton = { RemoveAccountComposable(index, viewModel.store, viewModel, navController, accounts, shown, removeTarget).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = { removeTarget.value = null }) { Text("Cancelar") } },
             containerColor = AppColors.Surface
         )

@@ -1,6 +1,9 @@
 package app.ui.channels
 
 import android.view.KeyEvent
+import i0.b
+import t0.a
+import v0.c
 
 // Handler para teclas direcionais
 class KeyNavigationHandler : (Any?) -> Any? {

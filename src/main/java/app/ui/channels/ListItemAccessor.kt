@@ -10,3 +10,6 @@ class ListItemAccessor(
         return null
     }
 }
+
+// The name the shrunk list contents use for it.
+typealias ItemContentType = ListItemAccessor

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.iptv.player.PlayerController
 import app.iptv2.IptvViewModel
@@ -193,7 +195,7 @@ fun LazyListScope.recentChannelItems(
     }
 }
 
-/** The channel list (ChannelListItems): the first tap previews a channel, the second opens it full screen. */
+/** The channel list (PlayerScreenContent kind 0): the first tap previews a channel, the second opens it full screen. */
 fun LazyListScope.channelItems(
     channels: List<Channel>,
     firstChannel: FocusRequester,
@@ -206,11 +208,31 @@ fun LazyListScope.channelItems(
     pendingAction: MutableState<(() -> Unit)?>,
     pinVisible: MutableState<Boolean>
 ) {
+    PlayerScreenContent(channels, firstChannel, viewModel, navController, player, selectedIndex, selectedChannel, loading, pendingAction, pinVisible)(this)
+}
+
+/** The channel list's rows as PlayerScreenContent kind 0 names them: ChannelListItems. */
+@Suppress("UNCHECKED_CAST")
+fun PlayerListItemContent(
+    channels: List<Any?>,
+    firstChannel: FocusRequester,
+    viewModel: IptvViewModel,
+    groups: List<Any?>,
+    navController: NavController,
+    player: PlayerController,
+    selectedIndex: MutableIntState,
+    selectedChannel: MutableState<*>,
+    loading: MutableState<*>,
+    pendingAction: MutableState<*>,
+    pinVisible: MutableState<*>
+): @Composable LazyItemScope.(Int) -> Unit {
     val content = ChannelListItems(
-        channels, firstChannel, viewModel, channels, navController, player, selectedIndex, selectedChannel,
-        loading, pinVisible, pendingAction
+        channels as List<Channel>, firstChannel, viewModel, groups, navController, player, selectedIndex,
+        selectedChannel as MutableState<Channel?>, loading as MutableState<Boolean>, pinVisible as MutableState<Boolean>,
+        pendingAction as MutableState<(() -> Unit)?>
     )
-    items(channels.size, key = { channels[it].id }) { index -> content(this, index) }
+    // a class can't be a composable function type at run time: the lambda calls its invoke
+    return { index -> content(this, index) }
 }
 
 /** A category chosen once the PIN was entered (CategoryTapAction's pending action). */

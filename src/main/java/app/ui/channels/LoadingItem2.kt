@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
-import theme.AccentColor
-import theme.TextSecondary
+import app.ui.theme.AccentColor
+import app.ui.theme.TextSecondary
 
 /**
  * This is an extension on LazyItemScope, so it can only be called inside a lazy list item block.

@@ -17,7 +17,7 @@ import app.ui.theme.AppColors
 // The login form's parts (AppScreens) under the names its host and fields use for them.
 typealias FocusChangeHandler = VisibilityUpdater
 typealias ImeFocusEffect = ResetParentalLockJob
-typealias PlaceholderImeFocusEffect = ResetParentalLockJob
+typealias PlaceholderImeFocusEffect = ResetParentalPinJob
 typealias InitialFocusEffect = ReleaseStreamJob
 typealias FieldStateEffect = LoadNowPlayingJob
 typealias NavigationEffect = ParentalHomeRedirectJob
@@ -66,6 +66,11 @@ fun AppScreens.Companion.labeledTextField(
     value: String,
     isPassword: Boolean = false,
 ) = AppScreens.labeledTextField(0, if (handle == null) 0x20 else 0, onValueChange as K2.l_2, currentComposer, handle, label, value, isPassword)
+
+/** The activation dialog's field (LoginFieldsContent): AppScreens.labeledTextField. */
+@Composable
+fun AppField(label: String, value: String, onValueChange: (String) -> Unit, isPassword: Boolean = false) =
+    AppScreens.labeledTextField(onValueChange, null, label, value, isPassword)
 
 /** AppScreens.logoHeader as a composable. */
 @Composable

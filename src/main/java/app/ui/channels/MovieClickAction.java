@@ -1,17 +1,20 @@
 package app.ui.channels;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.welnozo.player.data.models.Movie;
 
 /**
  * Click action that passes its movie to the callback. Every switch value does the same thing, so
  * the value does not change behaviour.
  */
-public final class MovieClickAction implements K2.a_2 {
+public final class MovieClickAction implements Function0 {
     public final int $switch_field;
-    public final K2.l_2 onMovieClick;
+    public final Function1 onMovieClick;
     public final Movie movie;
 
-    public MovieClickAction(K2.l_2 onMovieClick, Movie movie, int switchField) {
+    public MovieClickAction(Function1 onMovieClick, Movie movie, int switchField) {
         this.$switch_field = switchField;
         this.onMovieClick = onMovieClick;
         this.movie = movie;

@@ -30,7 +30,7 @@ public final class MovieItemContent implements Function2 {
         ((Integer) changedArg).getClass();
         // The mask comes from the constant 1, not from changedArg.
         int mask = R.d_2.N(1);
-        WatchHistoryComponentsKt.MovieItem(this.$movie, this.$isFavorite, this.$isFocused, this.$onClick, composer, mask);
+        WatchHistoryComponentsKt.MovieCard(this.$movie, this.$isFavorite, this.$isFocused, this.$onClick, composer, mask);
         return Unit.INSTANCE;
     }
 }

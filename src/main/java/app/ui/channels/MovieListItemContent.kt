@@ -1,13 +1,22 @@
 package app.ui.channels
 
 import com.welnozo.player.data.models.Movie
+import R.C
+import R.D
+import R.J
+import R.K
+import R.f
+import R.h
+import R.k
+import R.t
+import R.x
 
 class MovieListItemContent(
     val movies: List<Movie>,
     val showIndex: Boolean,
     val onItemClick: G1.Q_2
 ) : kotlin.jvm.internal.Lambda<Any?>(4), K2.r_2 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as x.e_2
         val index = (p2 as Number).toInt()
         val c = p3 as R.t_2

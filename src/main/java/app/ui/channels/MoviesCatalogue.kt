@@ -172,13 +172,14 @@ fun ResultItemContent(
     return { scope, index -> content(scope, index) }
 }
 
-/** The side list's placeholder while the categories load. */
+/** The side list's placeholder while the categories load (LoadingItem). */
 object LoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = { Text("Carregando...", color = TextSecondary, fontSize = 13.sp) }
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { LoadingItem(this) }
 }
 
+/** The series side list's placeholder (LoadingItem2). */
 object SecondaryLoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = LoadingContent.INSTANCE
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(LoadingItem2) { Content() } }
 }
 
 /** A category of the side list; [onClick] is its CategoryClickAction. */
@@ -360,6 +361,3 @@ fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state:
 fun HistoryDismissButton(state: MutableState<WatchHistoryItem?>) {
     TextButton(onClick = { state.value = null }) { Text("Cancelar", color = TextSecondary) }
 }
-
-@Composable
-fun RemoveHistoryDialogText(item: WatchHistoryItem) = Text("Remover \"${item.name}\" do Continue Assistindo?", color = TextPrimary)

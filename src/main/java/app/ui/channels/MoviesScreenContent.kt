@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -97,7 +98,7 @@ class MoviesScreenContent(
                 confirmButton = { HistoryRemoveButton(viewModel, watchItem, historyState) },
                 dismissButton = { HistoryDismissButton(historyState) },
                 title = { HistoryDialogTitle() },
-                text = { RemoveHistoryDialogText(watchItem) },
+                text = { RemoveHistoryDialogComposable(watchItem, 0).invoke(currentComposer, 0) },
                 containerColor = DialogContainerColor
             )
         }

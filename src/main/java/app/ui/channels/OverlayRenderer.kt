@@ -81,6 +81,8 @@ import app.iptv2.IptvViewModel as HomeViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.welnozo.player.data.models.Movie
+import R.compose
+import androidx.compose.runtime.Composer
 import java.io.BufferedInputStream
 
 /**
@@ -900,4 +902,10 @@ fun SidebarItem(
             fontWeight = FontWeight.Medium
         )
     }
+}
+
+/** RankedMovieCard as the lowered ranked row calls it (MovieListItemContent). */
+object MovieItems {
+    fun movieItem(movie: Movie, rank: Int, selected: Boolean, onSelect: () -> Any?, composer: Composer, changed: Int) =
+        composer.compose { RankedMovieCard(movie, rank, selected) { onSelect() } }
 }

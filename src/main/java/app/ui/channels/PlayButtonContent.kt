@@ -1,10 +1,13 @@
 package app.ui.channels
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.TextUnit
+import R.t
+import R.x
 import app.ui.theme.AppColors
 
 class PlayButtonContent(
-    val textColor: Long
+    val textColor: TextUnit
 ) : K2.q_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -1,14 +1,14 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import media.PlayerHandle;
-import runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableState;
 
 /**
  * For non-live content, this releases exactly one of two players. The choice follows the
@@ -16,11 +16,11 @@ import runtime.MutableState;
  */
 public final class PlaybackSwitchJob extends SuspendLambda implements ComposeContent {
     public final String $contentType;
-    public final PlayerHandle $liveStream;
+    public final FocusRequester $liveStream;
     public final MutableState $savePosition$delegate;
-    public final PlayerHandle $vodPlayer;
+    public final FocusRequester $vodPlayer;
 
-    public PlaybackSwitchJob(String str, PlayerHandle playerHandle, PlayerHandle playerHandle2, MutableState mutableState, Continuation continuation) {
+    public PlaybackSwitchJob(String str, FocusRequester playerHandle, FocusRequester playerHandle2, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$contentType = str;
         this.$liveStream = playerHandle;
@@ -50,9 +50,9 @@ public final class PlaybackSwitchJob extends SuspendLambda implements ComposeCon
             boolean booleanValue = ((Boolean) this.$savePosition$delegate.getValue()).booleanValue();
             try {
                 if (booleanValue) {
-                    this.$liveStream.release();
+                    i0.FocusNames.b(this.$liveStream);
                 } else {
-                    this.$vodPlayer.release();
+                    i0.FocusNames.b(this.$vodPlayer);
                 }
             } catch (Exception unused) {
             }

@@ -16,6 +16,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -62,15 +63,14 @@ import kotlinx.coroutines.delay
  * live the hint to zap. In an episode's last 30 s the next one is offered (NextEpisodePromptJob):
  * it starts after 8 s (PlayerStartJob), or at once with "Agora". Keys (KeyEventHandler4): Back
  * leaves, OK shows the controls or toggles play, Up/Down and the channel keys zap on live, and on
- * a movie or an episode with the controls hidden Up/Down seek. A failing stream shows the player's
- * message.
+ * a movie or an episode with the controls hidden Up/Down seek. A failing stream's message shows in
+ * the app's "Aviso" dialog.
  */
 @Composable
 fun PlayerScreen(navController: NavController, viewModel: IptvViewModel, url: String, title: String, type: String) {
     val player = viewModel.playerHolder
     val titleState = remember { mutableStateOf(title) }
     val buffering = remember { mutableStateOf(true) }
-    val error = remember { mutableStateOf<String?>(null) }
     val ended = remember { mutableStateOf(false) }
     val controlsVisible = remember { mutableStateOf(true) }
     val isPlaying = remember { mutableStateOf(true) }
@@ -105,34 +105,13 @@ fun PlayerScreen(navController: NavController, viewModel: IptvViewModel, url: St
     val subtitleFocus = remember { FocusRequester() }
 
     FullScreen()
+    // starts the stream (PlayerScreenContent kind 1), a movie or an episode from the history
     DisposableEffect(url) {
-        player.clearCallbacks()
-        player.onReady = { isBuffering -> buffering.value = isBuffering == true }
-        player.onTap = {
-            buffering.value = false
-            error.value = null
-        }
-        player.onError = { message ->
-            buffering.value = false
-            error.value = message as String?
-        }
-        val live = viewModel.repository.liveChannels.firstOrNull { it.url == url }
-        val previewOn = player.exoPlayer?.let {
-            it.playWhenReady && it.playerError == null && (it.playbackState == Player.STATE_READY || it.playbackState == Player.STATE_BUFFERING)
-        } == true
-        if (type == "live" && previewOn && player.currentUrl == url) {
-            // the preview of the live list already plays (or loads) this channel: it goes on
-            buffering.value = player.exoPlayer?.playbackState == Player.STATE_BUFFERING
-        } else if (type == "live" && live != null) {
-            // its own user agent, referrer and format
-            player.playChannel(live)
-        } else {
-            val savedPos = if (type == "live") 0L else viewModel.store.watchHistory.firstOrNull { it.contentId == url }?.position ?: 0L
-            player.playUrl(url, savedPos)
-        }
+        val save = PlayerScreenContent(player, type, viewModel, url, buffering, logo, titleState, ended, buffering, controlsVisible)(this) as DisposableEffectResult
         onDispose {
             // saved under the stream that plays now (a series may have moved on)
-            PlaybackPositionDisposable(type, viewModel, player.currentUrl ?: url, logo, player, titleState).dispose()
+            val now = player.currentUrl ?: url
+            if (now == url) save.dispose() else PlaybackPositionDisposable(type, viewModel, now, logo, player, titleState).dispose()
             player.clearCallbacks()
             if (type == "live") player.exoPlayer?.stop()
         }
@@ -201,16 +180,7 @@ fun PlayerScreen(navController: NavController, viewModel: IptvViewModel, url: St
             update = { view -> PlayerViewFactory(player, 1)(view) },
             modifier = Modifier.fillMaxSize()
         )
-        val message = error.value
-        if (message != null) {
-            Text(
-                message,
-                color = TextPrimary,
-                fontSize = 16.sp,
-                textAlign = TextAlign.Center,
-                modifier = Modifier.align(Alignment.Center).padding(32.dp)
-            )
-        } else if (buffering.value) {
+        if (buffering.value) {
             CircularProgressIndicator(color = Accent, modifier = Modifier.align(Alignment.Center))
         }
         AnimatedVisibility(controlsVisible.value, enter = fadeIn(), exit = fadeOut()) {
@@ -279,3 +249,10 @@ fun moveSelection(
     controlsVisible: MutableState<Boolean>,
     delta: Int
 ) = player.seekBy(channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, delta)
+
+// The player screen's callbacks under the names PlayerScreenContent kind 1 gives them.
+typealias LoadingCallback<T> = PinStateSetter<T>
+typealias PlaybackStateHandler = EpisodeEndedAction
+
+@Suppress("UNCHECKED_CAST")
+fun StateUpdateAction(mode: Int, state: MutableState<*>) = FlagSetter(mode, state) as () -> Unit

@@ -4,7 +4,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
+import androidx.media3.common.Player
 import androidx.navigation.NavController
+import app.iptv.data.XtreamContentLoader
 import app.iptv.player.PlayerController
 import app.iptv2.IptvViewModel
 
@@ -119,12 +121,12 @@ class PlayerScreenContent : (Any?) -> Any {
                 player.clearCallbacks()
                 val playingState = playing as MutableState<Boolean>
                 player.onReady = LoadingCallback(0, playingState)
-                player.onProgress = coil.disk.b_2(6, viewModel)
-                player.onError = StateUpdateAction(13, playingState)
+                player.onEnded = coil.disk.b_2(6, viewModel)
+                player.onTap = StateUpdateAction(13, playingState)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
                 val title = navigatorOrTitle as String
-                player.onEnded = PlaybackStateHandler(
+                player.stateHolder = PlaybackStateHandler(
                     type,
                     viewModel,
                     id,
@@ -161,5 +163,21 @@ class PlayerScreenContent : (Any?) -> Any {
                 return PlaybackPositionDisposable(type, viewModel, id, title, player, startPosition)
             }
         }
+    }
+
+    // Kind 1's reads of the player and the history.
+
+    /** The player plays or loads this stream already (a live preview; the start may still buffer). */
+    private val PlayerController.isPlaying: Boolean
+        get() = currentUrl == focusOrContentId && exoPlayer?.let {
+            it.playWhenReady && it.playerError == null && (it.playbackState == Player.STATE_READY || it.playbackState == Player.STATE_BUFFERING)
+        } == true
+
+    private fun XtreamContentLoader.getWatchHistory() = viewModel.store.watchHistory
+
+    /** A live channel plays with its own user agent, referrer and format; anything else from [position]. */
+    private fun PlayerController.play(url: String, position: Long) {
+        val live = viewModel.repository.liveChannels.firstOrNull { it.url == url }
+        if (contentListOrType == "live" && live != null) playChannel(live) else playUrl(url, position)
     }
 }

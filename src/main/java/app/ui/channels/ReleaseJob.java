@@ -1,5 +1,7 @@
 package app.ui.channels;
 
+import com.welnozo.player.data.models.Channel;
+
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus only when a channel is present and skipFocus is false.
  */
-public final class ReleaseJob extends SuspendLambda implements Function2 {
+public final class ReleaseJob extends SuspendLambda implements functions.ComposeContent {
 
-    public final ChannelSelection $channel;
+    public final Channel $channel;
     public final boolean skipFocus;
     public final FocusRequester $controller;
 
-    public ReleaseJob(ChannelSelection channel, boolean skipFocus, FocusRequester controller, Continuation continuation) {
+    public ReleaseJob(Channel channel, boolean skipFocus, FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.$channel = channel;
         this.skipFocus = skipFocus;
@@ -43,7 +45,7 @@ public final class ReleaseJob extends SuspendLambda implements Function2 {
         if (this.$channel != null && !this.skipFocus) {
             try {
                 // Failures are swallowed, so the job always returns Unit.
-                this.$controller.requestFocus();
+                i0.FocusNames.b(this.$controller);
             } catch (Exception ignored) {
             }
         }

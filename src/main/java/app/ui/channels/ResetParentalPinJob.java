@@ -1,13 +1,13 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Same body as ResetParentalLockJob. When parental control is disabled, a still-true unlocked flag

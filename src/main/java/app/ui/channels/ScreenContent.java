@@ -3,11 +3,11 @@ package app.ui.channels;
 import java.util.List;
 
 import lang.Unit;
-import media.PlayerHandle;
-import modifier.ComposeModifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import theme.ThemeSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Deferred call to HomeScreensKt.MovieGrid. Both class ids run the same call with the same
@@ -16,19 +16,19 @@ import theme.ThemeSpec;
 public final class ScreenContent implements functions.ComposeContent {
     public final int $r8$classId;
     public final List $items;
-    public final ThemeSpec $refreshFocus;
+    public final SnapshotStateMap $refreshFocus;
     public final boolean $tvMode;
-    public final ComposeModifier $modifier;
+    public final ImageBitmap $modifier;
     public final boolean $screenTitle;
-    public final PlayerHandle $refreshButton;
-    public final PlayerHandle $slotFocus;
-    public final functions.ValueCallback $onEmptySlot;
+    public final FocusRequester $refreshButton;
+    public final FocusRequester $slotFocus;
+    public final kotlin.jvm.functions.Function1 $onEmptySlot;
 
     /**
      * The first trailing int is not stored; only the second is kept, and it picks the branch in
      * invoke.
      */
-    public ScreenContent(List list, ThemeSpec themeSpec, boolean z, ComposeModifier composeModifier, boolean z2, PlayerHandle refreshButton, PlayerHandle slotFocus, functions.ValueCallback onEmptySlot, int i, int i4) {
+    public ScreenContent(List list, SnapshotStateMap themeSpec, boolean z, ImageBitmap composeModifier, boolean z2, FocusRequester refreshButton, FocusRequester slotFocus, kotlin.jvm.functions.Function1 onEmptySlot, int i, int i4) {
         this.$r8$classId = i4;
         this.$items = list;
         this.$refreshFocus = themeSpec;
@@ -50,16 +50,16 @@ public final class ScreenContent implements functions.ComposeContent {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1769521);
-                PlayerHandle slotFocus = this.$slotFocus;
-                functions.ValueCallback onEmptySlot = this.$onEmptySlot;
+                FocusRequester slotFocus = this.$slotFocus;
+                kotlin.jvm.functions.Function1 onEmptySlot = this.$onEmptySlot;
                 HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus, onEmptySlot, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(1769521);
-                PlayerHandle slotFocus2 = this.$slotFocus;
-                functions.ValueCallback onEmptySlot2 = this.$onEmptySlot;
+                FocusRequester slotFocus2 = this.$slotFocus;
+                kotlin.jvm.functions.Function1 onEmptySlot2 = this.$onEmptySlot;
                 HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus2, onEmptySlot2, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

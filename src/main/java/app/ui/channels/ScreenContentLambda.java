@@ -1,18 +1,21 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+
 import app.iptv2.IptvViewModel;
 
 /**
  * Recomposition body for an item detail screen. The switch value picks the screen: 0 and 1 both
  * show the movie detail screen, and 2 shows the series screen.
  */
-public final class ScreenContentLambda implements K2.p_2 {
+public final class ScreenContentLambda implements functions.ComposeContent {
     public final int $switch_field;
-    public final G1.Q_2 navController;
+    public final NavController navController;
     public final IptvViewModel viewModel;
     public final String itemId;
 
-    public ScreenContentLambda(G1.Q_2 navController, IptvViewModel viewModel, String itemId, int changedFlags, int switchField) {
+    public ScreenContentLambda(NavController navController, IptvViewModel viewModel, String itemId, int changedFlags, int switchField) {
         this.$switch_field = switchField;
         this.navController = navController;
         this.viewModel = viewModel;
@@ -23,17 +26,17 @@ public final class ScreenContentLambda implements K2.p_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.$switch_field) {
             case 0:
-                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (R.t_2) composer, R.d_2.N(1));
+                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
                 return t2.M_2.a;
             case 1:
-                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (R.t_2) composer, R.d_2.N(1));
+                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
                 return t2.M_2.a;
             case 2:
-                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (R.t_2) composer, R.d_2.N(1));
+                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
                 return t2.M_2.a;
             // Any value other than 0, 1 or 2 takes this path, so it also shows the series screen.
             default:
-                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (R.t_2) composer, R.d_2.N(1));
+                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
                 return t2.M_2.a;
         }
     }

@@ -1,6 +1,9 @@
 package app.ui.channels
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import com.welnozo.player.data.models.Season
 import com.welnozo.player.data.models.Series
 
 /**
@@ -38,3 +41,13 @@ class SeasonListContent(
         }
     }
 }
+
+/** A season of the vertical list (SeasonItemContent kind 0). */
+@Composable
+fun LazyItemScope.SeasonListItem(seasons: List<Season>, selected: Int, onSelect: (Int) -> Unit, index: Int) =
+    SeasonItemContent(seasons, selected, onSelect, 0)(this, index)
+
+/** A season of the horizontal tabs (SeasonItemContent kind 1). */
+@Composable
+fun LazyItemScope.SeasonTab(seasons: List<Season>, selected: Int, onSelect: (Int) -> Unit, index: Int) =
+    SeasonItemContent(seasons, selected, onSelect, 1)(this, index)

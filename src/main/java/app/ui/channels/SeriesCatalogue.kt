@@ -164,5 +164,5 @@ fun ResumeConfirmButton(viewModel: IptvViewModel, item: WatchHistoryItem, state:
 @Suppress("UNUSED_PARAMETER")
 fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(state) }
 
-@Suppress("UNUSED_PARAMETER")
-fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit = { RemoveHistoryDialogText(item) }
+fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit =
+    { RemoveHistoryDialogComposable(item, kind).invoke(currentComposer, 0) }

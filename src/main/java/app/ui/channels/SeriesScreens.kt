@@ -770,3 +770,7 @@ fun SeriesScreen(
         }
     }
 }
+
+/** The season tab of SeasonItemContent: SeasonChip. */
+@Composable
+fun SeasonTab(season: Season, selected: Boolean, onClick: () -> Unit) = SeasonChip(season, selected, onClick)
