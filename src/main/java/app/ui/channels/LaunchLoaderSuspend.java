@@ -1,5 +1,14 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.iptv2.IptvViewModel;
 import app.iptv2.MovieDetailsMerger;
 
@@ -7,12 +16,12 @@ import app.iptv2.MovieDetailsMerger;
  * Coroutine block that starts a load in the view model's scope. It returns without waiting for the
  * load to finish.
  */
-public final class LaunchLoaderSuspend extends A2.k_2 implements K2.p_2 {
+public final class LaunchLoaderSuspend extends A2.k_2 implements functions.ComposeContent {
     public final IptvViewModel $progress;
     public final String $responseCode;
-    public final R.I0_2 $state;
+    public final MutableState $state;
 
-    public LaunchLoaderSuspend(IptvViewModel viewModel, String responseCode, R.I0_2 state, y2.e_2 continuation) {
+    public LaunchLoaderSuspend(IptvViewModel viewModel, String responseCode, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$progress = viewModel;
         this.$responseCode = responseCode;
@@ -20,13 +29,13 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements K2.p_2 {
     }
 
     @Override
-    public final y2.e_2 create(Object value, y2.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LaunchLoaderSuspend(this.$progress, this.$responseCode, this.$state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchLoaderSuspend) create((U2.G_2) scope, (y2.e_2) continuation)).invokeSuspend(t2.M_2.a);
+        return ((LaunchLoaderSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
@@ -38,7 +47,7 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements K2.p_2 {
         StateSetterLambda stateSetter = new StateSetterLambda(25, this.$state);
         // The launched work is owned by the scope taken from the view model, not by this block's
         // coroutine.
-        U2.J_2.i(androidx.lifecycle.M_2.i(this.$progress), null, new MovieDetailsMerger(stateSetter, this.$responseCode, this.$progress, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.$progress), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MovieDetailsMerger(this.$progress, this.$responseCode, (Function1) stateSetter).invoke(c));
         return t2.M_2.a;
     }
 }

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
-import app.iptv2.MovieDetailsMerger
+import kotlinx.coroutines.CoroutineScope
 import app.ui.components.BackdropBackground
 import app.ui.theme.Accent
 import app.ui.theme.AccentFocused
@@ -84,12 +84,15 @@ fun MovieDetailScreen(
 
     // The first lookup seeds the state. The key resets it when a different streamId is shown, so
     // one film's data is never kept for another.
-    var currentMovie by remember(streamId) { mutableStateOf(movie) }
+    val movieState = remember(streamId) { mutableStateOf(movie) }
+    val currentMovie by movieState
 
-    // Then merges the server's details into it (get_vod_info). Any change to the result then recomposes
+    // Then merges the server's details into it (LaunchLoaderSuspend: get_vod_info; a movie the server
+    // misses keeps the local one). Any change to the result then recomposes
     // through currentMovie.
     LaunchedEffect(streamId) {
-        MovieDetailsMerger(viewModel, streamId) { currentMovie = it }()
+        @Suppress("UNCHECKED_CAST")
+        (LaunchLoaderSuspend(viewModel, streamId, movieState, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // When no film is found, the message is shown and the function returns early, so no backdrop

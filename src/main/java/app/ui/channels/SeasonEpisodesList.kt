@@ -3,6 +3,7 @@ package app.ui.channels
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Season
 import com.welnozo.player.data.models.Series
+import x.c
 
 // Função para listar episódios de uma temporada
 class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val series: Series, val navController: G1.Q_2, val kind: Int): (Any?) -> Any? {
