@@ -15,6 +15,11 @@ import androidx.compose.ui.unit.TextUnit
 @Suppress("UNCHECKED_CAST")
 private fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Composable () -> Unit)?
 
+// A slot taking a scope: a ComposableLambda implements every arity, and Kotlin's checked cast to a
+// function type would take it for the first one, so the cast is left unchecked.
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(content: Any): T = content as T
+
 object K0_2 {
     /** Surface(modifier, color = color) { content() } */
     @JvmStatic
@@ -48,8 +53,7 @@ object w0_2 {
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
-        @Suppress("UNCHECKED_CAST")
-        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = content as @Composable RowScope.() -> Unit)
+        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = unchecked<@Composable RowScope.() -> Unit>(content))
     }
 }
 
