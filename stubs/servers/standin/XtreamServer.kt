@@ -36,6 +36,9 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
 
     fun start(): XtreamServer = apply { open() }
 
+    /** While set, the VOD category list waits for it to open (a slow provider). */
+    @Volatile var vodCategoriesGate: java.util.concurrent.CountDownLatch? = null
+
     private fun now() = System.currentTimeMillis() / 1000
     private fun img(name: String) = "$url/img/$name"
     private fun hms(minutes: Int) = "%02d:%02d:00".format(Locale.ROOT, minutes / 60, minutes % 60)
@@ -68,7 +71,7 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
         val body: Any = when (q["action"].orEmpty()) {
             "" -> login()
             "get_live_categories" -> categories(data.liveCategories)
-            "get_vod_categories" -> categories(data.vodCategories)
+            "get_vod_categories" -> categories(data.vodCategories).also { vodCategoriesGate?.await() }
             "get_series_categories" -> categories(data.seriesCategories)
             "get_live_streams" -> data.live.filter { cat == null || it.category == cat }.mapIndexed { i, c -> live(i + 1, c) }
             "get_vod_streams" -> data.movies.filter { cat == null || it.category == cat }.mapIndexed { i, m -> movie(i + 1, m) }

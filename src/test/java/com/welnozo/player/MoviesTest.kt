@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 import standin.BackendServer
 import standin.XtreamServer
 
@@ -38,6 +39,20 @@ class MoviesTest {
     }
 
     private fun AppDriver.viewModel() = ViewModelProvider(activity)[IptvViewModel::class.java]
+
+    @Test
+    fun whileTheCategoriesLoadTheSideListShowsLoadingItemsRow() = XtreamServer().start().use { xtream ->
+        BackendServer().start().use { backend ->
+            StandIns.pointAppAt(backend, xtream)
+            val gate = CountDownLatch(1).also { xtream.vodCategoriesGate = it }
+            AppDriver("movies").use { app ->
+                app.waitForText("Lista carregando,\npor favor aguarde...")
+                gate.countDown()
+                app.waitForText("Acao")
+                assertFalse("Lista carregando,\npor favor aguarde..." in app.texts())
+            }
+        }
+    }
 
     @Test
     fun catalogueShowsTheMoviesAndCategoriesAndFiltersByCategoryAndSearch() = withCatalogue { app, _ ->
