@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.TextUnit
 @Suppress("UNCHECKED_CAST")
 private fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Composable () -> Unit)?
 
+// A slot taking a scope: a ComposableLambda implements every arity, and Kotlin's checked cast to a
+// function type would take it for the first one, so the cast is left unchecked.
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(content: Any): T = content as T
+
 object K0_2 {
     /** Surface(modifier, color = color) { content() } */
     @JvmStatic
@@ -50,11 +55,7 @@ object w0_2 {
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
-        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled) {
-            // A ComposableLambda counts as a two-argument function to a cast, so it is called as compiled code calls it.
-            @Suppress("UNCHECKED_CAST")
-            if (content is ComposableLambda) content.invoke(this, currentComposer, 0) else (content as @Composable RowScope.() -> Unit)()
-        }
+        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = unchecked<@Composable RowScope.() -> Unit>(content))
     }
 }
 

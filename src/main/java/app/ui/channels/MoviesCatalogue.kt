@@ -173,13 +173,14 @@ fun ResultItemContent(
     return { scope, index -> content(scope, index) }
 }
 
-/** The side list's placeholder while the categories load. */
+/** The side list's placeholder while the categories load (LoadingItem). */
 object LoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = { Text("Carregando...", color = TextSecondary, fontSize = 13.sp) }
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { LoadingItem(this) }
 }
 
+/** The series side list's placeholder (LoadingItem2). */
 object SecondaryLoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = LoadingContent.INSTANCE
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(LoadingItem2) { Content() } }
 }
 
 /** A category of the side list; [onClick] is its CategoryClickAction. */
@@ -358,6 +359,3 @@ fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state:
 /** The dismiss button of the remove-from-history dialogs (ToolbarIconComposable: kind 2 movies, 4 series). */
 @Composable
 fun HistoryDismissButton(kind: Int, state: MutableState<*>) = ToolbarIconComposable(kind, state).invoke(currentComposer, 0)
-
-@Composable
-fun RemoveHistoryDialogText(item: WatchHistoryItem) = Text("Remover \"${item.name}\" do Continue Assistindo?", color = TextPrimary)

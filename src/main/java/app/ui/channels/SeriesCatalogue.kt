@@ -163,5 +163,5 @@ fun ResumeConfirmButton(viewModel: IptvViewModel, item: WatchHistoryItem, state:
 
 fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(kind, state) }
 
-@Suppress("UNUSED_PARAMETER")
-fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit = { RemoveHistoryDialogText(item) }
+fun ResumeDialogText(item: WatchHistoryItem, kind: Int): @Composable () -> Unit =
+    { RemoveHistoryDialogComposable(item, kind).invoke(currentComposer, 0) }
