@@ -137,3 +137,8 @@ fun requestFocus(focusRequester: FocusRequester) {
 fun setBoolState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/** Sets a Boolean state: the name the first commit's Java and Kotlin callers use. */
+fun setBoolValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

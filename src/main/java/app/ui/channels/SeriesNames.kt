@@ -20,4 +20,7 @@ fun EpisodeClickAction(
     navigator: NavController,
     episode: Episode,
     kind: Int
-): () -> Any? = OpenEpisodePlayerAction(viewModel, series, season ?: Season(episodes = listOf(episode)), if (season == null) 0 else index, navigator, episode, kind)
+): () -> Unit {
+    val action = OpenEpisodePlayerAction(viewModel, series, season ?: Season(episodes = listOf(episode)), if (season == null) 0 else index, navigator, episode, kind)
+    return { action() }
+}
