@@ -29,4 +29,9 @@ object U_2 {
     /** Stores the composite key hash and applies it to the node. */
     @JvmStatic
     fun F(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = B0.D_2.x(hash, composer, value, setter)
+
+    /** FocusState.isFocused, with the parameter check's name. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun t(focusState: FocusState, name: String): Boolean = focusState.isFocused
 }

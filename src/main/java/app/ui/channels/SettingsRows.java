@@ -6,7 +6,7 @@ package app.ui.channels;
  */
 public abstract class SettingsRows {
 
-    public static final composition.SettingsRowSpec loadingRow = new composition.SettingsRowSpec(-1595804604, LoadingItemContent.INSTANCE, false);
+    public static final composition.SettingsRowSpec loadingRow = new composition.SettingsRowSpec(-1595804604, LoadingItemContentKt.getLoadingItemContent(), false);
 
     public static final composition.SettingsRowSpec pinRow = new composition.SettingsRowSpec(-1847967233, ControlLambdaSet.pinAction, false);
 

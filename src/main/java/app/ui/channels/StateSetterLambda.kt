@@ -1,7 +1,13 @@
 package app.ui.channels
 
+import R.getValue
+import R.setValue
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Movie
+import i0.a
+import m0.J
+import m0.K0
+import m0.n
 
 /**
  * One class serves many setters, picked by index. The index must match the argument type: 2–4,
@@ -9,7 +15,7 @@ import com.welnozo.player.data.models.Movie
  * takes a Movie? and 12 takes a draw scope. Any other index, including 29 and above or a negative
  * one, falls to the else branch and casts p1 to i0.w_2. A wrong type throws ClassCastException.
  */
-class StateSetterLambda(val index: Int, val state: R.I0_2) : K2.l_2 {
+class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
     override fun invoke(p1: Any?): Any? {
         val unit = t2.M_2.a
         when (index) {

@@ -3,8 +3,8 @@ package app.ui.channels;
 import core.Unit;
 import functions.ActionCallback;
 import functions.ValueCallback;
-import runtime.MutableState;
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * kind 0 clears, kind 1 submits only a 4-character value, and any other kind submits the value as
@@ -31,7 +31,7 @@ public final class SubmitCodeAction implements ActionCallback {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 1:
-                ValueState state = this.state;
+                State state = this.state;
                 if (((String) state.getValue()).length() == 4) {
                     this.callback.invoke((String) state.getValue());
                 }
