@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.Accent
-import theme.MutedText
+import app.ui.theme.Accent
+import app.ui.theme.MutedText
 
 /**
  * Loading indicator shown as a lazy list item.
