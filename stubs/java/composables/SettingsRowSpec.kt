@@ -5,4 +5,6 @@ package composables
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class SettingsRowSpec(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+// A block written in Kotlin is a ComposableLambda already, and is used as it is.
+class SettingsRowSpec(key: Int, block: Any, tracked: Boolean) :
+    ComposableLambda by (block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block))

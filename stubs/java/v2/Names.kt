@@ -2,3 +2,6 @@
 package v2
 
 typealias b_2 = List<*>
+
+/** List.size */
+fun List<*>.c(): Int = size

@@ -6,6 +6,8 @@ import R.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -48,8 +50,11 @@ object w0_2 {
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
-        @Suppress("UNCHECKED_CAST")
-        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = content as @Composable RowScope.() -> Unit)
+        TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled) {
+            // A ComposableLambda counts as a two-argument function to a cast, so it is called as compiled code calls it.
+            @Suppress("UNCHECKED_CAST")
+            if (content is ComposableLambda) content.invoke(this, currentComposer, 0) else (content as @Composable RowScope.() -> Unit)()
+        }
     }
 }
 

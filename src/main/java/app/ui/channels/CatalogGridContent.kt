@@ -2,6 +2,11 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import grid.RouteTag
+import v2.c
+import x.b
+import x.c
+import y.a
+import y.d
 
 /**
  * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
@@ -11,7 +16,7 @@ import grid.RouteTag
 class CatalogGridContent: (Any?) -> Any? {
 
     val kind: Int
-    val list: java.util.AbstractList<*>
+    val list: List<*>
     val query: R.I0_2<*>
     val isLoading: Boolean
     val isGrid: Boolean
@@ -73,7 +78,7 @@ class CatalogGridContent: (Any?) -> Any? {
      * rows i0.s_2 values, and navController an R.F0_2.
      */
     constructor(
-        list: v2.b_2<*>,
+        list: v2.b_2,
         query: R.I0_2<Boolean>,
         isLoading: Boolean,
         isGrid: Boolean,
@@ -98,7 +103,7 @@ class CatalogGridContent: (Any?) -> Any? {
      */
     private constructor(
         kind: Int,
-        list: java.util.AbstractList<*>,
+        list: List<*>,
         query: R.I0_2<*>,
         isLoading: Boolean,
         isGrid: Boolean,
@@ -265,7 +270,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
                 // field is passed on to ChannelItemImpl instead.
                 val loading = query.value as Boolean
-                val channels = this.list as v2.b_2<*>
+                val channels = this.list as v2.b_2
                 // The initial placeholder is shown only when the flag is true and there are no
                 // channels yet.
                 if (loading && channels.isEmpty()) {

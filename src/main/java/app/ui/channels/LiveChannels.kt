@@ -139,11 +139,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
     }
 }
 
-/**
- * The side panel's entries ([categories]): a tap shows the category's channels and clears the search
- * (CategoryTapAction); a restricted category asks for the PIN first.
- */
-@Suppress("UNUSED_PARAMETER")
+/** The side panel's entries ([categories]): CatalogGridContent kind 2, a loading placeholder and a chip per category (ChannelItemImpl). */
 fun LazyListScope.sidePanelItems(
     categories: v2.b_2,
     searchFocused: MutableState<Boolean>,
@@ -158,13 +154,10 @@ fun LazyListScope.sidePanelItems(
     pendingAction: MutableState<(() -> Unit)?>,
     pinVisible: MutableState<Boolean>
 ) {
-    items(categories.size) { index ->
-        val category = categories[index] as Category
-        val onClick = remember(category, viewModel) {
-            CategoryTapAction(category, viewModel, firstChannel, searchQuery, categoryId, selectedIndex, pendingAction, pinVisible)
-        }
-        CategoryChip(category.name, categoryId.value == category.id, isTv, if (index == 0) firstCategory else null, onClick)
-    }
+    CatalogGridContent(
+        categories, searchFocused, isSearching, isTv, firstCategory, viewModel, categoryId, firstChannel, searchQuery,
+        selectedIndex, pendingAction, pinVisible
+    )(this)
 }
 
 /**

@@ -181,23 +181,6 @@ object SecondaryLoadingContent {
     val INSTANCE: @Composable LazyItemScope.() -> Unit = LoadingContent.INSTANCE
 }
 
-/** A category of the side list; [onClick] is its CategoryClickAction. */
-@Composable
-fun CategoryChip(name: String, selected: Boolean, expanded: Boolean, focusRequester: FocusRequester?, onClick: () -> Any?) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 2.dp)
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (selected) Accent.copy(alpha = 0.25f) else CardBackground)
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .clickable { onClick() }
-            .padding(horizontal = 10.dp, vertical = 8.dp)
-    ) {
-        Text(name, color = if (selected) Accent else TextPrimary, fontSize = if (expanded) 14.sp else 13.sp, maxLines = 1)
-    }
-}
-
 /** Writes the search text into its state (the shrunk code's String setter, kind 28). */
 class SearchQueryAction(val kind: Int, val state: MutableState<in String>) : (String) -> Unit {
     override fun invoke(value: String) {
@@ -225,7 +208,7 @@ fun SearchField(query: String, onQueryChange: (String) -> Unit, placeholder: Str
     )
 }
 
-/** The grid: continue watching, recently added, then the movies ([rows]). */
+/** The grid (CatalogGridContent kind 0): continue watching and recently added on the "all" view, the "Filmes" header, then the movies ([rows]). */
 @Suppress("UNCHECKED_CAST")
 fun MovieGridItems(
     isLoading: Boolean,
@@ -240,37 +223,15 @@ fun MovieGridItems(
     pendingAction: MutableState<*>,
     pinVisible: MutableState<Boolean>,
     historyToRemove: MutableState<WatchHistoryItem?>
-): LazyGridScope.() -> Unit = {
-    val pending = pendingAction as MutableState<Any?>
-    if (!isLoading && continueWatching.isNotEmpty()) {
-        val section = ContinueWatchingSection2(
-            continueWatching, expanded, categoryList as MutableState<(() -> Unit)?>, navController, viewModel,
-            pending as MutableState<String?>, pinVisible, historyToRemove as MutableState<(() -> Unit)?>
-        )
-        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
-    }
-    if (!isLoading && recent.isNotEmpty()) {
-        val section = RecentlyAddedSection(expanded, recent, viewModel, navController as NavHostController, pending, pinVisible)
-        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
-    }
-    items(rows.size) { index -> MovieItem(rows[index] as Movie, viewModel, expanded, navController, pending, pinVisible) }
+): LazyGridScope.() -> Unit {
+    val content = CatalogGridContent(
+        isLoading, continueWatching, recent, rows, selectedCategory as MutableState<String>, expanded, categoryList,
+        navController as NavHostController, viewModel, pendingAction, pinVisible, historyToRemove
+    )
+    return { content(this) }
 }
 
-/**
- * A movie card: a restricted one asks for the parental PIN first (MovieClickHandler), the others
- * open the detail. (MovieListContent variant 0, whose series variants belong to the series screens.)
- */
-@Suppress("UNCHECKED_CAST")
-@Composable
-fun MovieItem(movie: Movie, viewModel: IptvViewModel, expanded: Boolean, navController: NavController, pendingAction: MutableState<Any?>, pinVisible: MutableState<Boolean>) {
-    val restricted = ParentalFilter.isBlocked(movie.groupTitle)
-    val onClick = remember(restricted, viewModel, navController, movie) {
-        MovieClickHandler(restricted, viewModel, navController, movie, pendingAction as MutableState<PurchaseSheet?>, pinVisible, 0)
-    }
-    MovieCard(movie, viewModel.isFavorite(movie.id), expanded, onClick)
-}
-
-/** The row of the recently added movies. */
+/** The row of RecentlyAddedSection: the recently added series. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun RecentlyAddedRowContent(
     items: List<*>,
@@ -282,7 +243,10 @@ fun RecentlyAddedRowContent(
     kind: Int
 ): LazyListScope.() -> Unit = {
     items(items.size) { index ->
-        MovieItem(items[index] as Movie, viewModel, expanded, navController, pendingAction as MutableState<Any?>, pinVisible as MutableState<Boolean>)
+        MovieListContent(
+            items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
+            pinVisible as MutableState<Boolean>, 2
+        )(index)
     }
 }
 
@@ -348,13 +312,6 @@ class HistoryDismissAction(val mode: Int, val state: MutableState<*>) : () -> Un
 
 @Composable
 fun HistoryDialogTitle() = Text("Remover do Continue Assistindo", color = TextPrimary)
-
-/** The confirm button of the remove-from-history dialog (RemoveHistoryAction). */
-@Composable
-fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>) {
-    val onClick = remember(viewModel, item) { RemoveHistoryAction(viewModel, item, state, 0) }
-    TextButton(onClick = { onClick.invoke() }) { Text("Remover", color = Accent) }
-}
 
 @Composable
 fun HistoryDismissButton(state: MutableState<WatchHistoryItem?>) {

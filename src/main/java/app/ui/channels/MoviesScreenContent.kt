@@ -17,6 +17,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -94,7 +95,7 @@ class MoviesScreenContent(
             val onDismissHistory = remember { HistoryDismissAction(11, historyState) }
             AlertDialog(
                 onDismissRequest = onDismissHistory,
-                confirmButton = { HistoryRemoveButton(viewModel, watchItem, historyState) },
+                confirmButton = { HistoryRemoveComposable(viewModel, watchItem, historyState, 0)(currentComposer, 0) },
                 dismissButton = { HistoryDismissButton(historyState) },
                 title = { HistoryDialogTitle() },
                 text = { RemoveHistoryDialogText(watchItem) },

@@ -89,7 +89,7 @@ private class ValueState<T>(private val current: T, private val onChange: (T) ->
 
 /**
  * The grid (CatalogGridContent kind 1): continue watching and the recently added series, both only
- * on the "all" view, then the series ([rows]) as cards that ask for the PIN when restricted.
+ * on the "all" view, the "Series" header, then the series ([rows]) as cards that ask for the PIN when restricted.
  */
 @Suppress("UNCHECKED_CAST")
 fun SeriesGridContent(
@@ -105,29 +105,15 @@ fun SeriesGridContent(
     pendingAction: MutableState<*>,
     pinVisible: MutableState<Boolean>,
     historyToRemove: MutableState<WatchHistoryItem?>
-): LazyGridScope.() -> Unit = {
-    val pending = pendingAction as MutableState<PurchaseSheet?>
-    if ((selectedCategory.value as String).isEmpty() && !isSearching) {
-        if (continueWatching.isNotEmpty()) {
-            val section = ContinueWatchingSection2(
-                continueWatching, expanded, categoryList as MutableState<(() -> Unit)?>, navController, viewModel,
-                pendingAction as MutableState<String?>, pinVisible, historyToRemove as MutableState<(() -> Unit)?>
-            )
-            item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
-        }
-        if (recent.isNotEmpty()) {
-            // its slots are typed for channels; the row (channelRowItems) reads them as series
-            val section = RecentlyAddedSection2(
-                expanded, recent as List<Channel>, viewModel, navController,
-                pendingAction as MutableState<Channel?>, pinVisible as MutableState<Episode?>
-            )
-            item(span = { GridItemSpan(maxLineSpan) }) { section.invoke(this, currentComposer, 0) }
-        }
-    }
-    items(rows.size) { index -> MovieListContent(rows as List<Any?>, viewModel, expanded, navController, pending, pinVisible, 3)(index) }
+): LazyGridScope.() -> Unit {
+    val content = CatalogGridContent(
+        isSearching, continueWatching, recent, rows, selectedCategory as MutableState<String>, expanded, categoryList,
+        viewModel, navController, pendingAction, pinVisible, historyToRemove
+    )
+    return { content(this) }
 }
 
-/** The row of RecentlyAddedSection2: the recently added series. */
+/** The row of RecentlyAddedSection2: the recently added movies. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.channelRowItems(
     items: List<*>,
@@ -140,7 +126,7 @@ fun LazyListScope.channelRowItems(
     items(items.size) { index ->
         MovieListContent(
             items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
-            pinVisible as MutableState<Boolean>, 2
+            pinVisible as MutableState<Boolean>, 0
         )(index)
     }
 }
@@ -157,9 +143,9 @@ fun SeriesConfirmAction(navController: NavController, series: Series, kind: Int)
     { navController.navigate("series_detail/${series.id}") }
 
 // The remove-from-continue-watching dialog's parts, as the SeriesScreen class calls them.
-@Suppress("UNUSED_PARAMETER")
+/** The confirm button (HistoryRemoveComposable kind 1). */
 fun ResumeConfirmButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>, kind: Int): @Composable () -> Unit =
-    { HistoryRemoveButton(viewModel, item, state) }
+    { HistoryRemoveComposable(viewModel, item, state, kind)(currentComposer, 0) }
 
 @Suppress("UNUSED_PARAMETER")
 fun ResumeDismissButton(kind: Int, state: MutableState<WatchHistoryItem?>): @Composable () -> Unit = { HistoryDismissButton(state) }

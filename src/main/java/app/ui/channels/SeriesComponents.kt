@@ -78,7 +78,7 @@ fun SeriesCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { tentaRecarregar.value = it.isFocused }
-            .clickable { onClick() }
+            .clickable(onClick = onClick)
     ) {
         // clip comes before background so the fill keeps the rounded corners. When the card is
         // unfocused, the border is 0dp and transparent, so nothing is drawn.

@@ -211,7 +211,7 @@ fun MovieCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { setFlag(isFocused, it.isFocused) }
-            .clickable { onClick() }
+            .clickable(onClick = onClick)
     ) {
         Box(
             modifier = Modifier

@@ -68,6 +68,14 @@ class MoviesTest {
     }
 
     @Test
+    fun aCardInAChosenCategoryOpensItsOwnMovie() = withCatalogue { app, _ ->
+        app.click("Acao")
+        app.waitUntil("the Acao movies only") { "Rindo a Toa" !in app.texts() }
+        app.click("Missao Final")
+        app.waitForText("Um agente enfrenta sua ultima missao.")
+    }
+
+    @Test
     fun aRestrictedCategoryAsksForTheParentalPinFirst() = withCatalogue { app, _ ->
         app.click("Adultos +18")
         app.waitForText("Controle Parental")
