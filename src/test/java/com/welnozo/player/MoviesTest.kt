@@ -47,7 +47,7 @@ class MoviesTest {
         }
         app.click("Acao")
         app.waitUntil("the Acao movies only") { "Rindo a Toa" !in app.texts() }
-        assertTrue("Missao Final" in app.texts() && "Corrida Mortal" in app.texts())
+        assertTrue(app.texts().containsAll(listOf("Filmes", "Missao Final", "Corrida Mortal")))
 
         app.click("Todos")
         app.type("ri", "")

@@ -47,7 +47,7 @@ class SeriesTest {
         atHome { app, _ ->
             app.openCatalogue()
             val shown = app.texts()
-            for (name in listOf("Todas as Séries", "Favoritos", "Drama", "Animacao", "Adultos", "Últimos Adicionados", "Cidade Sombria", "Aventuras Animadas", "Serie Adulta")) {
+            for (name in listOf("Todas as Séries", "Favoritos", "Drama", "Animacao", "Adultos", "Últimos Adicionados", "Series", "Cidade Sombria", "Aventuras Animadas", "Serie Adulta")) {
                 assertTrue("$name in $shown", name in shown)
             }
             app.click("Drama")
