@@ -13,9 +13,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavController
+import app.iptv2.IptvViewModel
 import app.iptv.player.PlayerController
 import app.iptv.player.seekBy
 import app.ui.channels.MenuButton
+import app.ui.channels.PlayerScreen
 import app.ui.components.ScreenContainer
 
 object B_2 {
@@ -67,4 +70,10 @@ object B_2 {
     @Suppress("UNUSED_PARAMETER")
     fun d(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { Image(bitmap, contentDescription, modifier) }
+
+    /** The player route's screen: PlayerScreen(nav, vm, url, title, type). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(navController: NavController, viewModel: IptvViewModel, url: String, title: String, type: String, composer: Composer, changed: Int) =
+        composer.compose { PlayerScreen(navController, viewModel, url, title, type) }
 }

@@ -6,6 +6,7 @@ package i0
 
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 
@@ -32,3 +33,25 @@ fun FocusManager.j(direction: Int): Boolean = moveFocus(
         else -> FocusDirection.Exit
     }
 )
+
+typealias m_2 = FocusProperties
+
+/** FocusProperties.right = target */
+fun FocusProperties.c(target: FocusRequester) {
+    right = target
+}
+
+/** FocusProperties.left = target */
+fun FocusProperties.d(target: FocusRequester) {
+    left = target
+}
+
+/** FocusProperties.up = target */
+fun FocusProperties.e(target: FocusRequester) {
+    up = target
+}
+
+/** FocusProperties.down = target */
+fun FocusProperties.f(target: FocusRequester) {
+    down = target
+}

@@ -4,11 +4,11 @@ package app.ui.channels;
  * Action that forwards to the wrapped action. Every switch value invokes it, so the value only
  * matters for null handling.
  */
-public final class ActionWrapper implements K2.a_2 {
-    public final K2.a_2 $file;
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $file;
     public final int $switch_field;
 
-    public ActionWrapper(K2.a_2 action, int switchField) {
+    public ActionWrapper(kotlin.jvm.functions.Function0 action, int switchField) {
         this.$switch_field = switchField;
         this.$file = action;
     }
@@ -44,7 +44,7 @@ public final class ActionWrapper implements K2.a_2 {
                 // Cases 8 and 12 do nothing when the action is null. Every other case dereferences
                 // the action directly, so a null action makes those cases throw
                 // NullPointerException.
-                K2.a_2 action = this.$file;
+                kotlin.jvm.functions.Function0 action = this.$file;
                 if (action != null) {
                     action.invoke();
                 }
@@ -59,7 +59,7 @@ public final class ActionWrapper implements K2.a_2 {
                 this.$file.invoke();
                 return t2.M_2.a;
             case 12:
-                K2.a_2 optionalAction = this.$file;
+                kotlin.jvm.functions.Function0 optionalAction = this.$file;
                 if (optionalAction != null) {
                     optionalAction.invoke();
                 }

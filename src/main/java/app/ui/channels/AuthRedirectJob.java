@@ -1,16 +1,16 @@
 package app.ui.channels;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.RouteTag;
-import app.iptv.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.RouteArgs;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Redirects only once the first state is true. It goes to login when the second state is false.
@@ -52,9 +52,9 @@ public final class AuthRedirectJob extends SuspendLambda implements ComposeConte
             boolean booleanValue1 = ((Boolean) this.$isReady$delegate1.getValue()).booleanValue();
             NavController navController = this.$navigator;
             if (!booleanValue1) {
-                NavController.navigate$default(navController, "login", RouteArgs.build(new RouteTag(16)), 4);
+                navController.navigate("login", RouteArgs.build(new RouteTag(16)));
             } else if (((Boolean) this.$isReady$delegate2.getValue()).booleanValue() && !((Boolean) this.$isReady$delegate3.getValue()).booleanValue()) {
-                NavController.navigate$default(navController, "home", RouteArgs.build(new RouteTag(15)), 4);
+                navController.navigate("home", RouteArgs.build(new RouteTag(15)));
             }
         }
         return Unit.INSTANCE;

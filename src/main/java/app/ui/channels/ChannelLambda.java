@@ -6,17 +6,17 @@ import com.welnozo.player.data.models.Channel;
  * Recomposition body for a channel list item. It passes the channel, three flags, three actions
  * and the handle in the order the constructor received them.
  */
-public final class ChannelLambda implements K2.p_2 {
-    public final K2.a_2 $boolean;
-    public final K2.a_2 $context;
-    public final i0.s_2 $int;
+public final class ChannelLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $boolean;
+    public final kotlin.jvm.functions.Function0 $context;
+    public final androidx.compose.ui.focus.FocusRequester $int;
     public final boolean $isAnyDialogOpen;
     public final boolean $isLive;
     public final boolean $isVirtualScroll;
     public final Channel $this_nodes;
-    public final K2.a_2 $type;
+    public final kotlin.jvm.functions.Function0 $type;
 
-    public ChannelLambda(Channel channel, boolean isAnyDialogOpen, boolean isVirtualScroll, boolean isLive, K2.a_2 firstAction, K2.a_2 secondAction, K2.a_2 thirdAction, i0.s_2 handle, int changedFlags) {
+    public ChannelLambda(Channel channel, boolean isAnyDialogOpen, boolean isVirtualScroll, boolean isLive, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, androidx.compose.ui.focus.FocusRequester handle, int changedFlags) {
         this.$this_nodes = channel;
         this.$isAnyDialogOpen = isAnyDialogOpen;
         this.$isVirtualScroll = isVirtualScroll;
@@ -30,13 +30,13 @@ public final class ChannelLambda implements K2.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        K2.a_2 firstAction = this.$boolean;
-        K2.a_2 secondAction = this.$type;
-        K2.a_2 thirdAction = this.$context;
-        i0.s_2 handle = this.$int;
+        kotlin.jvm.functions.Function0 firstAction = this.$boolean;
+        kotlin.jvm.functions.Function0 secondAction = this.$type;
+        kotlin.jvm.functions.Function0 thirdAction = this.$context;
+        androidx.compose.ui.focus.FocusRequester handle = this.$int;
         // The actions keep their constructor order. Swapping them here swaps which callbacks
         // ChannelItem receives.
-        ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (R.t_2) composer, R.d_2.N(1));
+        ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, R.d_2.N(1));
         return t2.M_2.a;
     }
 }

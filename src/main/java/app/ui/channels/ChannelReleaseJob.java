@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus only when enabled and no channel is current.
  */
-public final class ChannelReleaseJob extends SuspendLambda implements Function2 {
+public final class ChannelReleaseJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
@@ -45,7 +45,7 @@ public final class ChannelReleaseJob extends SuspendLambda implements Function2 
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {
             try {
                 // Failures to take focus are swallowed, so the job always completes normally.
-                this.$controller.requestFocus();
+                i0.FocusNames.b(this.$controller);
             } catch (Exception ignored) {
             }
         }

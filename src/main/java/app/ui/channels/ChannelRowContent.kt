@@ -1,5 +1,7 @@
 package app.ui.channels
 
+import x.c
+
 // ── Horizontal channel row: one LazyRow item per channel ────────────────────────
 internal class HorizontalChannelRowItems(
     private val channels: List<*>,

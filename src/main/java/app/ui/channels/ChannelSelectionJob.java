@@ -3,7 +3,7 @@ package app.ui.channels;
 import androidx.compose.runtime.MutableState;
 import app.iptv.player.PlayerController;
 import app.iptv2.IptvViewModel;
-import app.ui.player.SeriesCallback;
+import callbacks.SeriesCallback;
 import com.welnozo.player.data.models.Channel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rewires the player controller's callbacks to the overlay state and hides the
  * overlay. It does this only while a channel is current and playback is running.
  */
-public final class ChannelSelectionJob extends SuspendLambda implements Function2 {
+public final class ChannelSelectionJob extends SuspendLambda implements functions.ComposeContent {
 
     public final PlayerController $repository;
     public final MutableState $currentChannel$delegate;
@@ -53,9 +53,9 @@ public final class ChannelSelectionJob extends SuspendLambda implements Function
                 MutableState overlay = this.$showOverlay$delegate;
                 // All three callbacks capture the same overlay state. onReady, onTap and onEnded
                 // therefore all act on one flag.
-                controller.onReady = new StateSetterLambda(16, overlay);
-                controller.onTap = new FlagSetter(9, overlay);
-                controller.onEnded = new SeriesCallback(this.$viewModel, overlay, 6);
+                controller.setOnReady((kotlin.jvm.functions.Function1) new StateSetterLambda(16, overlay));
+                controller.setOnTap(new FlagSetter(9, overlay));
+                controller.setOnEnded(new SeriesCallback(this.$viewModel, overlay, 6));
                 // Hidden right after installing the callbacks. onTap (FlagSetter mode 9) writes
                 // the same false value through the same setter.
                 ChannelComposables.setBoolValue(overlay, false);

@@ -6,8 +6,8 @@ import core.Unit;
 import functions.ActionCallback;
 import functions.ComposeContent;
 import functions.ValueCallback;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import runtime.SlotMarkers;
 
 /**
@@ -32,8 +32,8 @@ public final class CodeDialogContent implements ComposeContent {
                 Composer composer = (Composer) obj;
                 // Skips only when the low two bits of obj2 equal 2 and the composer allows
                 // skipping. Otherwise the body runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
-                    composer.startGroup(855542858);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(855542858);
                     boolean changed = composer.changed(this.callback);
                     Object remembered = composer.rememberedValue();
                     // The action is rebuilt only when the callback changes or nothing is
@@ -44,18 +44,18 @@ public final class CodeDialogContent implements ComposeContent {
                         composer.updateRememberedValue(remembered);
                     }
                     ActionCallback actionCallback = (ActionCallback) remembered;
-                    composer.endGroup();
+                    composer.endReplaceGroup();
                     // The third argument is recomputed on every composition from the current value
                     // length, true only at exactly 4 characters.
                     w0_2.f(actionCallback, null, ((String) this.state.getValue()).length() == 4, null, null, null, DialogLambdas.submitContent, composer, 805306368, 506);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !otherComposer.isSkipping()) {
-                    otherComposer.startGroup(1707685003);
+                if ((((Number) obj2).intValue() & 3) != 2 || !otherComposer.getSkipping()) {
+                    otherComposer.startReplaceGroup(1707685003);
                     boolean otherChanged = otherComposer.changed(this.callback);
                     Object otherRemembered = otherComposer.rememberedValue();
                     if (otherChanged || otherRemembered == SlotMarkers.EMPTY) {
@@ -63,12 +63,12 @@ public final class CodeDialogContent implements ComposeContent {
                         otherComposer.updateRememberedValue(otherRemembered);
                     }
                     ActionCallback otherAction = (ActionCallback) otherRemembered;
-                    otherComposer.endGroup();
+                    otherComposer.endReplaceGroup();
                     // Same pattern as kind 0, but the third argument is always false and the
                     // action submits any length.
                     w0_2.f(otherAction, null, false, null, null, null, DialogLambdas.confirmContent, otherComposer, 805306368, 510);
                 } else {
-                    otherComposer.skipGroup();
+                    otherComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * composable whose content is a ButtonAndFieldContent.
  */
 public final class ComposableContent implements Function2 {
-    public final K2.q_2 onItemClick;
+    public final functions.TripleCallback onItemClick;
     public final MutableIntState state;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
 
-    public ComposableContent(K2.q_2 onItemClick, MutableIntState state, MutableState stateA, MutableState stateB, MutableState stateC) {
+    public ComposableContent(functions.TripleCallback onItemClick, MutableIntState state, MutableState stateA, MutableState stateB, MutableState stateC) {
         this.onItemClick = onItemClick;
         this.state = state;
         this.stateA = stateA;
@@ -34,7 +34,7 @@ public final class ComposableContent implements Function2 {
         // (flags & 3) == 2 means no parameter changed. Only then, and only if the composer allows
         // skipping, is the body skipped.
         if ((flags & 3) != 2 || !composer.getSkipping()) {
-            composer.K(-621818307);
+            composer.startReplaceGroup(-621818307);
 
             // onItemClick is the only key. New state, stateA, stateB or stateC instances do not
             // rebuild the action, which keeps the ones it was first built with.
@@ -55,7 +55,7 @@ public final class ComposableContent implements Function2 {
             }
 
             Function0 click = (Function0) remembered;
-            composer.C();
+            composer.endReplaceGroup();
 
             // The content lambda receives the same MutableIntState as the remembered action.
             androidx.compose.material3.w0_2.f(

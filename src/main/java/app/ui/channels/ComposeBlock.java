@@ -4,10 +4,10 @@ import core.Unit;
 import functions.ActionCallback;
 import functions.ComposeContent;
 import functions.ValueCallback;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import viewmodel.IptvViewModel;
+import androidx.compose.runtime.Composer;
+import app.iptv2.IptvViewModel;
 
 /**
  * Two composables share one class. The constructor chosen sets kind, and primary and secondary are
@@ -36,7 +36,7 @@ public final class ComposeBlock implements ComposeContent {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = ComposeUtils.updateFlags(1);
-                kotlin.collections.B_2.f((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
+                collections.B_2.f((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
@@ -47,7 +47,7 @@ public final class ComposeBlock implements ComposeContent {
                 ValueCallback valueCallback = (ValueCallback) this.secondary;
                 String firstText = this.firstText;
                 String secondText = this.secondText;
-                SettingsDialogsKt.InputDialog(firstText, secondText, this.thirdText, actionCallback, valueCallback, dialogComposer, dialogFlags);
+                SettingsDialogsKt.TextInputDialog(firstText, secondText, this.thirdText, (kotlin.jvm.functions.Function0) actionCallback, (kotlin.jvm.functions.Function1) valueCallback, dialogComposer, dialogFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once when enabled. It has no suspension point, so it finishes
  * on its first resume.
  */
-public final class DelayedReleaseJob extends SuspendLambda implements Function2 {
+public final class DelayedReleaseJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
@@ -41,7 +41,7 @@ public final class DelayedReleaseJob extends SuspendLambda implements Function2 
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.
             try {
-                this.$controller.requestFocus();
+                i0.FocusNames.b(this.$controller);
             } catch (Exception ignored) {
             }
         }

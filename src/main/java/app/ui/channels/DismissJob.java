@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
  * first resume.
  */
-public final class DismissJob extends SuspendLambda implements Function2 {
+public final class DismissJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
@@ -41,7 +41,7 @@ public final class DismissJob extends SuspendLambda implements Function2 {
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.
             try {
-                this.$controller.requestFocus();
+                i0.FocusNames.b(this.$controller);
             } catch (Exception ignored) {
             }
         }

@@ -9,7 +9,7 @@ import com.welnozo.player.data.models.WatchHistoryItem;
  * Recomposition body for a backdrop, card or episode row. The two Object fields are cast for each
  * switch value, so their types must match the chosen case.
  */
-public final class DispatchingAction implements K2.p_2 {
+public final class DispatchingAction implements kotlin.jvm.functions.Function2 {
     public final int $switch_field;
     public final Object first;
     public final Object second;
@@ -25,24 +25,24 @@ public final class DispatchingAction implements K2.p_2 {
         switch (this.$switch_field) {
             case 0:
                 ((Number) changed).getClass();
-                MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (R.t_2) composerArg, R.d_2.N(1));
+                MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
                 return t2.M_2.a;
             // Cases 1 and 2 need a Movie or a Channel, plus an action.
             case 1:
-                R.t_2 composer = (R.t_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                MediaCardsKt.MovieCard((Movie) this.first, (K2.a_2) this.second, composer, R.d_2.N(1));
+                MediaCardsKt.MovieCard((Movie) this.first, (kotlin.jvm.functions.Function0) this.second, composer, R.d_2.N(1));
                 return t2.M_2.a;
             case 2:
                 ((Number) changed).getClass();
-                MediaCardsKt.ChannelCard((Channel) this.first, (K2.a_2) this.second, (R.t_2) composerArg, R.d_2.N(1));
+                MediaCardsKt.ChannelCard((Channel) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
                 return t2.M_2.a;
             // Values other than 0, 1 and 2 render an episode row. This path needs an Episode and
             // an action.
             default:
-                R.t_2 episodeComposer = (R.t_2) composerArg;
+                androidx.compose.runtime.Composer episodeComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SeriesScreens.EpisodeItem((Episode) this.first, (K2.a_2) this.second, episodeComposer, R.d_2.N(1));
+                SeriesScreens.EpisodeItem((Episode) this.first, (kotlin.jvm.functions.Function0) this.second, episodeComposer, R.d_2.N(1));
                 return t2.M_2.a;
         }
     }

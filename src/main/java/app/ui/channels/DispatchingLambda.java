@@ -9,7 +9,7 @@ import com.welnozo.player.data.models.WatchHistoryItem;
  * switch value and are cast when used. Callers must pass them in the order the chosen case
  * expects.
  */
-public final class DispatchingLambda implements K2.p_2 {
+public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
     public final int $switch_field;
     public final Object first;
     public final Object second;
@@ -30,22 +30,22 @@ public final class DispatchingLambda implements K2.p_2 {
             // Case 0 expects Movie, WatchHistoryItem, the navigation type and IptvViewModel, in
             // that order. Any mismatch throws ClassCastException here.
             case 0:
-                R.t_2 composer = (R.t_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
                 Movie movie = (Movie) this.first;
                 IptvViewModel viewModel = (IptvViewModel) this.fourth;
-                MovieDetailScreens.MovieDetailLayout(movie, (WatchHistoryItem) this.second, (G1.Q_2) this.third, viewModel, composer, R.d_2.N(4097));
+                MovieDetailScreens.MovieDetailLayout(movie, (WatchHistoryItem) this.second, (androidx.navigation.NavHostController) this.third, viewModel, composer, R.d_2.N(4097));
                 return t2.M_2.a;
             case 1:
                 ((Number) changed).getClass();
-                kotlin.collections.B_2.j((q0.d_2) this.first, (String) this.second, (K2.a_2) this.third, (d0.p_2) this.fourth, (R.t_2) composerArg, R.d_2.N(1));
+                collections.B_2.j((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
                 return t2.M_2.a;
             // Any value other than 0 and 1 shows the PIN change dialog. It expects a String
             // followed by three actions.
             default:
-                R.t_2 dialogComposer = (R.t_2) composerArg;
+                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SettingsDialogsKt.PinChangeDialog((String) this.first, (K2.a_2) this.second, (K2.a_2) this.third, (K2.a_2) this.fourth, dialogComposer, R.d_2.N(391));
+                SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, R.d_2.N(391));
                 return t2.M_2.a;
         }
     }

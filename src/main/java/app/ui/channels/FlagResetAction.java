@@ -4,11 +4,11 @@ package app.ui.channels;
  * Action that sets the boolean state to false. Every kind, including unexpected values, does the
  * same thing.
  */
-public final class FlagResetAction implements K2.a_2 {
+public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final R.I0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagResetAction(int i, R.I0_2 mutableState) {
+    public FlagResetAction(int i, androidx.compose.runtime.MutableState mutableState) {
         this.kind = i;
         this.state = mutableState;
     }

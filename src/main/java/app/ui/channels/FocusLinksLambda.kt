@@ -1,5 +1,10 @@
 package app.ui.channels
 
+import i0.c
+import i0.d
+import i0.e
+import i0.f
+
 /**
  * focusProperties block that links two directions of the node:
  * [firstTarget] always through the same setter, [secondTarget] through

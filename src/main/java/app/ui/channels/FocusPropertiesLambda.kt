@@ -1,5 +1,9 @@
 package app.ui.channels
 
+import i0.d
+import i0.e
+import i0.f
+
 /**
  * focusProperties block that links one direction of the node to [target].
  * [kind] selects which of the focus-properties setters is used.

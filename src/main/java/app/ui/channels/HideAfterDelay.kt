@@ -1,5 +1,7 @@
 package app.ui.channels
 
+import androidx.compose.ui.platform.b
+import i0.b
 import androidx.compose.ui.platform.h1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.theme.AppColors
 
 @Composable
 fun IconLabelContent(icon: ImageVector, label: String, highlighted: MutableState<Boolean>) {

@@ -6,14 +6,14 @@ import com.welnozo.player.data.models.Series;
  * Recomposition body for either a login action button (value 0) or a series card (any other
  * value). The item field must be a String or a Series to match.
  */
-public final class ItemLambda implements K2.p_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object $channel_;
-    public final K2.a_2 $onPlay;
+    public final kotlin.jvm.functions.Function0 $onPlay;
     public final int $super_bits;
     public final int switching_field;
 
-    public ItemLambda(Object item, K2.a_2 onPlay, int superBits, int switchingField) {
+    public ItemLambda(Object item, kotlin.jvm.functions.Function0 onPlay, int superBits, int switchingField) {
         this.switching_field = switchingField;
         this.$channel_ = item;
         this.$onPlay = onPlay;
@@ -23,7 +23,7 @@ public final class ItemLambda implements K2.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.switching_field;
-        R.t_2 composer = (R.t_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // A changed argument that is not an Integer throws here. A null argument throws in either
         // case.
         Integer changed = (Integer) changedArg;

@@ -7,7 +7,6 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
@@ -41,7 +40,7 @@ internal class KeyEventHandler private constructor(
         onLongPress = onLongPress,
         onShortPress = onShortPress,
         pressTimeState = pressTimeState,
-        longPressedState = longPressedState
+        longPressedState = longPressedState as Any
     )
 
     // Tipo C (campo de busca): onLongPress = teclado virtual, onShortPress = alteração do texto,
