@@ -18,7 +18,7 @@ import app.ui.theme.AppColors
 typealias FocusChangeHandler = VisibilityUpdater
 typealias ImeFocusEffect = ResetParentalLockJob
 typealias PlaceholderImeFocusEffect = ResetParentalLockJob
-typealias InitialFocusEffect = ReleaseStreamJob
+typealias InitialFocusEffect = DelayedReleaseJob
 typealias FieldStateEffect = LoadNowPlayingJob
 typealias NavigationEffect = ParentalHomeRedirectJob
 typealias TextFieldRestartLambda = ContentBlock
