@@ -1,7 +1,6 @@
 package app.ui.channels
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
@@ -15,8 +14,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Category
-import com.welnozo.player.data.models.Channel
-import com.welnozo.player.data.models.Episode
 import com.welnozo.player.data.models.Series
 import com.welnozo.player.data.models.WatchHistoryItem
 
