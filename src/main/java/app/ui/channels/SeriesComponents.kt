@@ -78,6 +78,8 @@ fun SeriesCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { tentaRecarregar.value = it.isFocused }
+            // onClick as given: a lambda around it kept, in a grid slot reused for another title, the click of
+            // the title shown there before
             .clickable(onClick = onClick)
     ) {
         // clip comes before background so the fill keeps the rounded corners. When the card is

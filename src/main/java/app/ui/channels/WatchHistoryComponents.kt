@@ -211,6 +211,8 @@ fun MovieCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { setFlag(isFocused, it.isFocused) }
+            // onClick as given: a lambda around it kept, in a grid slot reused for another title, the click of
+            // the title shown there before
             .clickable(onClick = onClick)
     ) {
         Box(
