@@ -3,15 +3,11 @@ package app.ui.channels
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -28,7 +24,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextStyle
@@ -37,7 +32,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
-import app.iptv2.ParentalFilter
 import app.ui.theme.Accent
 import app.ui.theme.CardBackground
 import app.ui.theme.TextPrimary
@@ -183,23 +177,6 @@ object SecondaryLoadingContent {
     val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(LoadingItem2) { Content() } }
 }
 
-/** A category of the side list; [onClick] is its CategoryClickAction. */
-@Composable
-fun CategoryChip(name: String, selected: Boolean, expanded: Boolean, focusRequester: FocusRequester?, onClick: () -> Any?) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 2.dp)
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (selected) Accent.copy(alpha = 0.25f) else CardBackground)
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .clickable { onClick() }
-            .padding(horizontal = 10.dp, vertical = 8.dp)
-    ) {
-        Text(name, color = if (selected) Accent else TextPrimary, fontSize = if (expanded) 14.sp else 13.sp, maxLines = 1)
-    }
-}
-
 /** The search field's setter: StateSetterLambda (kind 28 stores the text). */
 @Suppress("UNCHECKED_CAST")
 fun SearchQueryAction(kind: Int, state: MutableState<*>): (String) -> Unit =
@@ -225,7 +202,7 @@ fun SearchField(query: String, onQueryChange: (String) -> Unit, placeholder: Str
     )
 }
 
-/** The grid: continue watching, recently added, then the movies ([rows]). */
+/** The grid (CatalogGridContent kind 0): continue watching and recently added on the "all" view, the "Filmes" header, then the movies ([rows]). */
 @Suppress("UNCHECKED_CAST")
 fun MovieGridItems(
     isLoading: Boolean,
@@ -240,37 +217,15 @@ fun MovieGridItems(
     pendingAction: MutableState<*>,
     pinVisible: MutableState<Boolean>,
     historyToRemove: MutableState<WatchHistoryItem?>
-): LazyGridScope.() -> Unit = {
-    val pending = pendingAction as MutableState<Any?>
-    if (!isLoading && continueWatching.isNotEmpty()) {
-        val section = ContinueWatchingSection2(
-            continueWatching, expanded, categoryList as MutableState<(() -> Unit)?>, navController, viewModel,
-            pending as MutableState<String?>, pinVisible, historyToRemove as MutableState<(() -> Unit)?>
-        )
-        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
-    }
-    if (!isLoading && recent.isNotEmpty()) {
-        val section = RecentlyAddedSection(expanded, recent, viewModel, navController as NavHostController, pending, pinVisible)
-        item(span = { GridItemSpan(maxLineSpan) }) { section(this) }
-    }
-    items(rows.size) { index -> MovieItem(rows[index] as Movie, viewModel, expanded, navController, pending, pinVisible) }
+): LazyGridScope.() -> Unit {
+    val content = CatalogGridContent(
+        isLoading, continueWatching, recent, rows, selectedCategory as MutableState<String>, expanded, categoryList,
+        navController as NavHostController, viewModel, pendingAction, pinVisible, historyToRemove
+    )
+    return { content(this) }
 }
 
-/**
- * A movie card: a restricted one asks for the parental PIN first (MovieClickHandler), the others
- * open the detail. (MovieListContent variant 0, whose series variants belong to the series screens.)
- */
-@Suppress("UNCHECKED_CAST")
-@Composable
-fun MovieItem(movie: Movie, viewModel: IptvViewModel, expanded: Boolean, navController: NavController, pendingAction: MutableState<Any?>, pinVisible: MutableState<Boolean>) {
-    val restricted = ParentalFilter.isBlocked(movie.groupTitle)
-    val onClick = remember(restricted, viewModel, navController, movie) {
-        MovieClickHandler(restricted, viewModel, navController, movie, pendingAction as MutableState<PurchaseSheet?>, pinVisible, 0)
-    }
-    MovieCard(movie, viewModel.isFavorite(movie.id), expanded, onClick)
-}
-
-/** The row of the recently added movies. */
+/** The row of RecentlyAddedSection: the recently added series. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun RecentlyAddedRowContent(
     items: List<*>,
@@ -282,7 +237,10 @@ fun RecentlyAddedRowContent(
     kind: Int
 ): LazyListScope.() -> Unit = {
     items(items.size) { index ->
-        MovieItem(items[index] as Movie, viewModel, expanded, navController, pendingAction as MutableState<Any?>, pinVisible as MutableState<Boolean>)
+        MovieListContent(
+            items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
+            pinVisible as MutableState<Boolean>, 2
+        )(index)
     }
 }
 
@@ -348,13 +306,6 @@ class HistoryDismissAction(val mode: Int, val state: MutableState<*>) : () -> Un
 
 @Composable
 fun HistoryDialogTitle() = Text("Remover do Continue Assistindo", color = TextPrimary)
-
-/** The confirm button of the remove-from-history dialog (RemoveHistoryAction). */
-@Composable
-fun HistoryRemoveButton(viewModel: IptvViewModel, item: WatchHistoryItem, state: MutableState<WatchHistoryItem?>) {
-    val onClick = remember(viewModel, item) { RemoveHistoryAction(viewModel, item, state, 0) }
-    TextButton(onClick = { onClick.invoke() }) { Text("Remover", color = Accent) }
-}
 
 /** The dismiss button of the remove-from-history dialogs (ToolbarIconComposable: kind 2 movies, 4 series). */
 @Composable

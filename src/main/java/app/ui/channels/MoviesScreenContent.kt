@@ -95,7 +95,7 @@ class MoviesScreenContent(
             val onDismissHistory = remember { HistoryDismissAction(11, historyState) }
             AlertDialog(
                 onDismissRequest = onDismissHistory,
-                confirmButton = { HistoryRemoveButton(viewModel, watchItem, historyState) },
+                confirmButton = { HistoryRemoveComposable(viewModel, watchItem, historyState, 0)(currentComposer, 0) },
                 dismissButton = { HistoryDismissButton(2, historyState) },
                 title = { HistoryDialogTitle() },
                 text = { RemoveHistoryDialogComposable(watchItem, 0).invoke(currentComposer, 0) },

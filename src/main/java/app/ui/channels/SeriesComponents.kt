@@ -78,7 +78,9 @@ fun SeriesCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { tentaRecarregar.value = it.isFocused }
-            .clickable { onClick() }
+            // onClick as given: a lambda around it kept, in a grid slot reused for another title, the click of
+            // the title shown there before
+            .clickable(onClick = onClick)
     ) {
         // clip comes before background so the fill keeps the rounded corners. When the card is
         // unfocused, the border is 0dp and transparent, so nothing is drawn.

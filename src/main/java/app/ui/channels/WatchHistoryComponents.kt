@@ -211,7 +211,9 @@ fun MovieCard(
         modifier = Modifier
             .width(150.dp)
             .onFocusChanged { setFlag(isFocused, it.isFocused) }
-            .clickable { onClick() }
+            // onClick as given: a lambda around it kept, in a grid slot reused for another title, the click of
+            // the title shown there before
+            .clickable(onClick = onClick)
     ) {
         Box(
             modifier = Modifier

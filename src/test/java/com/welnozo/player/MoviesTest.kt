@@ -62,7 +62,7 @@ class MoviesTest {
         }
         app.click("Acao")
         app.waitUntil("the Acao movies only") { "Rindo a Toa" !in app.texts() }
-        assertTrue("Missao Final" in app.texts() && "Corrida Mortal" in app.texts())
+        assertTrue(app.texts().containsAll(listOf("Filmes", "Missao Final", "Corrida Mortal")))
 
         app.click("Todos")
         app.type("ri", "")
@@ -80,6 +80,14 @@ class MoviesTest {
         app.click("Assistir")
         app.waitUntil("the stream request") { xtream.requests.any { "/movie/demo/demo123/1000." in it } }
         app.waitForText("Familia Maluca")
+    }
+
+    @Test
+    fun aCardInAChosenCategoryOpensItsOwnMovie() = withCatalogue { app, _ ->
+        app.click("Acao")
+        app.waitUntil("the Acao movies only") { "Rindo a Toa" !in app.texts() }
+        app.click("Missao Final")
+        app.waitForText("Um agente enfrenta sua ultima missao.")
     }
 
     @Test
