@@ -1,5 +1,5 @@
-// Stand-in name: the player screen's error callback (kind 6): the player's message becomes the view
-// model's message, which the app's "Aviso" dialog shows.
+// The player screen's error callback (kind 6), under the name the shrunk code gives it: the player's
+// message becomes the view model's message, which the app's "Aviso" dialog shows.
 package coil.disk
 
 import app.iptv2.IptvViewModel
