@@ -148,8 +148,10 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         moviesMutable.value = repository.movies
         seriesMutable.value = repository.series
         seriesCategoriesMutable.value = repository.seriesCategories
-        episodesMutable.value = repository.liveCategories
-        historyMutable.value = repository.movieCategories
+        // The episode and history states keep to their own lists: the series playing and the
+        // watch history.
+        episodesMutable.value = seriesContext?.episodes.orEmpty()
+        historyMutable.value = store.watchHistory
         favoritesMutable.value = favoriteIds()
     }
 

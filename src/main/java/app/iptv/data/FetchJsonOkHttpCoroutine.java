@@ -58,6 +58,8 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             B_2.x(obj);
             long t0 = System.currentTimeMillis();
+            // The logs name the request by its action only, so the account's password stays out of them.
+            String masked = l_2.f0(40, l_2.d0(l_2.a0(url, "action="), "&"));
             try {
                 Request request = new Request.Builder().url(url)
                     .header("User-Agent", "Mozilla/5.0 (Linux; Android 13) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
@@ -73,7 +75,6 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
                 // non-null text.
                 if (body == null || (b = body.string()) == null) b = "";
                 long totalMs = System.currentTimeMillis() - t0;
-                String masked = l_2.f0(40, l_2.d0(l_2.a0(url, "action="), "&"));
                 Log.d("IPTV", "fetchJsonOkHttp: " + masked + " headers=" + headerMs + "ms body=" + b.length() + "B total=" + totalMs + "ms");
                 // A challenge page yields null instead of an exception, so callers can tell it
                 // apart from a failed request.
@@ -89,15 +90,15 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
             } catch (SocketTimeoutException e) {
                 // SocketTimeoutException is an InterruptedIOException, so this clause must stay
                 // before the next one to be logged separately.
-                Log.e("IPTV", "fetchJsonOkHttp SocketTimeout after " + (System.currentTimeMillis() - t0) + "ms: " + url);
+                Log.e("IPTV", "fetchJsonOkHttp SocketTimeout after " + (System.currentTimeMillis() - t0) + "ms: " + masked);
                 throw new Exception("Servidor demorou demais para responder");
             } catch (InterruptedIOException e) {
                 // Reached when callTimeout expires; it must stay before the IOException clause,
                 // which would otherwise catch it.
-                Log.e("IPTV", "fetchJsonOkHttp InterruptedIO (callTimeout?) after " + (System.currentTimeMillis() - t0) + "ms: " + url + " - " + e.getMessage());
+                Log.e("IPTV", "fetchJsonOkHttp InterruptedIO (callTimeout?) after " + (System.currentTimeMillis() - t0) + "ms: " + masked + " - " + e.getMessage());
                 throw new Exception("Servidor demorou demais para responder");
             } catch (IOException e) {
-                Log.e("IPTV", "fetchJsonOkHttp IOException after " + (System.currentTimeMillis() - t0) + "ms: " + url + " - " + e.getMessage());
+                Log.e("IPTV", "fetchJsonOkHttp IOException after " + (System.currentTimeMillis() - t0) + "ms: " + masked + " - " + e.getMessage());
                 String msg = e.getMessage();
                 // An IOException without a message falls back to a generic text.
                 if (msg == null) msg = "Falha de conexao com o servidor";

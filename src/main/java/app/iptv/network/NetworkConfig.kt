@@ -49,8 +49,9 @@ object NetworkConfig {
     }
 
     fun buildClient(dns: Dns): OkHttpClient {
-        val loggingInterceptor = HttpLoggingInterceptor { message -> Log.d("IPTV_HTTP", message) }.apply {
-            // BASIC logs only request and response lines, without headers or bodies.
+        val loggingInterceptor = HttpLoggingInterceptor { message -> Log.d("IPTV_HTTP", message.replace(Regex("password=[^&\\s]*"), "password=***")) }.apply {
+            // BASIC logs only request and response lines, without headers or bodies, and their
+            // URLs with the password parameter masked.
             level = HttpLoggingInterceptor.Level.BASIC
         }
         return OkHttpClient.Builder()

@@ -45,11 +45,14 @@ suspend fun WebViewFetch(url: String): XhrResult {
         """.trimIndent()
 
         wv.evaluateJavascript(js, {
-            // The result is read once, in the callback of the script that starts the request.
-            wv.evaluateJavascript("JSON.stringify(window._iptv_xhr_result)") { raw ->
+            // The request runs on after the script that starts it: its result, a JSON string that
+            // one of the handlers stores, is read every 100 ms, 65 s at most (the XHR's own timeout
+            // is 60 s).
+            fun read(tries: Int): Unit = wv.evaluateJavascript("window._iptv_xhr_result") { raw ->
                 val cleanRaw = WebViewHolder.unescapeJson(raw)
                 if (cleanRaw.isBlank() || cleanRaw == "null") {
-                    cont.resume(XhrResult(0, "", "XHR timeout or empty response", false))
+                    if (tries > 0) WebViewHolder.mainHandler.postDelayed({ read(tries - 1) }, 100)
+                    else cont.resume(XhrResult(0, "", "XHR timeout or empty response", false))
                     return@evaluateJavascript
                 }
                 val json = JsonParsing.parse(cleanRaw).asJsonObject
@@ -65,6 +68,7 @@ suspend fun WebViewFetch(url: String): XhrResult {
                 val body = json.get("b")?.asString ?: ""
                 cont.resume(XhrResult(status, body, null, false))
             }
+            read(650)
         })
     }
 }

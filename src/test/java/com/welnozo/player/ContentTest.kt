@@ -3,7 +3,19 @@ package com.welnozo.player
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import app.iptv.network.NetworkConfig
+import app.iptv.network.WebViewHolder
+import app.iptv.network.XhrResult
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 import app.iptv2.IptvViewModel
 import okhttp3.Dns
 import org.junit.Assert.assertEquals
@@ -35,6 +47,9 @@ class ContentTest {
                     val vm = app.viewModel()
                     assertEquals(listOf("101", "102", "103", "104", "105", "106"), vm.repository.liveChannels.map { it.id })
                     assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.categoriesState.value.map { it.name })
+                    // the history and episode states hold no category list
+                    assertEquals(vm.watchHistoryState.value, vm.historyState.value)
+                    assertTrue(vm.episodesState.value.isEmpty())
                     assertTrue("cache written", cacheFile.readText().contains("Cidade Sombria"))
                     // every API request goes with the fetch's browser headers
                     val api = xtream.requests.zip(xtream.requestHeaders).filter { it.first.startsWith("/player_api.php") }.map { it.second }
@@ -62,6 +77,9 @@ class ContentTest {
                 noCache.waitUntil("the failed load") { !vm.loadingState.value && vm.statusState.value != null }
                 noCache.waitForText("Sem conteúdo")
                 assertTrue(vm.moviesState.value.isEmpty())
+                // the failed requests are logged without the account's password
+                assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("fetchJsonOkHttp IOException") })
+                assertFalse(ShadowLog.getLogs().any { "demo123" in it.msg })
             }
         }
     }
@@ -86,6 +104,47 @@ class ContentTest {
                     NetworkConfig.httpClient = NetworkConfig.buildClient(Dns.SYSTEM)
                 }
             }
+        }
+    }
+
+    @Test
+    fun aPasswordWithTheUrlsOwnCharactersSignsInAndOpensTheStreams() {
+        val pass = "a&b#c%d"
+        val data = File.createTempFile("xtream-data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/servers/standin/xtream-data.json").readText().replace("\"password\": \"demo123\"", "\"password\": \"$pass\""))
+        XtreamServer(data).start().use { xtream ->
+            BackendServer().start().use { backend ->
+                StandIns.pointAppAt(backend, xtream, pass = pass)
+                AppDriver().use { app ->
+                    app.waitForText("Familia Maluca")
+                    val url = app.viewModel().repository.movies.first { it.id == "1000" }.streamUrl
+                    assertEquals("${xtream.url}/movie/demo/a%26b%23c%25d/1000.mp4", url)
+                    NetworkConfig.httpClient.newCall(Request.Builder().url(url).head().build()).execute().use { assertEquals(200, it.code) }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun throughTheWebViewAFetchWaitsUntilItsRequestHasEnded() {
+        WebViewHolder.attach(context)
+        WebViewHolder.useWebView = true
+        WebViewHolder.ready = true
+        try {
+            val page = shadowOf(WebViewHolder.webView)
+            var result: XhrResult? = null
+            CoroutineScope(Dispatchers.Main).launch { result = WebViewHolder.fetch("http://127.0.0.1:1/player_api.php") }
+            shadowOf(Looper.getMainLooper()).idle()
+            page.lastEvaluatedJavascriptCallback.onReceiveValue("null") // the request is sent
+            page.lastEvaluatedJavascriptCallback.onReceiveValue("null") // and not answered yet
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertNull(result)
+            page.lastEvaluatedJavascriptCallback.onReceiveValue(Gson().toJson("""{"s":200,"b":"{\"user_info\":{\"auth\":1}}"}"""))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(XhrResult(200, """{"user_info":{"auth":1}}""", null, false), result)
+        } finally {
+            WebViewHolder.useWebView = false
+            WebViewHolder.detach()
         }
     }
 
