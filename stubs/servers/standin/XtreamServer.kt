@@ -38,6 +38,8 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
 
     /** While set, the VOD category list waits for it to open (a slow provider). */
     @Volatile var vodCategoriesGate: java.util.concurrent.CountDownLatch? = null
+    /** While set, movie files wait for it to open (a stream that is slow to start). */
+    @Volatile var movieGate: java.util.concurrent.CountDownLatch? = null
 
     private fun now() = System.currentTimeMillis() / 1000
     private fun img(name: String) = "$url/img/$name"
@@ -152,7 +154,7 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
         return when {
             channel != null && ext == "m3u8" && channel.stream != "ts" -> ex.send(200, "application/vnd.apple.mpegurl", playlist(id).toByteArray())
             channel != null && (ext == "ts" || ext == "m3u8") -> ex.sendMedia("video/mp2t", aacTransportStream(5 * SEGMENT_FRAMES))
-            kind == "movie" && data.movies.any { "${it.id}" == id } -> ex.sendMedia("audio/wav", wav())
+            kind == "movie" && data.movies.any { "${it.id}" == id } -> ex.sendMedia("audio/wav", wav().also { movieGate?.await() })
             // a long episode comes at the pace it plays (16 kB of 8 kHz 16-bit audio a second), as from a streaming server
             episode != null && episode.seconds > 0 -> ex.sendMedia("audio/wav", wav(seconds = episode.seconds), bytesPerSecond = 16_000)
             episode != null -> ex.sendMedia("audio/wav", wav())

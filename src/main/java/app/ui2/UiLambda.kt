@@ -41,7 +41,7 @@ class UiLambda(val first: Any?, val second: Any?, val kind: Int) {
             1 -> {
                 val onGo = second as () -> Unit
                 val pin = first as MutableIntState
-                TextButton(onClick = remember(onGo) { DialogButtonAction(onGo, pin, 1) }) {
+                TextButton(onClick = remember(onGo, pin) { DialogButtonAction(onGo, pin, 1) }) {
                     DialogButtonLambda.closeButton(this)
                 }
             }

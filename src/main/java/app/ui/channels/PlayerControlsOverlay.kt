@@ -142,9 +142,9 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                     .focusRequester(playPauseFocus)
                     .then(
                         // Fora do ao vivo, descer leva à barra de progresso
-                        if (streamType != "live") {
-                            // Only non-live streams get a down link, since the progress bar is
-                            // never shown for live.
+                        if (streamType != "live" && durationState.longValue > 0L) {
+                            // Only a timeline that is shown gets a down link: never for live, and
+                            // not before the stream's duration is known.
                             Modifier.focusProperties { down = progressFocus }
                         } else {
                             Modifier

@@ -192,6 +192,29 @@ class PlayerTest {
     }
 
     @Test
+    fun downFromPlayPauseBeforeAMoviesDurationIsKnownLeavesTheControlsAsTheyAre() = withApp { app, xtream, vm ->
+        val gate = java.util.concurrent.CountDownLatch(1)
+        xtream.movieGate = gate
+        try {
+            app.click("Familia Maluca")
+            app.click("Assistir")
+            app.waitUntil("the stream request") { xtream.requests.any { "/movie/demo/demo123/1000." in it } }
+            app.waitForText("Familia Maluca")
+            assertEquals(0L, vm.playerHolder.getDurationMs())
+            // no timeline yet, so down from play/pause leads to no focus target that isn't there
+            // (which Compose reports on the standard output)
+            val out = System.out
+            val printed = java.io.ByteArrayOutputStream()
+            System.setOut(java.io.PrintStream(printed, true))
+            try { app.press(KeyEvent.KEYCODE_DPAD_DOWN) } finally { System.setOut(out) }
+            assertFalse(printed.toString(), "FocusRequester is not initialized" in printed.toString())
+            assertTrue(app.descriptions().toString(), "Pausar" in app.descriptions() || "Reproduzir" in app.descriptions())
+        } finally {
+            gate.countDown()
+        }
+    }
+
+    @Test
     fun theAudioAndSubtitleButtonsSayWhenThereIsNoOtherTrack() = withApp { app, _, _ ->
         app.click("Familia Maluca")
         app.click("Assistir")
