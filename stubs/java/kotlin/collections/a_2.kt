@@ -3,9 +3,8 @@
 package kotlin.collections
 
 import app.ui.channels.ListItemAccessor
-import functions.ValueCallback
 
-class a_2(variant: Int, items: List<Any?>) : ValueCallback {
+class a_2(variant: Int, items: List<Any?>) : (Any?) -> Any? {
     private val accessor = ListItemAccessor(variant, items)
 
     override fun invoke(index: Any?): Any? = accessor(index as Int)

@@ -1,12 +1,12 @@
 package graphics.path;
 
 import drawing.DrawingScope;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Drawable {
     public kotlin.collections.a_2 listener;
 
-    public ValueCallback getListener() {
+    public Function1 getListener() {
         return this.listener;
     }
 
@@ -17,7 +17,7 @@ public abstract class Drawable {
      * does nothing.
      */
     public final void notifyListener() {
-        ValueCallback listener = getListener();
+        Function1 listener = getListener();
         if (listener != null) {
             listener.invoke(this);
         }

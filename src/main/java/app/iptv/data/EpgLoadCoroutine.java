@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import epg.EpgParser;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
  * Downloads the EPG from the stored URL and parses it. Every outcome, failure included, is
  * returned inside a ResultWrapper instead of being thrown.
  */
-public final class EpgLoadCoroutine extends SuspendLambda implements ComposeContent {
+public final class EpgLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final XtreamContentLoader loader;
 
     public EpgLoadCoroutine(XtreamContentLoader xc, Continuation c) {

@@ -11,7 +11,7 @@ import core.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
  * Fetches a URL as text with a blocking OkHttp call and turns network failures into short
  * user-facing messages.
  */
-public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements ComposeContent {
+public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final XtreamContentLoader loader;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import files.FileUtils;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,7 +33,7 @@ import kotlin.collections.v_2;
 
 // ─── loadFromCache ────────────────────────────────────────────────────────────
 
-public final class LoadFromCacheCoroutine extends SuspendLambda implements ComposeContent {
+public final class LoadFromCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final XtreamContentLoader loader;
 
     public LoadFromCacheCoroutine(XtreamContentLoader xc, Continuation c) {

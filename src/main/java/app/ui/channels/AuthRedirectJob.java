@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import concurrency.RouteTag;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * Redirects only once the first state is true. It goes to login when the second state is false.
  * Otherwise it goes to home when the third state is true and the fourth is false.
  */
-public final class AuthRedirectJob extends SuspendLambda implements ComposeContent {
+public final class AuthRedirectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $isReady$delegate;
     public final MutableState $isReady$delegate1;
     public final MutableState $isReady$delegate2;
@@ -37,7 +37,7 @@ public final class AuthRedirectJob extends SuspendLambda implements ComposeConte
         return new AuthRedirectJob(this.$navigator, this.$isReady$delegate, this.$isReady$delegate1, this.$isReady$delegate2, this.$isReady$delegate3, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AuthRedirectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

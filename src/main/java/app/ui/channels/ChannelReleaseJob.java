@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus only when enabled and no channel is current.
  */
-public final class ChannelReleaseJob extends SuspendLambda implements functions.ComposeContent {
+public final class ChannelReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final FocusRequester $controller;

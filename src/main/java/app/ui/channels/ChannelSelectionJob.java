@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rewires the player controller's callbacks to the overlay state and hides the
  * overlay. It does this only while a channel is current and playback is running.
  */
-public final class ChannelSelectionJob extends SuspendLambda implements functions.ComposeContent {
+public final class ChannelSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerController $repository;
     public final MutableState $currentChannel$delegate;

@@ -3,9 +3,9 @@ package app.ui.channels;
 import androidx.compose.material3.w0_2;
 
 import core.Unit;
-import functions.ActionCallback;
-import functions.ComposeContent;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import runtime.SlotMarkers;
@@ -14,18 +14,18 @@ import runtime.SlotMarkers;
  * kind 0 remembers a SubmitCodeAction of kind 1, and any other kind one of kind 2. Each branch
  * uses its own group key.
  */
-public final class CodeDialogContent implements ComposeContent {
+public final class CodeDialogContent implements Function2 {
     public final int kind;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final MutableState state;
 
-    public CodeDialogContent(ValueCallback valueCallback, MutableState mutableState, int kind) {
+    public CodeDialogContent(Function1 valueCallback, MutableState mutableState, int kind) {
         this.kind = kind;
         this.callback = valueCallback;
         this.state = mutableState;
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -43,7 +43,7 @@ public final class CodeDialogContent implements ComposeContent {
                         remembered = new SubmitCodeAction(this.callback, this.state, 1);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback actionCallback = (ActionCallback) remembered;
+                    Function0 actionCallback = (Function0) remembered;
                     composer.endReplaceGroup();
                     // The third argument is recomputed on every composition from the current value
                     // length, true only at exactly 4 characters.
@@ -62,7 +62,7 @@ public final class CodeDialogContent implements ComposeContent {
                         otherRemembered = new SubmitCodeAction(this.callback, this.state, 2);
                         otherComposer.updateRememberedValue(otherRemembered);
                     }
-                    ActionCallback otherAction = (ActionCallback) otherRemembered;
+                    Function0 otherAction = (Function0) otherRemembered;
                     otherComposer.endReplaceGroup();
                     // Same pattern as kind 0, but the third argument is always false and the
                     // action submits any length.

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * composable whose content is a ButtonAndFieldContent.
  */
 public final class ComposableContent implements Function2 {
-    public final functions.TripleCallback onItemClick;
+    public final kotlin.jvm.functions.Function3 onItemClick;
     public final MutableIntState state;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
 
-    public ComposableContent(functions.TripleCallback onItemClick, MutableIntState state, MutableState stateA, MutableState stateB, MutableState stateC) {
+    public ComposableContent(kotlin.jvm.functions.Function3 onItemClick, MutableIntState state, MutableState stateA, MutableState stateB, MutableState stateC) {
         this.onItemClick = onItemClick;
         this.state = state;
         this.stateA = stateA;

@@ -1,9 +1,9 @@
 package app.ui.channels;
 
 import core.Unit;
-import functions.ActionCallback;
-import functions.ComposeContent;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavController;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import app.iptv2.IptvViewModel;
  * Two composables share one class. The constructor chosen sets kind, and primary and secondary are
  * cast back per kind, so they must hold the matching types.
  */
-public final class ComposeBlock implements ComposeContent {
+public final class ComposeBlock implements Function2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -30,7 +30,7 @@ public final class ComposeBlock implements ComposeContent {
         this.thirdText = thirdText;
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -43,8 +43,8 @@ public final class ComposeBlock implements ComposeContent {
                 // callback, to InputDialog.
                 Composer dialogComposer = (Composer) obj;
                 int dialogFlags = ComposeUtils.updateFlags(3073);
-                ActionCallback actionCallback = (ActionCallback) this.primary;
-                ValueCallback valueCallback = (ValueCallback) this.secondary;
+                Function0 actionCallback = (Function0) this.primary;
+                Function1 valueCallback = (Function1) this.secondary;
                 String firstText = this.firstText;
                 String secondText = this.secondText;
                 SettingsDialogsKt.TextInputDialog(firstText, secondText, this.thirdText, (kotlin.jvm.functions.Function0) actionCallback, (kotlin.jvm.functions.Function1) valueCallback, dialogComposer, dialogFlags);
@@ -53,9 +53,9 @@ public final class ComposeBlock implements ComposeContent {
     }
 
     /**
-     * Sets kind 1. primary must be an ActionCallback and secondary a ValueCallback.
+     * Sets kind 1. primary must be an Function0 and secondary a Function1.
      */
-    public ComposeBlock(String firstText, String secondText, String thirdText, ActionCallback actionCallback, ValueCallback valueCallback, int defaults) {
+    public ComposeBlock(String firstText, String secondText, String thirdText, Function0 actionCallback, Function1 valueCallback, int defaults) {
         this.kind = 1;
         this.firstText = firstText;
         this.secondText = secondText;

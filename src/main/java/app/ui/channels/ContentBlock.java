@@ -2,8 +2,7 @@ package app.ui.channels;
 
 import kotlin.Function;
 import core.Unit;
-import functions.ActionCallback;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -16,7 +15,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * kind 0 draws AppScreens.placeholderTextField, kind 1 labeledTextField, any other kind a SidebarItem.
  * payload, callback and style are cast per kind, so constructor arguments must match it.
  */
-public final class ContentBlock implements ComposeContent {
+public final class ContentBlock implements Function2 {
     public final int kind;
     public final String label;
     public final Function callback;
@@ -51,7 +50,7 @@ public final class ContentBlock implements ComposeContent {
         this.defaults = defaults;
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

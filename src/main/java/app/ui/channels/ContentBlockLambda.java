@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Deferred call to AppScreens.logoHeader with the captured modifier, width and height.
  */
-public final class ContentBlockLambda implements functions.ComposeContent {
+public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 {
     public final ImageBitmap $modifier;
     public final float $preferredWidth;
     public final float $preferredHeight;
@@ -22,7 +22,7 @@ public final class ContentBlockLambda implements functions.ComposeContent {
         this.$preferredHeight = f4;
     }
 
-    @Override // functions.ComposeContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once when enabled. It has no suspension point, so it finishes
  * on its first resume.
  */
-public final class DelayedReleaseJob extends SuspendLambda implements functions.ComposeContent {
+public final class DelayedReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final FocusRequester $controller;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
  * first resume.
  */
-public final class DismissJob extends SuspendLambda implements functions.ComposeContent {
+public final class DismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final FocusRequester $controller;

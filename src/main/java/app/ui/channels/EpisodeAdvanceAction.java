@@ -3,7 +3,7 @@ package app.ui.channels;
 import com.welnozo.player.data.models.Episode;
 
 import core.Unit;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.iptv.player.PlayerController;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
@@ -13,7 +13,7 @@ import app.iptv2.SeriesContext;
  * kind 0 steps back one episode, and any other kind advances through nextEpisode. When no episode
  * is found, nothing changes.
  */
-public final class EpisodeAdvanceAction implements ActionCallback {
+public final class EpisodeAdvanceAction implements Function0 {
     public final int kind;
     public final IptvViewModel viewModel;
     public final PlayerController playerController;
@@ -32,7 +32,7 @@ public final class EpisodeAdvanceAction implements ActionCallback {
         this.overlayState = overlayState;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         IptvViewModel iptvViewModel = this.viewModel;
         switch (this.kind) {

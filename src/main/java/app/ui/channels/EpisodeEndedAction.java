@@ -8,7 +8,7 @@ import com.welnozo.player.data.models.ContentType;
 import com.welnozo.player.data.models.Episode;
 
 import core.Unit;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.iptv.player.PlayerController;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
@@ -18,7 +18,7 @@ import app.iptv2.SeriesContext;
  * Runs when playback ends. It saves progress for anything not live and, for series only, starts
  * the next episode if there is one.
  */
-public final class EpisodeEndedAction implements ActionCallback {
+public final class EpisodeEndedAction implements Function0 {
     public final String contentType;
     public final IptvViewModel viewModel;
     public final String contentId;
@@ -41,7 +41,7 @@ public final class EpisodeEndedAction implements ActionCallback {
         this.overlayState = overlayState;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         IptvViewModel iptvViewModel = this.viewModel;
         SeriesContext seriesContext = iptvViewModel.seriesContext;

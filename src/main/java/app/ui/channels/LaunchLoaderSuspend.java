@@ -16,7 +16,7 @@ import app.iptv2.MovieDetailsMerger;
  * Coroutine block that starts a load in the view model's scope. It returns without waiting for the
  * load to finish.
  */
-public final class LaunchLoaderSuspend extends A2.k_2 implements functions.ComposeContent {
+public final class LaunchLoaderSuspend extends A2.k_2 implements kotlin.jvm.functions.Function2 {
     public final IptvViewModel $progress;
     public final String $responseCode;
     public final MutableState $state;

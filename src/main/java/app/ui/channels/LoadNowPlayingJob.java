@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -14,7 +14,7 @@ import app.iptv2.IptvViewModel;
  * Copies the stored last user and last password from the view model's store into the title and
  * subtitle states.
  */
-public final class LoadNowPlayingJob extends SuspendLambda implements ComposeContent {
+public final class LoadNowPlayingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $nowPlayingSubtitle;
     public final MutableState $nowPlayingTitle;
     public final IptvViewModel $viewModel;
@@ -31,7 +31,7 @@ public final class LoadNowPlayingJob extends SuspendLambda implements ComposeCon
         return new LoadNowPlayingJob(this.$viewModel, this.$nowPlayingTitle, this.$nowPlayingSubtitle, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LoadNowPlayingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

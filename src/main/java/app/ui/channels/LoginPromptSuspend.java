@@ -11,7 +11,7 @@ import navigation.RouteArgs;
  * Coroutine block that may navigate to the "login" route. Both state values must be false for that
  * to happen.
  */
-public final class LoginPromptSuspend extends A2.k_2 implements functions.ComposeContent {
+public final class LoginPromptSuspend extends A2.k_2 implements kotlin.jvm.functions.Function2 {
     public final MutableState $address;
     public final MutableState $categories;
     public final NavController $responseCode;

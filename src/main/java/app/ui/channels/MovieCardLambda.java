@@ -11,7 +11,7 @@ import com.welnozo.player.data.models.Movie;
  * Recomposition body for the movie info card. It passes the captured values to MovieInfo in the
  * order the constructor received them.
  */
-public final class MovieCardLambda implements functions.ComposeContent {
+public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
     public final FocusRequester $categories;
     public final boolean $isAnyDialogOpen;
     public final Function1 $onItemClick;

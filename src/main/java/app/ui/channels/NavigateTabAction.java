@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 /**
  * One callback class serves six tab actions. The id chosen at construction picks the route.
  */
-public final class NavigateTabAction implements functions.ActionCallback {
+public final class NavigateTabAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final NavController $navigator;
 
@@ -15,7 +15,7 @@ public final class NavigateTabAction implements functions.ActionCallback {
         this.$navigator = navController;
     }
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids 0 to 4 map to fixed routes. Any other id, including a negative one, goes to
         // settings. No call passes navigation options.

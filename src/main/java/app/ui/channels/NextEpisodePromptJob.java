@@ -7,7 +7,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import collections.B_2;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import app.iptv2.SeriesContext;
  * For series only, this shows the next-episode prompt after playback passes one minute, provided
  * the user has not dismissed it and a next episode exists.
  */
-public final class NextEpisodePromptJob extends SuspendLambda implements ComposeContent {
+public final class NextEpisodePromptJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $controlsTimeoutTick$delegate;
     public final String $contentType;
     public final MutableState $nextEpisodeDismissed$delegate;
@@ -49,7 +49,7 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
         return new NextEpisodePromptJob(this.$contentType, this.$viewModel, this.$streamElapsed$delegate, this.$nextEpisodeDismissed$delegate, this.$showNextEpisodePrompt$delegate, this.$startupElapsed$delegate, this.$nextEpisodeName$delegate, this.$controlsTimeoutTick$delegate, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NextEpisodePromptJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import concurrency.RouteTag;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -15,7 +15,7 @@ import app.iptv2.IptvViewModel;
 /**
  * Navigates to home when the view model's selected state is true and does nothing otherwise.
  */
-public final class ParentalHomeRedirectJob extends SuspendLambda implements ComposeContent {
+public final class ParentalHomeRedirectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController $navigator;
     public final IptvViewModel $viewModel;
 
@@ -30,7 +30,7 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Comp
         return new ParentalHomeRedirectJob(this.$viewModel, this.$navigator, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ParentalHomeRedirectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

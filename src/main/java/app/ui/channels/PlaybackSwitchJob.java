@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * For non-live content, this releases exactly one of two players. The choice follows the
  * savePosition state as read when the coroutine runs.
  */
-public final class PlaybackSwitchJob extends SuspendLambda implements ComposeContent {
+public final class PlaybackSwitchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $contentType;
     public final FocusRequester $liveStream;
     public final MutableState $savePosition$delegate;
@@ -33,7 +33,7 @@ public final class PlaybackSwitchJob extends SuspendLambda implements ComposeCon
         return new PlaybackSwitchJob(this.$contentType, this.$liveStream, this.$vodPlayer, this.$savePosition$delegate, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((PlaybackSwitchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus only when a channel is present and skipFocus is false.
  */
-public final class ReleaseJob extends SuspendLambda implements functions.ComposeContent {
+public final class ReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Channel $channel;
     public final boolean skipFocus;

@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Requests focus for the handle only in TV mode and does nothing otherwise.
  */
-public final class ReleaseStreamJob extends SuspendLambda implements ComposeContent {
+public final class ReleaseStreamJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isTv;
     public final FocusRequester $player;
 
@@ -27,7 +27,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements ComposeCont
         return new ReleaseStreamJob(this.$isTv, this.$player, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ReleaseStreamJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

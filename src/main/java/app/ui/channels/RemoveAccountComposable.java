@@ -12,7 +12,7 @@ import app.iptv2.IptvViewModel;
 /**
  * Confirm button of the remove-account dialog.
  */
-public final class RemoveAccountComposable implements functions.ComposeContent {
+public final class RemoveAccountComposable implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final AppPrefs accountRepository;
     public final IptvViewModel viewModel;

@@ -10,7 +10,7 @@ import app.ui.theme.AppColors;
  * Dialog text asking to remove historyItem from Continue Assistindo. Both kinds render identical
  * text.
  */
-public final class RemoveHistoryDialogComposable implements functions.ComposeContent {
+public final class RemoveHistoryDialogComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final WatchHistoryItem historyItem;
 

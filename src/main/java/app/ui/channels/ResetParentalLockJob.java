@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that clears the unlocked flag when parental control is disabled but the state
  * still reports unlocked.
  */
-public final class ResetParentalLockJob extends SuspendLambda implements ComposeContent {
+public final class ResetParentalLockJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $isUnlocked$delegate;
     public final boolean $parentalEnabled;
 
@@ -28,7 +28,7 @@ public final class ResetParentalLockJob extends SuspendLambda implements Compose
         return new ResetParentalLockJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the sibling jobs, invoke discards the result of invokeSuspend and always returns
         // Unit.

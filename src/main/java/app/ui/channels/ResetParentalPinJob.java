@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Same body as ResetParentalLockJob. When parental control is disabled, a still-true unlocked flag
  * is set to false.
  */
-public final class ResetParentalPinJob extends SuspendLambda implements ComposeContent {
+public final class ResetParentalPinJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $isUnlocked$delegate;
     public final boolean $parentalEnabled;
 
@@ -28,7 +28,7 @@ public final class ResetParentalPinJob extends SuspendLambda implements ComposeC
         return new ResetParentalPinJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ResetParentalPinJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * Deferred call to HomeScreensKt.MovieGrid. Both class ids run the same call with the same
  * captured arguments.
  */
-public final class ScreenContent implements functions.ComposeContent {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final List $items;
     public final SnapshotStateMap $refreshFocus;
@@ -40,7 +40,7 @@ public final class ScreenContent implements functions.ComposeContent {
         this.$onEmptySlot = onEmptySlot;
     }
 
-    @Override // functions.ComposeContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Case 0 and the default branch are identical, so any id value produces the same grid. The
         // changed flags are fixed at 1769521 in both, and the incoming Integer is only unboxed,

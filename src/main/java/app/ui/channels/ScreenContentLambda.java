@@ -9,7 +9,7 @@ import app.iptv2.IptvViewModel;
  * Recomposition body for an item detail screen. The switch value picks the screen: 0 and 1 both
  * show the movie detail screen, and 2 shows the series screen.
  */
-public final class ScreenContentLambda implements functions.ComposeContent {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $switch_field;
     public final NavController navController;
     public final IptvViewModel viewModel;

@@ -1,8 +1,7 @@
 package app.ui.channels;
 
 import core.Unit;
-import functions.ActionCallback;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
@@ -11,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Renders one SeriesCard from the captured arguments. obj is the Composer, and obj2 is never read.
  */
-public final class SeriesCardBlock implements ComposeContent {
+public final class SeriesCardBlock implements Function2 {
     public final String firstText;
     public final String secondText;
     public final boolean highlighted;
     public final FocusRequester handle;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
 
-    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, FocusRequester playerHandle, ActionCallback actionCallback, int defaults) {
+    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, FocusRequester playerHandle, Function0 actionCallback, int defaults) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.highlighted = highlighted;
@@ -26,7 +25,7 @@ public final class SeriesCardBlock implements ComposeContent {
         this.onClick = actionCallback;
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Flags are derived fresh on each call rather than taken from obj2.

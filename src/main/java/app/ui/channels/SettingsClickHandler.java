@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for the settings list. Depending on the clicked item's id, it opens an edit
  * dialog, runs an immediate action or toggles parental control.
  */
-public final class SettingsClickHandler implements functions.ActionCallback {
+public final class SettingsClickHandler implements kotlin.jvm.functions.Function0 {
     public final SettingsItem $clickedItem;
     public final AppPrefs $prefs;
     public final IptvViewModel $viewModel;
@@ -31,7 +31,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
         this.$editDialogState$delegate = mutableState4;
     }
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str;
         // An id that matches no case does nothing and still returns Unit. Each case confirms the

@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred call to HomeScreensKt.MenuButton with the captured arguments.
  */
-public final class SettingsItemContent implements functions.ComposeContent {
+public final class SettingsItemContent implements Function2 {
     public final int $$changed;
     public final ImageVector $modifier;
-    public final ActionCallback $onClick;
+    public final Function0 $onClick;
     public final Modifier $style;
     public final String $title;
 
-    public SettingsItemContent(ImageVector repository, String str, ActionCallback actionCallback, Modifier textStyleSpec, int i) {
+    public SettingsItemContent(ImageVector repository, String str, Function0 actionCallback, Modifier textStyleSpec, int i) {
         this.$modifier = repository;
         this.$title = str;
         this.$onClick = actionCallback;
@@ -26,7 +26,7 @@ public final class SettingsItemContent implements functions.ComposeContent {
         this.$$changed = i;
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Requests focus for the handle unconditionally whenever the coroutine runs.
  */
-public final class StopPlaybackJob extends SuspendLambda implements ComposeContent {
+public final class StopPlaybackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester $liveStream;
 
     public StopPlaybackJob(FocusRequester playerHandle, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class StopPlaybackJob extends SuspendLambda implements ComposeConte
         return new StopPlaybackJob(this.$liveStream, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((StopPlaybackJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

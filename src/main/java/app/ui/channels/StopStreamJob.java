@@ -3,7 +3,7 @@ package app.ui.channels;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * Requests focus for the handle only when the episode-live flag is true. Otherwise the coroutine finishes
  * without touching the handle.
  */
-public final class StopStreamJob extends SuspendLambda implements ComposeContent {
+public final class StopStreamJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isEpisodeLive;
     public final FocusRequester $player;
 
@@ -28,7 +28,7 @@ public final class StopStreamJob extends SuspendLambda implements ComposeContent
         return new StopStreamJob(this.$isEpisodeLive, this.$player, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((StopStreamJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,8 +1,8 @@
 package app.ui.channels;
 
 import core.Unit;
-import functions.ActionCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -10,18 +10,18 @@ import androidx.compose.runtime.State;
  * kind 0 clears, kind 1 submits only a 4-character value, and any other kind submits the value as
  * is.
  */
-public final class SubmitCodeAction implements ActionCallback {
+public final class SubmitCodeAction implements Function0 {
     public final int kind;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final MutableState state;
 
-    public SubmitCodeAction(ValueCallback valueCallback, MutableState mutableState, int kind) {
+    public SubmitCodeAction(Function1 valueCallback, MutableState mutableState, int kind) {
         this.kind = kind;
         this.callback = valueCallback;
         this.state = mutableState;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import functions.ComposeContent;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -14,11 +14,11 @@ import androidx.compose.runtime.State;
  * Coroutine body that submits the state's value only when it is exactly 4 characters, the same
  * rule as SubmitCodeAction kind 1.
  */
-public final class SubmitCodeEffect extends SuspendLambda implements ComposeContent {
-    public final ValueCallback callback;
+public final class SubmitCodeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final MutableState state;
 
-    public SubmitCodeEffect(ValueCallback valueCallback, MutableState mutableState, Continuation continuation) {
+    public SubmitCodeEffect(Function1 valueCallback, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.callback = valueCallback;
         this.state = mutableState;
@@ -29,7 +29,7 @@ public final class SubmitCodeEffect extends SuspendLambda implements ComposeCont
         return new SubmitCodeEffect(this.callback, this.state, continuation);
     }
 
-    @Override // functions.ComposeContent
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so only the callback and state carry
         // over between runs.

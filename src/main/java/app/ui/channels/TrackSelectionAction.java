@@ -7,8 +7,8 @@ import androidx.media3.common.Tracks;
 import java.util.List;
 
 import core.Unit;
-import functions.ActionCallback;
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import lists.ListFactory;
 import app.iptv.player.PlayerController;
 import app.iptv.player.TrackInfo;
@@ -20,7 +20,7 @@ import app.iptv2.IptvViewModel;
  * kind 0 cycles audio tracks, kind 1 cycles subtitles with an off step, and kind 2 steps through a
  * three-field form. primary and secondary hold different types per kind.
  */
-public final class TrackSelectionAction implements ActionCallback {
+public final class TrackSelectionAction implements Function0 {
     public final int kind;
     public final Object primary;
     public final MutableState firstState;
@@ -40,7 +40,7 @@ public final class TrackSelectionAction implements ActionCallback {
     /**
      * Fixes kind 2. Here secondary is a MutableState, not an IptvViewModel.
      */
-    public TrackSelectionAction(TripleCallback tripleCallback, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
+    public TrackSelectionAction(Function3 tripleCallback, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 2;
         this.primary = tripleCallback;
         this.indexState = indexState;
@@ -49,7 +49,7 @@ public final class TrackSelectionAction implements ActionCallback {
         this.secondary = thirdState;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
@@ -150,7 +150,7 @@ public final class TrackSelectionAction implements ActionCallback {
                             // required the first two. The step stays at 3, so each call with a
                             // non-empty third field invokes the callback again.
                             if (((String) thirdState.getValue()).length() > 0) {
-                                ((TripleCallback) this.primary).invoke((String) firstState.getValue(), (String) secondState.getValue(), (String) thirdState.getValue());
+                                ((Function3) this.primary).invoke((String) firstState.getValue(), (String) secondState.getValue(), (String) thirdState.getValue());
                             }
                         }
                     } else if (((String) secondState.getValue()).length() > 0) {
