@@ -8,7 +8,7 @@ import app.iptv.network.NetworkConfig;
 import kotlin.coroutines.Continuation;
 
 import core.ResultWrapper;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -7,7 +7,7 @@ import app.iptv.network.NetworkConfig;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

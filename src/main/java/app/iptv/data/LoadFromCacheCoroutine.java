@@ -14,7 +14,7 @@ import com.welnozo.player.data.models.Series;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

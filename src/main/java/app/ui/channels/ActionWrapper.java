@@ -18,28 +18,28 @@ public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
         switch (this.$switch_field) {
             case 0:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // Cases 8 and 12 do nothing when the action is null. Every other case dereferences
                 // the action directly, so a null action makes those cases throw
@@ -48,53 +48,53 @@ public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
                 if (action != null) {
                     action.invoke();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 kotlin.jvm.functions.Function0 optionalAction = this.$file;
                 if (optionalAction != null) {
                     optionalAction.invoke();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Values below 0 or above 21 take this path, which also requires a non-null action.
             default:
                 this.$file.invoke();
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

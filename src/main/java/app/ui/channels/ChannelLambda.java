@@ -37,6 +37,6 @@ public final class ChannelLambda implements kotlin.jvm.functions.Function2 {
         // The actions keep their constructor order. Swapping them here swaps which callbacks
         // ChannelItem receives.
         ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, R.d_2.N(1));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

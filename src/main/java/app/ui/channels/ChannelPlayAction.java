@@ -47,6 +47,6 @@ public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
         } else {
             selection.invoke();
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                     mutableState = visibleState;
                     ChannelComposables.setBoolState(mutableState, true);
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Identical to kind 0, except the select action receives kind 1.
                 ChannelSelectAction action2 = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 1);
@@ -68,7 +68,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                     mutableState = visibleState;
                     ChannelComposables.setBoolState(mutableState, true);
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

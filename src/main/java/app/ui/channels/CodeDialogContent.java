@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import androidx.compose.material3.w0_2;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;

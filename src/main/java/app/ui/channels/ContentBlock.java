@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import kotlin.Function;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;

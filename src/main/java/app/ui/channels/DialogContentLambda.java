@@ -31,6 +31,6 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         HomeScreensKt.ActionButton(this.$id, this.$code, this.$boolean, this.$int, this.$context, this.$state, this.$entered, (androidx.compose.runtime.Composer) composer, R.d_2.N(this.$progress | 1), this.$tcpConnectionTimeout);
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,24 +26,24 @@ public final class DispatchingAction implements kotlin.jvm.functions.Function2 {
             case 0:
                 ((Number) changed).getClass();
                 MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Cases 1 and 2 need a Movie or a Channel, plus an action.
             case 1:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
                 MediaCardsKt.MovieCard((Movie) this.first, (kotlin.jvm.functions.Function0) this.second, composer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Number) changed).getClass();
                 MediaCardsKt.ChannelCard((Channel) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Values other than 0, 1 and 2 render an episode row. This path needs an Episode and
             // an action.
             default:
                 androidx.compose.runtime.Composer episodeComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
                 SeriesScreens.EpisodeItem((Episode) this.first, (kotlin.jvm.functions.Function0) this.second, episodeComposer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

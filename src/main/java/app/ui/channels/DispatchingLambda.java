@@ -35,18 +35,18 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
                 Movie movie = (Movie) this.first;
                 IptvViewModel viewModel = (IptvViewModel) this.fourth;
                 MovieDetailScreens.MovieDetailLayout(movie, (WatchHistoryItem) this.second, (androidx.navigation.NavHostController) this.third, viewModel, composer, R.d_2.N(4097));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Number) changed).getClass();
                 collections.B_2.j((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any value other than 0 and 1 shows the PIN change dialog. It expects a String
             // followed by three actions.
             default:
                 androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
                 SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, R.d_2.N(391));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import com.welnozo.player.data.models.Episode;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.iptv.player.PlayerController;
 import androidx.compose.runtime.MutableState;

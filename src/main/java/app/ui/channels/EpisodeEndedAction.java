@@ -7,7 +7,7 @@ import androidx.media3.common.Player;
 import com.welnozo.player.data.models.ContentType;
 import com.welnozo.player.data.models.Episode;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.iptv.player.PlayerController;
 import androidx.compose.runtime.MutableState;

@@ -18,13 +18,13 @@ public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ChannelComposables.setBoolValue(this.state, false);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ChannelComposables.setBoolValue(this.state, false);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ChannelComposables.setBoolValue(this.state, false);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

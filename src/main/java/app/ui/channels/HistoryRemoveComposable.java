@@ -50,7 +50,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -70,7 +70,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

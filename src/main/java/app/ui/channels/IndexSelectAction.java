@@ -18,10 +18,10 @@ public final class IndexSelectAction implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 selection.setIntValue(((Integer) obj).intValue());
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 selection.setIntValue(((Integer) obj).intValue());
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,13 +31,13 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 changed.getClass();
                 LoginScreensKt.ActionButton((String) this.$channel_, this.$onPlay, composer, R.d_2.N(this.$super_bits | 1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed.intValue();
                 // The lowest bit of superBits is always set before it is passed on.
                 int updateChangedFlags = R.d_2.N(this.$super_bits | 1);
                 MediaCardsKt.SeriesCard((Series) this.$channel_, this.$onPlay, composer, updateChangedFlags);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements kotlin.jvm.func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchLoaderSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
+        return ((LaunchLoaderSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements kotlin.jvm.func
         // The launched work is owned by the scope taken from the view model, not by this block's
         // coroutine.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.$progress), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MovieDetailsMerger(this.$progress, this.$responseCode, (Function1) stateSetter).invoke(c));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
 

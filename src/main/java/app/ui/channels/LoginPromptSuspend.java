@@ -30,7 +30,7 @@ public final class LoginPromptSuspend extends A2.k_2 implements kotlin.jvm.funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoginPromptSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
+        return ((LoginPromptSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Navigates to the login screen when neither state flag is set
@@ -47,6 +47,6 @@ public final class LoginPromptSuspend extends A2.k_2 implements kotlin.jvm.funct
             // be made here.
             navController.navigate("login", RouteArgs.build(navOptionsBlock));
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

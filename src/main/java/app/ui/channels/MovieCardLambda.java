@@ -33,6 +33,6 @@ public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
         ((Number) changed).getClass();
         // The captured settings value is ORed with 1, so its lowest bit is always set.
         HomeScreensKt.MovieInfo(BoxScopeInstance.INSTANCE, this.$software, this.$isAnyDialogOpen, this.$state, this.$categories, this.$onItemClick, (Composer) composer, R.d_2.N(this.$settings | 1));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

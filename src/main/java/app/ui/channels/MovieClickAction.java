@@ -25,13 +25,13 @@ public final class MovieClickAction implements Function0 {
         switch (this.$switch_field) {
             case 0:
                 this.onMovieClick.invoke(this.movie);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onMovieClick.invoke(this.movie);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onMovieClick.invoke(this.movie);
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

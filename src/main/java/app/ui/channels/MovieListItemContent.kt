@@ -53,6 +53,6 @@ class MovieListItemContent(
             MovieItems.movieItem(movie, position, showIndex, onClickFn, c, 0)
             c.C()
         }
-        return t2.M_2.a
+        return Unit
     }
 }

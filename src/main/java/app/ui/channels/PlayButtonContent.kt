@@ -34,6 +34,6 @@ class PlayButtonContent(
                 composer, 6, 0, 131058
             )
         }
-        return t2.M_2.a
+        return Unit
     }
 }

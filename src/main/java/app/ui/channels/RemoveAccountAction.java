@@ -73,6 +73,6 @@ public final class RemoveAccountAction implements Function0 {
         }
         // The dialog always closes, whether or not an account was removed.
         this.dialogState.setValue(null);
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

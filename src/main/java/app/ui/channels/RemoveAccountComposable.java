@@ -58,6 +58,6 @@ public final class RemoveAccountComposable implements kotlin.jvm.functions.Funct
             composer.endReplaceGroup();
             androidx.compose.material3.w0_2.f(onClick, null, false, null, null, null, AccountDialogLambdas.confirmButtonContent, composer, 805306368, 510);
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

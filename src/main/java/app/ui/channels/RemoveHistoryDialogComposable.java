@@ -36,7 +36,7 @@ public final class RemoveHistoryDialogComposable implements kotlin.jvm.functions
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -47,7 +47,7 @@ public final class RemoveHistoryDialogComposable implements kotlin.jvm.functions
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;

@@ -27,17 +27,17 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
         switch (this.$switch_field) {
             case 0:
                 MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any value other than 0, 1 or 2 takes this path, so it also shows the series screen.
             default:
                 SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

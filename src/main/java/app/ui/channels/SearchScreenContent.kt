@@ -225,6 +225,6 @@ class SearchScreenContent(
             }
             c.I()
         }
-        return t2.M_2.a
+        return Unit
     }
 }

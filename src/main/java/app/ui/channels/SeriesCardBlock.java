@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;

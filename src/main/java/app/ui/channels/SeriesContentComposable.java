@@ -72,6 +72,6 @@ public final class SeriesContentComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class SeriesDetailComposable implements Function2 {
         boolean isWatched = this.isWatched;
         Function0 onClick = this.onClick;
         SeriesComponents.SeriesCard(series, isFavorite, isWatched, onClick, composer, $i$f$SeriesCard);
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class SeriesLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         SeriesScreens.ResumeSection(this.$these, this.$categories, this.$state, this.$isAnyDialogOpen, (Composer) composer, R.d_2.N(this.$super_bits | 1));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

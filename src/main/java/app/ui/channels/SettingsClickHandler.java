@@ -3,7 +3,7 @@ package app.ui.channels;
 import android.content.SharedPreferences;
 
 import app.iptv.AppPrefs;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

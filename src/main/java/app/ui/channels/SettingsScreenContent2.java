@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.ImageBitmap;
 import runtime.ComposeUtils;

@@ -17,7 +17,7 @@ import m0.n
  */
 class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
     override fun invoke(p1: Any?): Any? {
-        val unit = t2.M_2.a
+        val unit = Unit
         when (index) {
             0 -> {
                 state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))

@@ -25,7 +25,7 @@ public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopPlaybackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(t2.M_2.a);
+        return ((StopPlaybackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
                 // ignore
             }
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

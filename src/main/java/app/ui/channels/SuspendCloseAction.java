@@ -27,7 +27,7 @@ public final class SuspendCloseAction extends A2.k_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // create builds a fresh instance for each launch. The captured values are shared between
         // instances, but coroutine state is not.
-        return ((SuspendCloseAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
+        return ((SuspendCloseAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class SuspendCloseAction extends A2.k_2 implements Function2 {
             } catch (Exception ignored) {
             }
         }
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

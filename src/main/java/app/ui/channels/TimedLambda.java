@@ -24,6 +24,6 @@ public final class TimedLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (Composer) composer, R.d_2.N(28081));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

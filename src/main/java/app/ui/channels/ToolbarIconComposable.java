@@ -49,7 +49,7 @@ public final class ToolbarIconComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -69,7 +69,7 @@ public final class ToolbarIconComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -87,7 +87,7 @@ public final class ToolbarIconComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -107,7 +107,7 @@ public final class ToolbarIconComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 to 3 lands here, with tag 17 and the about row.
             default:
                 composer = (Composer) obj;
@@ -125,7 +125,7 @@ public final class ToolbarIconComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return t2.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

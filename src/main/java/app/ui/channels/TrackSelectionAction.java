@@ -6,7 +6,7 @@ import androidx.media3.common.Tracks;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import lists.ListFactory;

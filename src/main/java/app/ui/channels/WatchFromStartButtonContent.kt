@@ -71,6 +71,6 @@ class WatchFromStartButtonContent(
                 composer, 6, 0, 131058
             )
         }
-        return t2.M_2.a
+        return Unit
     }
 }

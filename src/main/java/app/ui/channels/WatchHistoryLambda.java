@@ -35,6 +35,6 @@ public final class WatchHistoryLambda implements Function2 {
         ((Number) changed).getClass();
         // The flag argument is a fixed value.
         MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (Composer) composer, R.d_2.N(1798145));
-        return t2.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
