@@ -16,15 +16,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 
-typealias t_2 = Composer
-typealias I0_2<T> = MutableState<T>
-typealias J0_2 = Any
-typealias X0_2 = CompositionLocalMap
-typealias e_2 = Applier<*>
-typealias T1_2 = State<*>
-typealias F0_2 = MutableIntState
-typealias G0_2 = MutableLongState
-
 /** MutableIntState.intValue = value, as the shrunk code writes it. */
 fun MutableIntState.g(value: Int) {
     intValue = value

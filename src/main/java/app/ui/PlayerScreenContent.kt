@@ -7,12 +7,12 @@ import G1.Q_2
 import G1.e0_2
 import H1.q_2
 import I.A_2
-import R.I0_2
-import R.J0_2
-import R.X0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.CompositionLocalMap
 import R.d0_2
 import R.s_2
-import R.t_2
+import androidx.compose.runtime.Composer
 import R.*
 import a0.n_2
 import android.content.Context
@@ -37,9 +37,9 @@ import z0.N_2
 class PlayerScreenContent(
     @JvmField val activity: MainActivity,
     @JvmField val kind: Int,
-) : (t_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: t_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips this body when the flags report no input change and the composer allows
@@ -56,7 +56,7 @@ class PlayerScreenContent(
                     val saver = A_2(save, restore, 12)
                     val contextChanged = composer.k(context)
                     var createNavController = composer.f()
-                    val empty: J0_2 = s_2.a
+                    val empty: Any = s_2.a
                     // The factory is rebuilt only when the context changes or the slot is still
                     // empty; otherwise the stored one is reused.
                     if (contextChanged || createNavController === empty) {
@@ -79,7 +79,7 @@ class PlayerScreenContent(
                     val model: S_2 = t0.c_2.X(IptvViewModel::class, owner, extras, composer)
                     composer.H()
                     val viewModel = model as IptvViewModel
-                    val statusState: I0_2<*> = R.d_2.p(viewModel.status, composer)
+                    val statusState: MutableState<*> = R.d_2.p(viewModel.status, composer)
                     val status = statusState.value as String?
                     composer.K(1653585860)
                     // The effect is recreated if the status state, the activity or the view model
@@ -99,12 +99,12 @@ class PlayerScreenContent(
                     val fillMaxSize: FillElement = k0_2.c
                     val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
                     val compositeKeyHash = composer.E()
-                    val localMap: X0_2 = composer.A()
+                    val localMap: CompositionLocalMap = composer.A()
                     val modifier: d0.p_2 = r_2.c(composer, fillMaxSize)
                     val constructor: B0.p_2 = B0.k_2.b
-                    // This layout node requires an applier of type R.e_2; any other applier ends
+                    // This layout node requires an applier of type Applier; any other applier ends
                     // composition with an exception.
-                    if (composer.v() !is R.e_2) {
+                    if (composer.v() !is Applier<*>) {
                         R.d_2.y()
                         throw NullPointerException()
                     }

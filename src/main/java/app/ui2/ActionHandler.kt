@@ -1,6 +1,6 @@
 package app.ui2
 
-import R.F0_2
+import androidx.compose.runtime.MutableIntState
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -52,7 +52,7 @@ internal class ActionHandler(
                 val lazyListScope = arg as LazyListScope
                 val headerState = secondary as MutableState<*>
                 val focusHandle = primary as s_2
-                val selectedIndex = quaternary as F0_2
+                val selectedIndex = quaternary as MutableIntState
                 // The header always comes first, followed by one row per channel in the list as
                 // read at this call.
                 lazyListScope.item { ChannelListHeader(focusHandle, selectedIndex, headerState) }
@@ -119,7 +119,7 @@ internal class ActionHandler(
      */
     constructor(
         focusHandle: s_2,
-        selectedIndex: F0_2,
+        selectedIndex: MutableIntState,
         headerState: MutableState<*>,
         channelsState: MutableState<List<Channel>>,
     ) : this(focusHandle, headerState, channelsState, selectedIndex, 1)

@@ -5,8 +5,9 @@ import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Account
 import com.welnozo.player.data.models.AccountType
 import java.util.UUID
+import androidx.compose.runtime.MutableState
 
-class AddAccountHandler(val name: String, val username: String, val password: String, val accountStore: AppPrefs, val notifier: IptvViewModel, val accountsState: R.I0_2<List<Account>>): (Any?) -> Any? {
+class AddAccountHandler(val name: String, val username: String, val password: String, val accountStore: AppPrefs, val notifier: IptvViewModel, val accountsState: MutableState<List<Account>>): (Any?) -> Any? {
     override fun invoke(server: Any?): Any? {
         val portalUrl = server as String
         // Each call gets a new random UUID, so submitting the same details twice creates two

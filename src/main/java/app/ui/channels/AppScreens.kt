@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import compose.platform.AndroidCompositionLocals_androidKt
-import R.*
+import androidx.compose.runtime.*
 import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
@@ -28,8 +28,8 @@ abstract class AppScreens {
         fun labeledTextField(
             changedFlags: Int,
             defaultFlags: Int,
-            onValueChange: K2.l_2,
-            t: R.t_2,
+            onValueChange: (Any?) -> Any?,
+            t: Composer,
             handle: i0.s_2?,
             label: String?,
             value: String,
@@ -67,13 +67,13 @@ abstract class AppScreens {
                     focusedSlot = R.d_2.E(false, statePolicy)
                     composer.D(focusedSlot)
                 }
-                val focused = focusedSlot as R.I0_2<Boolean>
+                val focused = focusedSlot as MutableState<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
                 }
-                val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
+                val hasFocusState = hasFocusSlot as MutableState<Boolean>
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
                 val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
@@ -91,7 +91,7 @@ abstract class AppScreens {
                     imeEffectSlot = ImeFocusEffect(imeVisible, hasFocusState, null)
                     composer.D(imeEffectSlot)
                 }
-                val imeEffect = imeEffectSlot as K2.p_2
+                val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
                 val baseModifier = d0.o_2.a
@@ -151,7 +151,7 @@ abstract class AppScreens {
                     focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
                     composer.D(focusHandlerSlot)
                 }
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as K2.l_2, 243271174)
+                val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as (Any?) -> Any?, 243271174)
                 // The key handler holds both the keyboard controller and the focus manager, so a
                 // change in either rebuilds it.
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
@@ -160,7 +160,7 @@ abstract class AppScreens {
                     keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 0)
                     composer.D(keyHandlerSlot)
                 }
-                val keyHandler = keyHandlerSlot as K2.l_2
+                val keyHandler = keyHandlerSlot as (Any?) -> Any?
                 composer.R(false)
                 F.k_2.a(
                     value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
@@ -182,7 +182,7 @@ abstract class AppScreens {
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
+        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: Composer, changedFlags: Int) {
             val composer = t.p(-1466188030)
             val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
@@ -198,13 +198,13 @@ abstract class AppScreens {
                     errorSlot = R.d_2.E("", statePolicy)
                     composer.D(errorSlot)
                 }
-                val errorState = errorSlot as R.I0_2<String>
+                val errorState = errorSlot as MutableState<String>
                 var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
                 if (successSlot === emptySlot) {
                     successSlot = R.d_2.E("", statePolicy)
                     composer.D(successSlot)
                 }
-                val successState = successSlot as R.I0_2<String>
+                val successState = successSlot as MutableState<String>
                 composer.R(false)
                 val uiState = R.d_2.p(viewModel.uiState, composer)
                 val loadingState = R.d_2.p(viewModel.loadingState, composer)
@@ -224,7 +224,7 @@ abstract class AppScreens {
                     focusEffectSlot = InitialFocusEffect(isTvDevice, focusRequester, null)
                     composer.D(focusEffectSlot)
                 }
-                val focusEffect = focusEffectSlot as K2.p_2
+                val focusEffect = focusEffectSlot as (Any?, Any?) -> Any?
                 composer.R(false)
                 R.d0_2.c(focusEffect, composer, Unit)
                 composer.K(-237249235)
@@ -260,7 +260,7 @@ abstract class AppScreens {
                     stateEffectSlot = FieldStateEffect(viewModel, errorState, successState, null)
                     composer.D(stateEffectSlot)
                 }
-                val stateEffect = stateEffectSlot as K2.p_2
+                val stateEffect = stateEffectSlot as (Any?, Any?) -> Any?
                 composer.R(false)
                 R.d0_2.c(stateEffect, composer, Unit)
                 val navigationKey = R.d_2.p(viewModel.navigationEvent, composer).getValue()
@@ -273,7 +273,7 @@ abstract class AppScreens {
                     navigationSlot = NavigationEffect(viewModel, navController, null)
                     composer.D(navigationSlot)
                 }
-                val navigationEffect = navigationSlot as K2.p_2
+                val navigationEffect = navigationSlot as (Any?, Any?) -> Any?
                 composer.R(false)
                 R.d0_2.c(navigationEffect, composer, navigationKey)
                 collections.B_2.a(
@@ -302,8 +302,8 @@ abstract class AppScreens {
         fun placeholderTextField(
             changedFlags: Int,
             defaultFlags: Int,
-            onValueChange: K2.l_2,
-            t: R.t_2,
+            onValueChange: (Any?) -> Any?,
+            t: Composer,
             handle: i0.s_2?,
             value: String,
             placeholder: String,
@@ -345,13 +345,13 @@ abstract class AppScreens {
                     focusedSlot = R.d_2.E(false, statePolicy)
                     composer.D(focusedSlot)
                 }
-                val focused = focusedSlot as R.I0_2<Boolean>
+                val focused = focusedSlot as MutableState<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
                 }
-                val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
+                val hasFocusState = hasFocusSlot as MutableState<Boolean>
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
                 val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
@@ -367,7 +367,7 @@ abstract class AppScreens {
                     imeEffectSlot = PlaceholderImeFocusEffect(imeVisible, hasFocusState, null)
                     composer.D(imeEffectSlot)
                 }
-                val imeEffect = imeEffectSlot as K2.p_2
+                val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
                 val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
@@ -404,14 +404,14 @@ abstract class AppScreens {
                 }
                 // Focus tracking here wraps the whole bordered box, while labeledTextField wraps
                 // only the inner input.
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as K2.l_2, 1666027656)
+                val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as (Any?) -> Any?, 1666027656)
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
                     keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 1)
                     composer.D(keyHandlerSlot)
                 }
-                val keyHandler = keyHandlerSlot as K2.l_2
+                val keyHandler = keyHandlerSlot as (Any?) -> Any?
                 composer.R(false)
                 F.k_2.a(
                     value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
@@ -431,7 +431,7 @@ abstract class AppScreens {
          * carries 0x180, so imageSize and circleSize are never compared.
          */
         @JvmStatic
-        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: R.t_2, changedFlags: Int) {
+        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: Composer, changedFlags: Int) {
             val composer = t.p(-905504219)
             var outerSize = circleSize
             val changed = (if (composer.k(modifier)) 4 else 2) or changedFlags or 0x180

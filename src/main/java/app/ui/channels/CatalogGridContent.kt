@@ -7,6 +7,8 @@ import x.b
 import x.c
 import y.a
 import y.d
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
@@ -17,17 +19,17 @@ class CatalogGridContent: (Any?) -> Any? {
 
     val kind: Int
     val list: List<*>
-    val query: R.I0_2<*>
+    val query: MutableState<*>
     val isLoading: Boolean
     val isGrid: Boolean
     val sections: Any?
     val viewModel: IptvViewModel
-    val selection: R.I0_2<*>
+    val selection: MutableState<*>
     val rows: Any?
-    val states: R.I0_2<*>
+    val states: MutableState<*>
     val navController: Any?
-    val stateA: R.I0_2<*>
-    val stateB: R.I0_2<*>
+    val stateA: MutableState<*>
+    val stateB: MutableState<*>
 
 
     /**
@@ -40,14 +42,14 @@ class CatalogGridContent: (Any?) -> Any? {
         list: ArrayList<*>,
         sections: List<*>,
         rows: List<*>,
-        query: R.I0_2<String>,
+        query: MutableState<String>,
         isGrid: Boolean,
-        selection: R.I0_2<*>,
+        selection: MutableState<*>,
         navController: G1.Q_2,
         viewModel: IptvViewModel,
-        states: R.I0_2<*>,
-        stateA: R.I0_2<*>,
-        stateB: R.I0_2<*>
+        states: MutableState<*>,
+        stateA: MutableState<*>,
+        stateB: MutableState<*>
     ) : this(
         kind = 0, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
         sections = sections, viewModel = viewModel, selection = selection, rows = rows,
@@ -59,14 +61,14 @@ class CatalogGridContent: (Any?) -> Any? {
         list: ArrayList<*>,
         sections: List<*>,
         rows: List<*>,
-        query: R.I0_2<String>,
+        query: MutableState<String>,
         isGrid: Boolean,
-        selection: R.I0_2<*>,
+        selection: MutableState<*>,
         viewModel: IptvViewModel,
         navController: G1.Q_2,
-        states: R.I0_2<*>,
-        stateA: R.I0_2<*>,
-        stateB: R.I0_2<*>
+        states: MutableState<*>,
+        stateA: MutableState<*>,
+        stateB: MutableState<*>
     ) : this(
         kind = 1, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
         sections = sections, viewModel = viewModel, selection = selection, rows = rows,
@@ -75,21 +77,21 @@ class CatalogGridContent: (Any?) -> Any? {
 
     /**
      * Kind 2 gives the slots other meanings: query holds a Boolean, list a v2.b_2, sections and
-     * rows i0.s_2 values, and navController an R.F0_2.
+     * rows i0.s_2 values, and navController an MutableIntState.
      */
     constructor(
         list: v2.b_2,
-        query: R.I0_2<Boolean>,
+        query: MutableState<Boolean>,
         isLoading: Boolean,
         isGrid: Boolean,
         sections: i0.s_2,
         viewModel: IptvViewModel,
-        selection: R.I0_2<*>,
+        selection: MutableState<*>,
         rows: i0.s_2,
-        states: R.I0_2<*>,
-        navController: R.F0_2,
-        stateA: R.I0_2<*>,
-        stateB: R.I0_2<*>
+        states: MutableState<*>,
+        navController: MutableIntState,
+        stateA: MutableState<*>,
+        stateB: MutableState<*>
     ) : this(
         kind = 2, list = list, query = query, isLoading = isLoading, isGrid = isGrid,
         sections = sections, viewModel = viewModel, selection = selection, rows = rows,
@@ -104,17 +106,17 @@ class CatalogGridContent: (Any?) -> Any? {
     private constructor(
         kind: Int,
         list: List<*>,
-        query: R.I0_2<*>,
+        query: MutableState<*>,
         isLoading: Boolean,
         isGrid: Boolean,
         sections: Any?,
         viewModel: IptvViewModel,
-        selection: R.I0_2<*>,
+        selection: MutableState<*>,
         rows: Any?,
-        states: R.I0_2<*>,
+        states: MutableState<*>,
         navController: Any?,
-        stateA: R.I0_2<*>,
-        stateB: R.I0_2<*>
+        stateA: MutableState<*>,
+        stateB: MutableState<*>
     ) {
         this.kind = kind
         this.list = list
@@ -289,7 +291,7 @@ class CatalogGridContent: (Any?) -> Any? {
                         selection,
                         this.rows as i0.s_2,
                         states,
-                        this.navController as R.F0_2,
+                        this.navController as MutableIntState,
                         stateA,
                         stateB
                     ), true)

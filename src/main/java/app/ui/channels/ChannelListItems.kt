@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import com.welnozo.player.data.models.Channel
 import app.iptv2.ParentalFilter as ChannelGroups
 import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv.player.PlayerController
 
 /**
  * Lazy-list item content for channels. index addresses channels directly, so it must stay below
@@ -20,7 +21,7 @@ class ChannelListItems(
     val viewModel: PlayerViewModel,
     val groups: List<*>,
     val navigator: NavController,
-    val paging: n2.e_2,
+    val paging: PlayerController,
     val listState: MutableIntState,
     val selectedChannelState: MutableState<Channel?>,
     val onSelectState: MutableState<Boolean>,

@@ -40,6 +40,7 @@ import app.iptv.player.PlayerController
 import app.ui.theme.BackgroundColor
 import app.ui.theme.SurfaceColor
 import app.ui.theme.TextColor
+import androidx.compose.runtime.MutableIntState
 
 // Displays the video player with overlays, a side panel with search, recent channels and the channel list
 @Composable
@@ -59,7 +60,7 @@ fun ChannelListScreen(
     listState: i0.s_2,
     filterText: MutableState<String>,
     scrollState: i0.s_2,
-    focusManager: R.F0_2,
+    focusManager: MutableIntState,
     selectedGroup: MutableState<(() -> Unit)?>,
     statusMessage: MutableState<Boolean>,
     lastWatched: MutableState<String?>) {

@@ -3,17 +3,19 @@ package app.ui.channels
 import androidx.compose.runtime.MutableState
 import app.iptv.player.PlayerController
 import t0.a
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
  */
 class KeyEventHandler2(
     val viewModel: PlayerController,
-    val pinState: R.F0_2,
-    val digitState: R.G0_2,
-    val focusState: R.F0_2,
-    val cursorState: R.G0_2,
-    val selectionState: R.G0_2,
+    val pinState: MutableIntState,
+    val digitState: MutableLongState,
+    val focusState: MutableIntState,
+    val cursorState: MutableLongState,
+    val selectionState: MutableLongState,
     val firstState: MutableState<Any?>,
     val secondState: MutableState<Any?>,
     val thirdState: MutableState<Any?>

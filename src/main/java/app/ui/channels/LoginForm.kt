@@ -65,7 +65,7 @@ fun AppScreens.Companion.labeledTextField(
     label: String?,
     value: String,
     isPassword: Boolean = false,
-) = AppScreens.labeledTextField(0, if (handle == null) 0x20 else 0, onValueChange as K2.l_2, currentComposer, handle, label, value, isPassword)
+) = AppScreens.labeledTextField(0, if (handle == null) 0x20 else 0, onValueChange as (Any?) -> Any?, currentComposer, handle, label, value, isPassword)
 
 /** The activation dialog's field (LoginFieldsContent): AppScreens.labeledTextField. */
 @Composable

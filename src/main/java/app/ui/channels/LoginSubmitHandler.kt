@@ -3,8 +3,9 @@ package app.ui.channels
 import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Account
+import androidx.compose.runtime.MutableState
 
-class LoginSubmitHandler(val account: Account, val viewModel: IptvViewModel, val errorState: R.I0_2<String?>, val accountsState: R.I0_2<List<Account>>, val prefs: AppPrefs ) : (Any?, Any?, Any?) -> Any? {
+class LoginSubmitHandler(val account: Account, val viewModel: IptvViewModel, val errorState: MutableState<String?>, val accountsState: MutableState<List<Account>>, val prefs: AppPrefs ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(code: Any?, user: Any?, pass: Any?): Any? {
         val portalUrl = code as String
         val username = user as String

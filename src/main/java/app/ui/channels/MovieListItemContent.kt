@@ -10,16 +10,17 @@ import R.h
 import R.k
 import R.t
 import R.x
+import androidx.compose.runtime.Composer
 
 class MovieListItemContent(
     val movies: List<Movie>,
     val showIndex: Boolean,
     val onItemClick: G1.Q_2
-) : kotlin.jvm.internal.Lambda<Any?>(4), K2.r_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as x.e_2
         val index = (p2 as Number).toInt()
-        val c = p3 as R.t_2
+        val c = p3 as Composer
         val flags = (p4 as Number).toInt()
         val flags2: Int
         // When the caller left these bits at 0, they are computed here: 4 or 2 for itemScope, and
@@ -48,7 +49,7 @@ class MovieListItemContent(
                 onClick = MovieClickLambda(navController, movie, 0)
                 c.D(onClick)
             }
-            val onClickFn = onClick as K2.a_2
+            val onClickFn = onClick as () -> Any?
             c.C()
             MovieItems.movieItem(movie, position, showIndex, onClickFn, c, 0)
             c.C()

@@ -5,6 +5,7 @@ import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.WatchHistoryItem
 import java.net.URLEncoder
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 
 /**
  * Kinds 0 and 1 clear the search and select a category. Other kinds navigate to a movie. target
@@ -15,16 +16,16 @@ class OpenMovieAction(val item: Any?, val target: Any?, val selectionState: Any?
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                (target as R.I0_2<String>).value = ""
+                (target as MutableState<String>).value = ""
                 val item = item as Category
                 val tag = item.id
-                (selectionState as R.I0_2<String?>).value = tag
+                (selectionState as MutableState<String?>).value = tag
             }
             1 -> {
-                (target as R.I0_2<String>).value = ""
+                (target as MutableState<String>).value = ""
                 val item = item as Category
                 val tag = item.id
-                (selectionState as R.I0_2<String?>).value = tag
+                (selectionState as MutableState<String?>).value = tag
             }
             else -> {
                 val navController = target as G1.Q_2

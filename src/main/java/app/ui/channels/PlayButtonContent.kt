@@ -5,14 +5,15 @@ import androidx.compose.ui.unit.TextUnit
 import R.t
 import R.x
 import app.ui.theme.AppColors
+import androidx.compose.runtime.Composer
 
 class PlayButtonContent(
     val textColor: TextUnit
-) : K2.q_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as RowScope
-        val composer = p2 as R.t_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
         // This uses the same skip condition as WatchFromStartButtonContent.

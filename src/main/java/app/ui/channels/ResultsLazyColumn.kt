@@ -1,27 +1,27 @@
 package app.ui.channels
 
 import app.iptv2.IptvViewModel
-import keys.ListItemKey
+import androidx.compose.runtime.MutableState
 import x.b
 import x.c
 
 class ResultsLazyColumn(
     val items: ArrayList<*>,
-    val loading: R.I0_2<Boolean>,
-    val categories: R.I0_2<List<*>>,
+    val loading: MutableState<Boolean>,
+    val categories: MutableState<List<*>>,
     val saveStatePrefix: Boolean,
     val filtersExpanded: Boolean,
     val filterLabel: i0.s_2,
     val infiniteRef: IptvViewModel,
-    val selectedId: R.I0_2<*>,
-    val query: R.I0_2<*>,
-    val sortMode: R.I0_2<*>,
-    val filterVisible: R.I0_2<*>,
+    val selectedId: MutableState<*>,
+    val query: MutableState<*>,
+    val sortMode: MutableState<*>,
+    val filterVisible: MutableState<*>,
     val kind: Int
 ): (Any?) -> Any? {
 
     /**
-     * The two kinds differ only in the loading placeholder, the ListItemKey tag (5 vs 7) and the
+     * The two kinds differ only in the loading placeholder, the ListItemAccessor tag (5 vs 7) and the
      * ResultItemContent variant (0 vs 1).
      */
     override fun invoke(value: Any?): Any? {
@@ -38,7 +38,7 @@ class ResultsLazyColumn(
 
                 scope.c(
                     items.size,
-                    ListItemKey(5, items),
+                    ListItemAccessor(5, items),
                     Z.b_2(
                         -1091073711,
                         ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 0),
@@ -54,7 +54,7 @@ class ResultsLazyColumn(
 
                 scope.c(
                     items.size,
-                    ListItemKey(7, items),
+                    ListItemAccessor(7, items),
                     Z.b_2(
                         -1091073711,
                         ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 1),

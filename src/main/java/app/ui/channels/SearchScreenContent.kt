@@ -1,21 +1,20 @@
 package app.ui.channels
 
-import R.*
+import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier as FillElement
 import app.iptv2.IptvViewModel as SearchViewModel
 import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
-import t2.*
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
     val searchUseCase: SearchViewModel,
     val textFieldStyle: i0.s_2,
-    val queryState: R.I0_2<String>,
-    val resultsState: R.I0_2<t2.K_2?>
-) : K2.p_2 {
+    val queryState: MutableState<String>,
+    val resultsState: MutableState<Triple<*, *, *>?>
+) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val c = p1 as R.t_2
+        val c = p1 as Composer
         val flags = (p2 as Number).toInt()
         // The whole body is skipped only when the low two bits of flags equal 2 and c.t() returns
         // true.
@@ -35,7 +34,7 @@ class SearchScreenContent(
             val columnMaterialized = d0.r_2.c(c, columnModifier)
             val nodeFactory = B0.k_2.b
             // A layout node can only be emitted with the UI applier
-            if (c.v() !is R.e_2) {
+            if (c.v() !is Applier<*>) {
                 R.d_2.y()
                 throw NullPointerException()
             }
@@ -66,7 +65,7 @@ class SearchScreenContent(
             val rowHash = c.E()
             val rowLocals = c.A()
             val rowMaterialized = d0.r_2.c(c, rowModifier)
-            if (c.v() !is R.e_2) {
+            if (c.v() !is Applier<*>) {
                 R.d_2.y()
                 throw NullPointerException()
             }
@@ -94,7 +93,7 @@ class SearchScreenContent(
             val boxHash = c.E()
             val boxLocals = c.A()
             val boxMaterialized = d0.r_2.c(c, boxModifier)
-            if (c.v() !is R.e_2) {
+            if (c.v() !is Applier<*>) {
                 R.d_2.y()
                 throw NullPointerException()
             }
@@ -126,9 +125,9 @@ class SearchScreenContent(
                 onQueryChange = SearchQueryLambda(viewModel, query, results, 1)
                 c.D(onQueryChange)
             }
-            val onQueryChangeFn = onQueryChange as K2.l_2
+            val onQueryChangeFn = onQueryChange as (Any?) -> Any?
             c.C()
-            val resultsValue: R.T1_2 = results
+            val resultsValue: State<*> = results
             AppScreens.placeholderTextField(
                 24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
                 "Buscar canais, filmes, séries...", false
@@ -138,13 +137,13 @@ class SearchScreenContent(
             androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, spacing))
 
             // A null result selects the empty-state branch with the prompt text. A non-null value
-            // must be a t2.K_2 whose d, e and f fields are Lists, or the casts below throw.
-            if ((resultsValue.getValue() as t2.K_2?) != null) {
+            // must be a Triple whose first, second and third fields are Lists, or the casts below throw.
+            if ((resultsValue.getValue() as Triple<*, *, *>?) != null) {
                 c.K(-681868813)
-                val triple = (resultsValue.getValue() as t2.K_2?)!!
-                val firstList = triple.d as List<*>
-                val secondList = triple.e as List<*>
-                val thirdList = triple.f as List<*>
+                val triple = (resultsValue.getValue() as Triple<*, *, *>?)!!
+                val firstList = triple.first as List<*>
+                val secondList = triple.second as List<*>
+                val thirdList = triple.third as List<*>
                 // Each c.K(key) in both branches is matched by a c.C() before the branch ends, and
                 // the two branches use different keys.
                 c.K(-853277074)
@@ -159,7 +158,7 @@ class SearchScreenContent(
                     c.D(content)
                     listContent = content
                 }
-                val listContentFn = listContent as K2.l_2
+                val listContentFn = listContent as (Any?) -> Any?
                 c.C()
                 x.d_2.a(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
                 c.C()
@@ -171,7 +170,7 @@ class SearchScreenContent(
                 val emptyBoxHash = c.E()
                 val emptyBoxLocals = c.A()
                 val emptyBoxMaterialized = d0.r_2.c(c, fillMaxSize)
-                if (c.v() !is R.e_2) {
+                if (c.v() !is Applier<*>) {
                     R.d_2.y()
                     throw NullPointerException()
                 }
@@ -193,7 +192,7 @@ class SearchScreenContent(
                 val emptyColumnHash = c.E()
                 val emptyColumnLocals = c.A()
                 val emptyColumnMaterialized = d0.r_2.c(c, modifier)
-                if (c.v() !is R.e_2) {
+                if (c.v() !is Applier<*>) {
                     R.d_2.y()
                     throw NullPointerException()
                 }

@@ -8,6 +8,7 @@ import i0.a
 import m0.J
 import m0.K0
 import m0.n
+import androidx.compose.runtime.MutableState
 
 /**
  * One class serves many setters, picked by index. The index must match the argument type: 2–4,
@@ -15,7 +16,7 @@ import m0.n
  * takes a Movie? and 12 takes a draw scope. Any other index, including 29 and above or a negative
  * one, falls to the else branch and casts p1 to i0.w_2. A wrong type throws ClassCastException.
  */
-class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
+class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
         when (index) {

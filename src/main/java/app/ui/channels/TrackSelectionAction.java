@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import lists.ListFactory;
+import com.google.common.collect.ImmutableList;
 import app.iptv.player.PlayerController;
 import app.iptv.player.TrackInfo;
 import androidx.compose.runtime.MutableIntState;
@@ -74,7 +74,7 @@ public final class TrackSelectionAction implements Function0 {
                             Tracks.Group group = (Tracks.Group) player.getCurrentTracks().getGroups().get(trackInfo.groupIndex);
                             player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                                     .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(),
-                                    ListFactory.of(Integer.valueOf(trackInfo.trackIndex)))).build());
+                                    ImmutableList.of(Integer.valueOf(trackInfo.trackIndex)))).build());
                         }
                     }
                     // Stored even when the player is null or no track was found.
@@ -114,7 +114,7 @@ public final class TrackSelectionAction implements Function0 {
                                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                                         .setTrackTypeDisabled(3, false)
                                         .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(),
-                                        ListFactory.of(Integer.valueOf(trackInfo.trackIndex)))).build());
+                                        ImmutableList.of(Integer.valueOf(trackInfo.trackIndex)))).build());
                             }
                         }
                     }

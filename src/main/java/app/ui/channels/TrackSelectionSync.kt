@@ -6,6 +6,9 @@ import app.iptv.player.TrackInfo
 import R.g
 import R.getValue
 import R.setValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import kotlin.coroutines.Continuation
 
 /**
  * Keeps the audio and subtitle track lists and their selected positions in step with the player,
@@ -13,25 +16,25 @@ import R.setValue
  */
 class TrackSelectionSync(
     val playerState: PlayerController,
-    val audioTracks: R.I0_2<List<TrackInfo>>,
-    val audioIndex: R.F0_2,
-    val textTracks: R.I0_2<List<TrackInfo>>,
-    val textIndex: R.F0_2,
-    continuation: y2.e_2<Any?>?
-) : A2.k_2(2, continuation), K2.p_2 {
+    val audioTracks: MutableState<List<TrackInfo>>,
+    val audioIndex: MutableIntState,
+    val textTracks: MutableState<List<TrackInfo>>,
+    val textIndex: MutableIntState,
+    continuation: Continuation<Any?>?
+) : A2.k_2(2, continuation), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     /**
      * Each start gets a fresh instance with label 0, sharing the same state holders.
      */
-    override fun create(value: Any?, completion: y2.e_2<*>): y2.e_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val subtitleTracks = this.textTracks
         val subtitleIndex = this.textIndex
-        return TrackSelectionSync(playerState, audioTracks, audioIndex, subtitleTracks, subtitleIndex, completion as y2.e_2<Any?>)
+        return TrackSelectionSync(playerState, audioTracks, audioIndex, subtitleTracks, subtitleIndex, completion as Continuation<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        (create(scope, completion as y2.e_2<*>) as TrackSelectionSync).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<*>) as TrackSelectionSync).invokeSuspend(Unit)
         return z2.a_2.COROUTINE_SUSPENDED
     }
 

@@ -6,6 +6,9 @@ import R.x
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Both the icon and the label take their colour from toggleState: Green when it holds true,
@@ -13,12 +16,12 @@ import app.ui.theme.AppColors
  */
 class WatchFromStartButtonContent(
     val textColor: TextUnit,
-    val toggleState: R.I0_2<*>
-) : K2.q_2 {
+    val toggleState: MutableState<*>
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as RowScope
-        val composer = p2 as R.t_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
         // The body is skipped only when bit 4 of flags is set, bit 0 is clear and composer.t()
@@ -52,7 +55,7 @@ class WatchFromStartButtonContent(
             }
             // The value is read once for the icon and once for the label. Both reads go through
             // the same state, so the two colours stay in step.
-            val state: R.T1_2 = toggleState
+            val state: State<*> = toggleState
 
             androidx.compose.material3.Q_2.a(
                 replayIcon, null, null,
