@@ -1,8 +1,6 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import R.t
-import R.x
 import androidx.compose.foundation.layout.h0_2
 import androidx.compose.material3.R0_2
 import app.theme.Theme
@@ -12,8 +10,8 @@ object CloseButtonContent : (h0_2, Composer, Int) -> Unit {
     override fun invoke(rowScope: h0_2, composer: Composer, changed: Int) {
         // Skips recomposition when the changed flags report no input change and the composer
         // allows skipping.
-        if ((changed and 17) == 16 && composer.t()) {
-            composer.x()
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fontSize = t0.c_2.E(20)
             R0_2.b(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import B.c0_2
@@ -10,10 +12,8 @@ import I.A_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocalMap
-import R.d0_2
-import R.s_2
+import androidx.compose.runtime.RuntimeCalls
 import androidx.compose.runtime.Composer
-import R.*
 import a0.n_2
 import android.content.Context
 import androidx.compose.ui.Modifier as FillElement
@@ -44,29 +44,29 @@ class PlayerScreenContent(
             0 -> {
                 // Skips this body when the flags report no input change and the composer allows
                 // skipping.
-                if ((changed and 3) == 2 && composer.t()) {
-                    composer.x()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val navigators = emptyArray<e0_2>()
-                    val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     val inputs = Arrays.copyOf(navigators, 0)
                     val save = q_2.d
                     val restore = c0_2(10, context)
                     val defaultSaver: A_2 = n_2.a
                     val saver = A_2(save, restore, 12)
-                    val contextChanged = composer.k(context)
-                    var createNavController = composer.f()
-                    val empty: Any = s_2.a
+                    val contextChanged = composer.changed(context)
+                    var createNavController = composer.rememberedValue()
+                    val empty: Any = Composer.Empty
                     // The factory is rebuilt only when the context changes or the slot is still
                     // empty; otherwise the stored one is reused.
                     if (contextChanged || createNavController === empty) {
                         createNavController = A0.d_2(14, context)
-                        composer.D(createNavController)
+                        composer.updateRememberedValue(createNavController)
                     }
                     val navController = t0.c_2.Q(
                         inputs, saver, createNavController as () -> Any?, composer, 0, 4
                     ) as Q_2
-                    composer.e(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val owner: Y_2? = C1.b_2.a(composer)
                     // Composing without a ViewModelStoreOwner fails here instead of creating the
                     // view model with no owner.
@@ -77,72 +77,72 @@ class PlayerScreenContent(
                     // shared default.
                     val extras: B1.c_2 = if (owner is k_2) owner.c() else B1.a_2.b
                     val model: S_2 = t0.c_2.X(IptvViewModel::class, owner, extras, composer)
-                    composer.H()
+                    composer.endReplaceableGroup()
                     val viewModel = model as IptvViewModel
-                    val statusState: MutableState<*> = R.d_2.p(viewModel.status, composer)
+                    val statusState: MutableState<*> = RuntimeCalls.collectAsState(viewModel.status, composer)
                     val status = statusState.value as String?
-                    composer.K(1653585860)
+                    composer.startReplaceGroup(1653585860)
                     // The effect is recreated if the status state, the activity or the view model
                     // changes, so it never captures stale references.
-                    val effectChanged = composer.J(statusState) or composer.J(activity) or composer.k(viewModel)
-                    var effect = composer.f()
+                    val effectChanged = composer.changedInstance(statusState) or composer.changedInstance(activity) or composer.changed(viewModel)
+                    var effect = composer.rememberedValue()
                     if (effectChanged || effect === empty) {
                         effect = StatusEffect(statusState, activity, viewModel, null)
-                        composer.D(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     val statusEffect = effect as (Any?, Any?) -> Any?
-                    composer.C()
+                    composer.endReplaceGroup()
                     // Keyed on the current status, so the effect runs again each time the status
                     // value changes.
-                    d0_2.c(statusEffect, composer, status)
+                    RuntimeCalls.LaunchedEffect(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
                     val fillMaxSize: FillElement = k0_2.c
                     val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
-                    val compositeKeyHash = composer.E()
-                    val localMap: CompositionLocalMap = composer.A()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier: d0.p_2 = r_2.c(composer, fillMaxSize)
                     val constructor: B0.p_2 = B0.k_2.b
                     // This layout node requires an applier of type Applier; any other applier ends
                     // composition with an exception.
-                    if (composer.v() !is Applier<*>) {
-                        R.d_2.y()
+                    if (composer.applier !is Applier<*>) {
+                        R.RuntimeInternals.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.s()
-                    // A new node is built from the constructor only when composer.l() is true;
+                    composer.startReusableNode()
+                    // A new node is built from the constructor only when composer.inserting is true;
                     // otherwise B() is called instead.
-                    if (composer.l()) {
-                        composer.w(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.B()
+                        composer.useNode()
                     }
-                    R.d_2.J(B0.k_2.e, composer, measurePolicy)
-                    R.d_2.J(B0.k_2.d, composer, localMap)
+                    RuntimeCalls.set(B0.k_2.e, composer, measurePolicy)
+                    RuntimeCalls.set(B0.k_2.d, composer, localMap)
                     val setCompositeKeyHash: j_2 = B0.k_2.f
                     // The key hash is written when the node is new or when the stored hash
                     // differs, never on every pass.
-                    if (composer.l() || composer.f() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         D_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    R.d_2.J(B0.k_2.c, composer, modifier)
+                    RuntimeCalls.set(B0.k_2.c, composer, modifier)
                     collections.c_2.a(navController, viewModel, composer, 64)
-                    composer.I()
-                    val errorMessage = R.d_2.p(viewModel.errorMessage, composer).value as String?
+                    composer.endNode()
+                    val errorMessage = RuntimeCalls.collectAsState(viewModel.errorMessage, composer).value as String?
                     if (errorMessage != null) {
-                        composer.K(-1632496740)
-                        val viewModelChanged = composer.k(viewModel)
-                        var dismiss = composer.f()
+                        composer.startReplaceGroup(-1632496740)
+                        val viewModelChanged = composer.changed(viewModel)
+                        var dismiss = composer.rememberedValue()
                         // The dismiss callback is cached per view model.
                         if (viewModelChanged || dismiss === empty) {
                             dismiss = DismissCallback(viewModel, 0)
-                            composer.D(dismiss)
+                            composer.updateRememberedValue(dismiss)
                         }
                         val onDismiss = dismiss as () -> Any?
-                        composer.C()
+                        composer.endReplaceGroup()
                         w0_2.a(
-                            onDismiss, Z.c_2.c(-501503748, DialogButton(0, viewModel), composer), null, null,
+                            onDismiss, RuntimeCalls.rememberComposableLambda(-501503748, DialogButton(0, viewModel), composer), null, null,
                             AppComposables.dialogTitle,
-                            Z.c_2.c(-646658111, MessageText(errorMessage, 0), composer), null, 0L, 0L, 0L, 0L, 0.0f,
+                            RuntimeCalls.rememberComposableLambda(-646658111, MessageText(errorMessage, 0), composer), null, 0L, 0L, 0L, 0L, 0.0f,
                             null, composer, 1769520, 16284
                         )
                     }
@@ -150,22 +150,22 @@ class PlayerScreenContent(
             }
             1 -> {
                 // Kind 1 places kind 0 inside a full-size surface with the theme background.
-                if ((changed and 3) == 2 && composer.t()) {
-                    composer.x()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     K0_2.a(
                         k0_2.c, null, Theme.backgroundColor, 0.0f, null,
-                        Z.c_2.c(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
+                        RuntimeCalls.rememberComposableLambda(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
                     )
                 }
             }
             else -> {
                 // Kind 2 and higher wrap kind 1 in the app theme, giving theme, then surface, then
                 // screen.
-                if ((changed and 3) == 2 && composer.t()) {
-                    composer.x()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Theme.appTheme(Z.c_2.c(-1900293395, PlayerScreenContent(activity, 1), composer), composer, 6)
+                    Theme.appTheme(RuntimeCalls.rememberComposableLambda(-1900293395, PlayerScreenContent(activity, 1), composer), composer, 6)
                 }
             }
         }

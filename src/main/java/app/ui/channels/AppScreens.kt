@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.channels
 
 import android.content.Context
@@ -35,10 +37,10 @@ abstract class AppScreens {
             value: String,
             isPassword: Boolean
         ) {
-            val composer = t.p(356712748)
+            val composer = t.startRestartGroup(356712748)
             // value is always compared, so the 0x30 pair always holds 32 or 16, whatever the
             // caller passed.
-            var changed = changedFlags or (if (composer.J(value)) 32 else 16)
+            var changed = changedFlags or (if (composer.changedInstance(value)) 32 else 16)
             val focusDefault = defaultFlags and 0x20
             var focusRequester = handle
             if (focusDefault != 0) {
@@ -46,54 +48,54 @@ abstract class AppScreens {
                 // when the caller left the 0x30000 pair empty, adding 131072 or 65536.
                 changed = changed or 0x30000
             } else if ((changedFlags and 0x30000) == 0) {
-                changed = changed or (if (composer.J(handle)) 131072 else 65536)
+                changed = changed or (if (composer.changedInstance(handle)) 131072 else 65536)
             }
             // 74898 is 0x12492. Bit 0 must be clear and bits 0x2, 0x10, 0x80, 0x400, 0x2000 and
             // 0x10000 set, so value must have given 16 and handle 65536 or the 0x30000 default.
             // The remaining bits have to come from changedFlags.
-            if ((0x12493 and changed) == 74898 && composer.t()) {
-                composer.x()
+            if ((0x12493 and changed) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The default is applied only when the body runs. When the body is skipped, the
                 // lambda at the end receives the handle as it was passed.
                 if (focusDefault != 0) focusRequester = null
-                composer.K(-993724561)
-                var focusedSlot = composer.f()
-                val emptySlot = R.s_2.a
+                composer.startReplaceGroup(-993724561)
+                var focusedSlot = composer.rememberedValue()
+                val emptySlot = Composer.Empty
                 val statePolicy = structuralEqualityPolicy<Any?>()
                 // Both focus states are created once, starting at false, and reused for as long as
                 // their slot is filled.
                 if (focusedSlot === emptySlot) {
-                    focusedSlot = R.d_2.E(false, statePolicy)
-                    composer.D(focusedSlot)
+                    focusedSlot = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableState<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
                 if (hasFocusSlot === emptySlot) {
-                    hasFocusSlot = R.d_2.E(false, statePolicy)
-                    composer.D(hasFocusSlot)
+                    hasFocusSlot = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(hasFocusSlot)
                 }
                 val hasFocusState = hasFocusSlot as MutableState<Boolean>
-                composer.R(false)
-                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
-                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                composer.endReplaceGroup()
+                val focusManager = composer.consume(androidx.compose.ui.platform.v0_2.g) as i0.h_2
+                val keyboardController = composer.consume(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
                 val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
-                composer.K(-993684916)
+                composer.startReplaceGroup(-993684916)
                 // The IME effect is rebuilt only on the first pass or when imeVisible changes. It
                 // is keyed on imeVisible below, so each change restarts it.
-                val imeChanged = composer.c(imeVisible)
-                var imeEffectSlot = composer.f()
+                val imeChanged = composer.changed(imeVisible)
+                var imeEffectSlot = composer.rememberedValue()
                 if (imeChanged || imeEffectSlot === emptySlot) {
                     imeEffectSlot = ImeFocusEffect(imeVisible, hasFocusState, null)
-                    composer.D(imeEffectSlot)
+                    composer.updateRememberedValue(imeEffectSlot)
                 }
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
-                composer.R(false)
-                R.d0_2.c(imeEffect, composer, imeVisible)
+                composer.endReplaceGroup()
+                RuntimeCalls.LaunchedEffect(imeEffect, composer, imeVisible)
                 val baseModifier = d0.o_2.a
                 val fullWidth = androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f)
                 // Background and border both follow focused, so a focus change recolours both.
@@ -114,19 +116,19 @@ abstract class AppScreens {
                 val columnPolicy = androidx.compose.foundation.layout.x_2.a(
                     androidx.compose.foundation.layout.i_2.c, d0.b_2.l, composer, 0
                 )
-                val compositeKeyHash = composer.P
-                val localMap = composer.O()
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = d0.r_2.c(composer, boxModifier)
                 val nodeFactory = B0.k_2.b
-                composer.s()
-                if (composer.O) composer.w(nodeFactory) else composer.B()
-                R.d_2.J(B0.k_2.e, composer, columnPolicy)
-                R.d_2.J(B0.k_2.d, composer, localMap)
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
+                RuntimeCalls.set(B0.k_2.e, composer, columnPolicy)
+                RuntimeCalls.set(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
-                if (composer.O || composer.f() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                R.d_2.J(B0.k_2.c, composer, materialized)
+                RuntimeCalls.set(B0.k_2.c, composer, materialized)
                 val labelSize = t0.c_2.E(10)
                 val labelColor = AppColors.secondaryText
                 val letterSpacing = t0.c_2.E(1)
@@ -144,35 +146,35 @@ abstract class AppScreens {
                 val inputModifier = androidx.compose.foundation.layout.k0_2.c(
                     androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 28f
                 ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
-                composer.K(243261544)
-                val keyboardChanged = composer.J(keyboardController)
-                var focusHandlerSlot = composer.f()
+                composer.startReplaceGroup(243261544)
+                val keyboardChanged = composer.changedInstance(keyboardController)
+                var focusHandlerSlot = composer.rememberedValue()
                 if (keyboardChanged || focusHandlerSlot === emptySlot) {
                     focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
-                    composer.D(focusHandlerSlot)
+                    composer.updateRememberedValue(focusHandlerSlot)
                 }
                 val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as (Any?) -> Any?, 243271174)
                 // The key handler holds both the keyboard controller and the focus manager, so a
                 // change in either rebuilds it.
-                val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
-                var keyHandlerSlot = composer.f()
+                val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
+                var keyHandlerSlot = composer.rememberedValue()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
                     keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 0)
-                    composer.D(keyHandlerSlot)
+                    composer.updateRememberedValue(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
-                composer.R(false)
+                composer.endReplaceGroup()
                 F.k_2.a(
                     value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
-                    Z.c_2.c(658450975, FieldDecoration(1, value), composer), composer,
+                    RuntimeCalls.rememberComposableLambda(658450975, FieldDecoration(1, value), composer), composer,
                     (changed shr 3 and 0xe) or 0x6000030, 14024
                 )
-                composer.R(true)
+                composer.endNode()
             }
-            val scope = composer.T()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = TextFieldRestartLambda(label, value, onValueChange, isPassword, focusRequester, changedFlags, defaultFlags, 1)
+                scope.updateScope(TextFieldRestartLambda(label, value, onValueChange, isPassword, focusRequester, changedFlags, defaultFlags, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -183,52 +185,52 @@ abstract class AppScreens {
          */
         @JvmStatic
         fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: Composer, changedFlags: Int) {
-            val composer = t.p(-1466188030)
-            val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
+            val composer = t.startRestartGroup(-1466188030)
+            val changed = (if (composer.changed(navController)) 4 else 2) or changedFlags or (if (composer.changedInstance(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
             // bit 0x10 set, as viewModel's 16 does.
-            if ((changed and 0x13) == 18 && composer.t()) {
-                composer.x()
+            if ((changed and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.K(-237274184)
-                var errorSlot = composer.f()
-                val emptySlot = R.s_2.a
+                composer.startReplaceGroup(-237274184)
+                var errorSlot = composer.rememberedValue()
+                val emptySlot = Composer.Empty
                 val statePolicy = structuralEqualityPolicy<Any?>()
                 if (errorSlot === emptySlot) {
-                    errorSlot = R.d_2.E("", statePolicy)
-                    composer.D(errorSlot)
+                    errorSlot = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(errorSlot)
                 }
                 val errorState = errorSlot as MutableState<String>
                 var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
                 if (successSlot === emptySlot) {
-                    successSlot = R.d_2.E("", statePolicy)
-                    composer.D(successSlot)
+                    successSlot = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(successSlot)
                 }
                 val successState = successSlot as MutableState<String>
-                composer.R(false)
-                val uiState = R.d_2.p(viewModel.uiState, composer)
-                val loadingState = R.d_2.p(viewModel.loadingState, composer)
-                val statusMessage = R.d_2.p(viewModel.statusMessage, composer)
-                val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
+                composer.endReplaceGroup()
+                val uiState = RuntimeCalls.collectAsState(viewModel.uiState, composer)
+                val loadingState = RuntimeCalls.collectAsState(viewModel.loadingState, composer)
+                val statusMessage = RuntimeCalls.collectAsState(viewModel.statusMessage, composer)
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val isTvDevice = j0.f_2.p(composer)
-                composer.K(-237261674)
-                val focusSlot = composer.f()
+                composer.startReplaceGroup(-237261674)
+                val focusSlot = composer.rememberedValue()
                 val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as i0.s_2
-                composer.R(false)
-                composer.K(-237254412)
-                val tvChanged = composer.c(isTvDevice)
-                var focusEffectSlot = composer.f()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-237254412)
+                val tvChanged = composer.changed(isTvDevice)
+                var focusEffectSlot = composer.rememberedValue()
                 // The initial-focus effect is rebuilt only on the first pass or when isTvDevice
                 // changes.
                 if (tvChanged || focusEffectSlot === emptySlot) {
                     focusEffectSlot = InitialFocusEffect(isTvDevice, focusRequester, null)
-                    composer.D(focusEffectSlot)
+                    composer.updateRememberedValue(focusEffectSlot)
                 }
                 val focusEffect = focusEffectSlot as (Any?, Any?) -> Any?
-                composer.R(false)
-                R.d0_2.c(focusEffect, composer, Unit)
-                composer.K(-237249235)
-                var logoSlot = composer.f()
+                composer.endReplaceGroup()
+                RuntimeCalls.LaunchedEffect(focusEffect, composer, Unit)
+                composer.startReplaceGroup(-237249235)
+                var logoSlot = composer.rememberedValue()
                 // The logo is decoded once and kept even when null. A missing or unreadable asset
                 // is therefore not retried on later passes.
                 if (logoSlot === emptySlot) {
@@ -246,39 +248,39 @@ abstract class AppScreens {
                     } catch (e: Exception) {
                         null
                     }
-                    composer.D(logoSlot)
+                    composer.updateRememberedValue(logoSlot)
                 }
                 val logo = logoSlot as k0.K_2?
-                composer.R(false)
-                composer.K(-237232794)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-237232794)
                 val viewModelBits = changed and 0x70
                 // Only an exact 32 in bits 0x70 counts as a viewModel change. 48, with both bits
                 // set, does not.
                 val viewModelChanged = if (viewModelBits != 32) 0 else 1
-                var stateEffectSlot = composer.f()
+                var stateEffectSlot = composer.rememberedValue()
                 if (viewModelChanged != 0 || stateEffectSlot === emptySlot) {
                     stateEffectSlot = FieldStateEffect(viewModel, errorState, successState, null)
-                    composer.D(stateEffectSlot)
+                    composer.updateRememberedValue(stateEffectSlot)
                 }
                 val stateEffect = stateEffectSlot as (Any?, Any?) -> Any?
-                composer.R(false)
-                R.d0_2.c(stateEffect, composer, Unit)
-                val navigationKey = R.d_2.p(viewModel.navigationEvent, composer).getValue()
-                composer.K(-237227121)
+                composer.endReplaceGroup()
+                RuntimeCalls.LaunchedEffect(stateEffect, composer, Unit)
+                val navigationKey = RuntimeCalls.collectAsState(viewModel.navigationEvent, composer).getValue()
+                composer.startReplaceGroup(-237227121)
                 // The navigation effect is rebuilt when viewModel or navController changes. It is
                 // keyed on the current navigation event, so each new event restarts it.
-                val navigationChanged = (viewModelBits == 32) or composer.k(navController)
-                var navigationSlot = composer.f()
+                val navigationChanged = (viewModelBits == 32) or composer.changed(navController)
+                var navigationSlot = composer.rememberedValue()
                 if (navigationChanged || navigationSlot === emptySlot) {
                     navigationSlot = NavigationEffect(viewModel, navController, null)
-                    composer.D(navigationSlot)
+                    composer.updateRememberedValue(navigationSlot)
                 }
                 val navigationEffect = navigationSlot as (Any?, Any?) -> Any?
-                composer.R(false)
-                R.d0_2.c(navigationEffect, composer, navigationKey)
+                composer.endReplaceGroup()
+                RuntimeCalls.LaunchedEffect(navigationEffect, composer, navigationKey)
                 collections.B_2.a(
                     null,
-                    Z.c_2.c(
+                    RuntimeCalls.rememberComposableLambda(
                         76189340,
                         ScreenContent(logo, focusRequester, viewModel, errorState, successState, uiState, loadingState, statusMessage),
                         composer
@@ -287,9 +289,9 @@ abstract class AppScreens {
                     48
                 )
             }
-            val scope = composer.T()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = RestartLambda(navController, viewModel, changedFlags, 4)
+                scope.updateScope(RestartLambda(navController, viewModel, changedFlags, 4))
             }
         }
 
@@ -309,67 +311,67 @@ abstract class AppScreens {
             placeholder: String,
             isPassword: Boolean
         ) {
-            val composer = t.p(-1427463928)
-            var changed = (if (composer.J(value)) 4 else 2) or changedFlags
-            if ((changedFlags and 0x30) == 0) changed = changed or (if (composer.k(onValueChange)) 32 else 16)
-            if ((changedFlags and 0x180) == 0) changed = changed or (if (composer.J(placeholder)) 256 else 128)
+            val composer = t.startRestartGroup(-1427463928)
+            var changed = (if (composer.changedInstance(value)) 4 else 2) or changedFlags
+            if ((changedFlags and 0x30) == 0) changed = changed or (if (composer.changed(onValueChange)) 32 else 16)
+            if ((changedFlags and 0x180) == 0) changed = changed or (if (composer.changedInstance(placeholder)) 256 else 128)
             val passwordDefault = defaultFlags and 8
             var password = isPassword
             if (passwordDefault != 0) {
                 changed = changed or 0xc00
             } else if ((changedFlags and 0xc00) == 0) {
-                changed = changed or (if (composer.c(isPassword)) 2048 else 1024)
+                changed = changed or (if (composer.changed(isPassword)) 2048 else 1024)
             }
             val focusDefault = defaultFlags and 0x10
             var focusRequester = handle
             if (focusDefault != 0) {
                 changed = changed or 0x6000
             } else if ((changedFlags and 0x6000) == 0) {
-                changed = changed or (if (composer.J(handle)) 16384 else 8192)
+                changed = changed or (if (composer.changedInstance(handle)) 16384 else 8192)
             }
             // 9362 is 0x2492. Bit 0 must be clear and bits 0x2, 0x10, 0x80, 0x400 and 0x2000 set,
             // so each compared argument must have given its lower value (2, 16, 128, 1024, 8192)
             // or come from a default.
-            if ((changed and 0x2493) == 9362 && composer.t()) {
-                composer.x()
+            if ((changed and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Defaults are resolved only when the body runs. The lambda at the end then
                 // receives the resolved password and focus values.
                 if (passwordDefault != 0) password = false
                 if (focusDefault != 0) focusRequester = null
-                composer.K(1665965442)
-                var focusedSlot = composer.f()
-                val emptySlot = R.s_2.a
+                composer.startReplaceGroup(1665965442)
+                var focusedSlot = composer.rememberedValue()
+                val emptySlot = Composer.Empty
                 val statePolicy = structuralEqualityPolicy<Any?>()
                 if (focusedSlot === emptySlot) {
-                    focusedSlot = R.d_2.E(false, statePolicy)
-                    composer.D(focusedSlot)
+                    focusedSlot = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableState<Boolean>
                 var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
                 if (hasFocusSlot === emptySlot) {
-                    hasFocusSlot = R.d_2.E(false, statePolicy)
-                    composer.D(hasFocusSlot)
+                    hasFocusSlot = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(hasFocusSlot)
                 }
                 val hasFocusState = hasFocusSlot as MutableState<Boolean>
-                composer.R(false)
-                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
-                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                composer.endReplaceGroup()
+                val focusManager = composer.consume(androidx.compose.ui.platform.v0_2.g) as i0.h_2
+                val keyboardController = composer.consume(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
                 val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
-                composer.K(1665988415)
-                val imeChanged = composer.c(imeVisible)
-                var imeEffectSlot = composer.f()
+                composer.startReplaceGroup(1665988415)
+                val imeChanged = composer.changed(imeVisible)
+                var imeEffectSlot = composer.rememberedValue()
                 if (imeChanged || imeEffectSlot === emptySlot) {
                     imeEffectSlot = PlaceholderImeFocusEffect(imeVisible, hasFocusState, null)
-                    composer.D(imeEffectSlot)
+                    composer.updateRememberedValue(imeEffectSlot)
                 }
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
-                composer.R(false)
-                R.d0_2.c(imeEffect, composer, imeVisible)
+                composer.endReplaceGroup()
+                RuntimeCalls.LaunchedEffect(imeEffect, composer, imeVisible)
                 val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
                 val cursorBrush = k0.f0_2(accent)
@@ -395,34 +397,34 @@ abstract class AppScreens {
                     0.0f,
                     2
                 )
-                composer.K(1666019364)
-                val keyboardChanged = composer.J(keyboardController)
-                var focusHandlerSlot = composer.f()
+                composer.startReplaceGroup(1666019364)
+                val keyboardChanged = composer.changedInstance(keyboardController)
+                var focusHandlerSlot = composer.rememberedValue()
                 if (keyboardChanged || focusHandlerSlot === emptySlot) {
                     focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 0)
-                    composer.D(focusHandlerSlot)
+                    composer.updateRememberedValue(focusHandlerSlot)
                 }
                 // Focus tracking here wraps the whole bordered box, while labeledTextField wraps
                 // only the inner input.
                 val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as (Any?) -> Any?, 1666027656)
-                val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
-                var keyHandlerSlot = composer.f()
+                val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
+                var keyHandlerSlot = composer.rememberedValue()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
                     keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 1)
-                    composer.D(keyHandlerSlot)
+                    composer.updateRememberedValue(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
-                composer.R(false)
+                composer.endReplaceGroup()
                 F.k_2.a(
                     value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
-                    Z.c_2.c(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,
+                    RuntimeCalls.rememberComposableLambda(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,
                     (changed and 0xe) or 0x6000000 or (changed and 0x70), 14024
                 )
             }
-            val scope = composer.T()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = TextFieldRestartLambda(value, onValueChange, placeholder, password, focusRequester, changedFlags, defaultFlags)
+                scope.updateScope(TextFieldRestartLambda(value, onValueChange, placeholder, password, focusRequester, changedFlags, defaultFlags) as (Composer, Int) -> Unit)
             }
         }
 
@@ -432,13 +434,13 @@ abstract class AppScreens {
          */
         @JvmStatic
         fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: Composer, changedFlags: Int) {
-            val composer = t.p(-905504219)
+            val composer = t.startRestartGroup(-905504219)
             var outerSize = circleSize
-            val changed = (if (composer.k(modifier)) 4 else 2) or changedFlags or 0x180
+            val changed = (if (composer.changed(modifier)) 4 else 2) or changedFlags or 0x180
             // 146 is 0x92, and 0x80 is always set. The body is skipped when bit 0 is clear,
             // modifier gave 2, and bit 0x10 came from changedFlags.
-            if ((changed and 0x93) == 146 && composer.t()) {
-                composer.x()
+            if ((changed and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The circle is always 180 across when the body runs. circleSize reaches the
                 // stored lambda only when the body is skipped.
@@ -446,19 +448,19 @@ abstract class AppScreens {
                 val center = d0.b_2.e
                 val baseModifier = d0.o_2.a
                 val boxPolicy = androidx.compose.foundation.layout.o_2.e(center, false)
-                val compositeKeyHash = composer.P
-                val localMap = composer.O()
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = d0.r_2.c(composer, baseModifier)
                 val nodeFactory = B0.k_2.b
-                composer.s()
-                if (composer.O) composer.w(nodeFactory) else composer.B()
-                R.d_2.J(B0.k_2.e, composer, boxPolicy)
-                R.d_2.J(B0.k_2.d, composer, localMap)
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
+                RuntimeCalls.set(B0.k_2.e, composer, boxPolicy)
+                RuntimeCalls.set(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
-                if (composer.O || composer.f() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                R.d_2.J(B0.k_2.c, composer, materialized)
+                RuntimeCalls.set(B0.k_2.c, composer, materialized)
                 val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)
                 val accent = AppColors.accent
                 // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
@@ -478,26 +480,26 @@ abstract class AppScreens {
                 // With no image, the fallback is the text mark in accent colour at size 48 with
                 // spacing 6.
                 if (modifier != null) {
-                    composer.K(2131266984)
+                    composer.startReplaceGroup(2131266984)
                     // The modifier pair passes through from bits 0xe, with 0x30 added.
                     collections.B_2.d(
                         modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )
-                    composer.R(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.K(2131465291)
+                    composer.startReplaceGroup(2131465291)
                     androidx.compose.material3.R0_2.b(
                         "SAMPLE", null, accent, t0.c_2.E(48), M0.n_2.i, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )
-                    composer.R(false)
+                    composer.endReplaceGroup()
                 }
-                composer.R(true)
+                composer.endNode()
             }
-            val scope = composer.T()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LogoHeaderRestartLambda(modifier, imageSize, outerSize, changedFlags)
+                scope.updateScope(LogoHeaderRestartLambda(modifier, imageSize, outerSize, changedFlags) as (Composer, Int) -> Unit)
             }
         }
     }

@@ -9,6 +9,7 @@ import y.a
 import y.d
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.RuntimeCalls
 
 /**
  * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
@@ -148,7 +149,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScope.d(
                             RouteTag(9),
-                            Z.b_2(614065832, continueWatchingSection2(
+                            RuntimeCalls.composableLambdaInstance(614065832, continueWatchingSection2(
                                 items,
                                 isGrid,
                                 selection,
@@ -168,7 +169,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScope.d(
                             RouteTag(10),
-                            Z.b_2(-1095077487, RecentlyAddedSection2(
+                            RuntimeCalls.composableLambdaInstance(-1095077487, RecentlyAddedSection2(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -183,7 +184,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // above the rows whether a search is active or loading is in progress.
                 gridScope.d(
                     RouteTag(11),
-                    Z.b_2(1192259619, CategoryHeader(
+                    RuntimeCalls.composableLambdaInstance(1192259619, CategoryHeader(
                         isGrid,
                         0
                     ), true)
@@ -194,7 +195,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 gridScope.a(
                     items.size,
                     ListItemAccessor(5, items),
-                    Z.b_2(699646206, GridItemContent(
+                    RuntimeCalls.composableLambdaInstance(699646206, GridItemContent(
                         items,
                         viewModel,
                         isGrid,
@@ -216,7 +217,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScopeMovies.d(
                             RouteTag(12),
-                            Z.b_2(1797837376, continueWatchingSection(
+                            RuntimeCalls.composableLambdaInstance(1797837376, continueWatchingSection(
                                 items,
                                 isGrid,
                                 selection,
@@ -234,7 +235,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScopeMovies.d(
                             RouteTag(13),
-                            Z.b_2(88694057, RecentlyAddedSection(
+                            RuntimeCalls.composableLambdaInstance(88694057, RecentlyAddedSection(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -247,7 +248,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 }
                 gridScopeMovies.d(
                     RouteTag(14),
-                    Z.b_2(-1918936133, CategoryHeader(
+                    RuntimeCalls.composableLambdaInstance(-1918936133, CategoryHeader(
                         isGrid,
                         1
                     ), true)
@@ -256,7 +257,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 gridScopeMovies.a(
                     items.size,
                     ListItemAccessor(14, items),
-                    Z.b_2(699646206, GridItemContent(
+                    RuntimeCalls.composableLambdaInstance(699646206, GridItemContent(
                         items,
                         viewModel,
                         isGrid,
@@ -282,7 +283,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 lazyScope.c(
                     channels.c(),
                     kotlin.collections.a_2(9, channels),
-                    Z.b_2(-1091073711, ChannelItemImpl(
+                    RuntimeCalls.composableLambdaInstance(-1091073711, ChannelItemImpl(
                         channels,
                         isLoading,
                         isGrid,

@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws CategoryChip with the captured title, flags, focus requester
@@ -30,7 +31,7 @@ public final class CategoryContent implements Function2 {
         Composer composer = (Composer) composerProp;
         ((Integer) changedProp).getClass();
         // The mask is fixed at 1. changedProp is only required to be a non-null Integer.
-        int mask = R.d_2.N(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         FocusRequester nav = this.navigator;
         Function0 cb = this.onSelected;
         ChannelComposables.CategoryChip(this.title, this.flagA, this.flagB, nav, cb, composer, mask);

@@ -1,6 +1,7 @@
 package app.ui.channels;
 
 import com.welnozo.player.data.models.Channel;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for a channel list item. It passes the channel, three flags, three actions
@@ -36,7 +37,7 @@ public final class ChannelLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.ui.focus.FocusRequester handle = this.$int;
         // The actions keep their constructor order. Swapping them here swaps which callbacks
         // ChannelItem receives.
-        ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, R.d_2.N(1));
+        ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.ui.channels
 
-import R.j
+import androidx.compose.runtime.MutableIntState
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Channel
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +27,7 @@ class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: MutableState
 
     override fun invokeSuspend(result: Any?): Any? {
         viewModel.lastStreamId = query.value
-        viewModel.channelIndex = indexState.j()
+        viewModel.channelIndex = indexState.intValue
         viewModel.currentChannel = channel.value
         return Unit
     }

@@ -1,6 +1,7 @@
 package app.ui.channels
 
 import x.c
+import androidx.compose.runtime.RuntimeCalls
 
 // ── Horizontal channel row: one LazyRow item per channel ────────────────────────
 internal class HorizontalChannelRowItems(
@@ -13,7 +14,7 @@ internal class HorizontalChannelRowItems(
         val indexFunction = ChannelIndexFunction(1, channels)
         val itemContent = ChannelItemContent(channels, isCompact, controller)
         // The item count is channels.size, so an empty list adds no items.
-        scope.c(size, indexFunction, Z.b_2(-1091073711, itemContent, true))
+        scope.c(size, indexFunction, RuntimeCalls.composableLambdaInstance(-1091073711, itemContent, true))
         return Unit
     }
 }

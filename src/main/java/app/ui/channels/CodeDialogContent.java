@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import runtime.SlotMarkers;
 
 /**
  * kind 0 remembers a SubmitCodeAction of kind 1, and any other kind one of kind 2. Each branch
@@ -39,7 +38,7 @@ public final class CodeDialogContent implements Function2 {
                     // The action is rebuilt only when the callback changes or nothing is
                     // remembered yet. state isn't compared, because the action reads it on each
                     // invoke.
-                    if (changed || remembered == SlotMarkers.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SubmitCodeAction(this.callback, this.state, 1);
                         composer.updateRememberedValue(remembered);
                     }
@@ -58,7 +57,7 @@ public final class CodeDialogContent implements Function2 {
                     otherComposer.startReplaceGroup(1707685003);
                     boolean otherChanged = otherComposer.changed(this.callback);
                     Object otherRemembered = otherComposer.rememberedValue();
-                    if (otherChanged || otherRemembered == SlotMarkers.EMPTY) {
+                    if (otherChanged || otherRemembered == Composer.Companion.getEmpty()) {
                         otherRemembered = new SubmitCodeAction(this.callback, this.state, 2);
                         otherComposer.updateRememberedValue(otherRemembered);
                     }

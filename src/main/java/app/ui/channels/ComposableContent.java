@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RuntimeCalls;
 
 /**
  * Button content lambda. It remembers a TrackSelectionAction and hands it to a material3
@@ -43,7 +44,7 @@ public final class ComposableContent implements Function2 {
             MutableIntState mutableIntState = this.state;
 
             // Build the click action only when the callback changed or nothing is remembered yet
-            if (changed || remembered == R.s_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 TrackSelectionAction newAction = new TrackSelectionAction(
                         this.onItemClick,
                         mutableIntState,
@@ -65,7 +66,7 @@ public final class ComposableContent implements Function2 {
                     null,
                     null,
                     null,
-                    Z.c_2.c(-959079941, new ButtonAndFieldContent(0, mutableIntState), composer),
+                    RuntimeCalls.rememberComposableLambda(-959079941, new ButtonAndFieldContent(0, mutableIntState), composer),
                     composer,
                     805306368,
                     510);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.iptv2.IptvViewModel;
 
@@ -35,14 +35,14 @@ public final class ComposeBlock implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                int flags = ComposeUtils.updateFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 collections.B_2.f((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
                 // callback, to InputDialog.
                 Composer dialogComposer = (Composer) obj;
-                int dialogFlags = ComposeUtils.updateFlags(3073);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Function0 actionCallback = (Function0) this.primary;
                 Function1 valueCallback = (Function1) this.secondary;
                 String firstText = this.firstText;

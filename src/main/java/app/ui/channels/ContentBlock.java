@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -55,19 +55,19 @@ public final class ContentBlock implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                int flags = ComposeUtils.updateFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The field takes flags and defaults first, and the label, text and active
                 // flag last.
                 AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             case 1:
                 Composer selectableComposer = (Composer) obj;
-                int selectableFlags = ComposeUtils.updateFlags(this.changed | 1);
+                int selectableFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreens.labeledTextField(selectableFlags, this.defaults, (Function1) this.callback, selectableComposer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             default:
                 Composer iconComposer = (Composer) obj;
-                int iconFlags = ComposeUtils.updateFlags(this.changed | 1);
+                int iconFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here payload must be an ImageVector, callback a Function0 and style a
                 // Modifier. defaults goes last.
                 HomeScreensKt.SidebarItem(this.label, (ImageVector) this.payload, (Function0) this.callback, this.active, (Modifier) this.style, iconComposer, iconFlags, this.defaults);

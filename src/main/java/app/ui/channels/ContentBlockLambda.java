@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import kotlin.Unit;
 import androidx.compose.ui.graphics.ImageBitmap;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -28,7 +28,7 @@ public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 
         ((Integer) obj2).getClass();
         // The changed-flags value is fixed at 49. The incoming Integer is only unboxed, which
         // throws if it is null.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(49);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         float f = this.$preferredWidth;
         float f4 = this.$preferredHeight;
         AppScreens.logoHeader(this.$modifier, f, f4, composer, iUpdateChangedFlags);

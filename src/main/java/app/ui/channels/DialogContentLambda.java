@@ -1,5 +1,7 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Recomposition body for a menu item button. The progress value gets its lowest bit set, and the
  * last int is passed on unchanged as the trailing argument.
@@ -30,7 +32,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        HomeScreensKt.ActionButton(this.$id, this.$code, this.$boolean, this.$int, this.$context, this.$state, this.$entered, (androidx.compose.runtime.Composer) composer, R.d_2.N(this.$progress | 1), this.$tcpConnectionTimeout);
+        HomeScreensKt.ActionButton(this.$id, this.$code, this.$boolean, this.$int, this.$context, this.$state, this.$entered, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$progress | 1), this.$tcpConnectionTimeout);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.welnozo.player.data.models.Channel;
 import com.welnozo.player.data.models.Episode;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.WatchHistoryItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for a backdrop, card or episode row. The two Object fields are cast for each
@@ -25,24 +26,24 @@ public final class DispatchingAction implements kotlin.jvm.functions.Function2 {
         switch (this.$switch_field) {
             case 0:
                 ((Number) changed).getClass();
-                MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
+                MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             // Cases 1 and 2 need a Movie or a Channel, plus an action.
             case 1:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                MediaCardsKt.MovieCard((Movie) this.first, (kotlin.jvm.functions.Function0) this.second, composer, R.d_2.N(1));
+                MediaCardsKt.MovieCard((Movie) this.first, (kotlin.jvm.functions.Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ((Number) changed).getClass();
-                MediaCardsKt.ChannelCard((Channel) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
+                MediaCardsKt.ChannelCard((Channel) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             // Values other than 0, 1 and 2 render an episode row. This path needs an Episode and
             // an action.
             default:
                 androidx.compose.runtime.Composer episodeComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SeriesScreens.EpisodeItem((Episode) this.first, (kotlin.jvm.functions.Function0) this.second, episodeComposer, R.d_2.N(1));
+                SeriesScreens.EpisodeItem((Episode) this.first, (kotlin.jvm.functions.Function0) this.second, episodeComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

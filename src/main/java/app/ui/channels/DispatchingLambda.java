@@ -3,6 +3,7 @@ package app.ui.channels;
 import app.iptv2.IptvViewModel;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.WatchHistoryItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body shared by three views. The four Object fields hold different types for each
@@ -34,18 +35,18 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
                 ((Number) changed).getClass();
                 Movie movie = (Movie) this.first;
                 IptvViewModel viewModel = (IptvViewModel) this.fourth;
-                MovieDetailScreens.MovieDetailLayout(movie, (WatchHistoryItem) this.second, (androidx.navigation.NavHostController) this.third, viewModel, composer, R.d_2.N(4097));
+                MovieDetailScreens.MovieDetailLayout(movie, (WatchHistoryItem) this.second, (androidx.navigation.NavHostController) this.third, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(4097));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((Number) changed).getClass();
-                collections.B_2.j((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));
+                collections.B_2.j((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             // Any value other than 0 and 1 shows the PIN change dialog. It expects a String
             // followed by three actions.
             default:
                 androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, R.d_2.N(391));
+                SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(391));
                 return kotlin.Unit.INSTANCE;
         }
     }

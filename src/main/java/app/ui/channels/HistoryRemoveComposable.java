@@ -34,7 +34,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                     // slot values. The | keeps both checks running. dialogState is not compared.
                     boolean invalid = composer.changed(viewModel);
                     invalid |= composer.changedInstance(historyItem);
-                    Object emptySlot = R.s_2.a;
+                    Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                     removeHistoryAction = composer.rememberedValue();
                     // An empty slot means first composition, so the action is created even when
                     // nothing changed.
@@ -58,7 +58,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                     // Same check as kind 0. Only the tag and the button content differ.
                     boolean different = composer.changed(viewModel);
                     different |= composer.changedInstance(historyItem);
-                    Object emptyHandler = R.s_2.a;
+                    Object emptyHandler = androidx.compose.runtime.Composer.Companion.getEmpty();
                     Object historyAction = composer.rememberedValue();
                     if (different || historyAction == emptyHandler) {
                         historyAction = new RemoveHistoryAction(viewModel, historyItem, dialogState, 1);

@@ -1,6 +1,7 @@
 package app.ui.channels;
 
 import com.welnozo.player.data.models.Series;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for either a login action button (value 0) or a series card (any other
@@ -30,12 +31,12 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2 {
         switch (variant) {
             case 0:
                 changed.getClass();
-                LoginScreensKt.ActionButton((String) this.$channel_, this.$onPlay, composer, R.d_2.N(this.$super_bits | 1));
+                LoginScreensKt.ActionButton((String) this.$channel_, this.$onPlay, composer, RecomposeScopeImplKt.updateChangedFlags(this.$super_bits | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 changed.intValue();
                 // The lowest bit of superBits is always set before it is passed on.
-                int updateChangedFlags = R.d_2.N(this.$super_bits | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$super_bits | 1);
                 MediaCardsKt.SeriesCard((Series) this.$channel_, this.$onPlay, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
         }

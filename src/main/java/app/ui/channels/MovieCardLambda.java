@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 
 import com.welnozo.player.data.models.Movie;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for the movie info card. It passes the captured values to MovieInfo in the
@@ -32,7 +33,7 @@ public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         // The captured settings value is ORed with 1, so its lowest bit is always set.
-        HomeScreensKt.MovieInfo(BoxScopeInstance.INSTANCE, this.$software, this.$isAnyDialogOpen, this.$state, this.$categories, this.$onItemClick, (Composer) composer, R.d_2.N(this.$settings | 1));
+        HomeScreensKt.MovieInfo(BoxScopeInstance.INSTANCE, this.$software, this.$isAnyDialogOpen, this.$state, this.$categories, this.$onItemClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$settings | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.welnozo.player.data.models.Movie;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws MovieItem with the captured arguments. The constructor's
@@ -29,7 +30,7 @@ public final class MovieItemContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask comes from the constant 1, not from changedArg.
-        int mask = R.d_2.N(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         WatchHistoryComponentsKt.MovieCard(this.$movie, this.$isFavorite, this.$isFocused, this.$onClick, composer, mask);
         return Unit.INSTANCE;
     }

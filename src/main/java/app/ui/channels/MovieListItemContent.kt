@@ -1,15 +1,6 @@
 package app.ui.channels
 
 import com.welnozo.player.data.models.Movie
-import R.C
-import R.D
-import R.J
-import R.K
-import R.f
-import R.h
-import R.k
-import R.t
-import R.x
 import androidx.compose.runtime.Composer
 
 class MovieListItemContent(
@@ -26,33 +17,33 @@ class MovieListItemContent(
         // When the caller left these bits at 0, they are computed here: 4 or 2 for itemScope, and
         // 32 or 16 for index.
         if ((flags and 6) == 0) {
-            flags2 = (if (c.J(itemScope)) 4 else 2) or flags
+            flags2 = (if (c.changedInstance(itemScope)) 4 else 2) or flags
         } else {
             flags2 = flags
         }
 
-        val dirty = if ((flags and 0x30) == 0) flags2 or (if (c.h(index)) 32 else 16) else flags2
-        if ((dirty and 0x93) == 146 && c.t()) {
-            c.x()
+        val dirty = if ((flags and 0x30) == 0) flags2 or (if (c.changed(index)) 32 else 16) else flags2
+        if ((dirty and 0x93) == 146 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
             // index must lie within movies, or this throws IndexOutOfBoundsException.
             val movie = movies[index]
-            c.K(-1886953450)
+            c.startReplaceGroup(-1886953450)
             // The displayed position is 1-based, so index 0 shows as 1.
             val position = index + 1
-            c.K(-892151692)
+            c.startReplaceGroup(-892151692)
             val navController = onItemClick
             // onClick is rebuilt when onItemClick or the movie at this index changes.
-            val changed = c.k(navController) or c.J(movie)
-            var onClick: Any? = c.f()
-            if (changed || onClick === R.s_2.a) {
+            val changed = c.changed(navController) or c.changedInstance(movie)
+            var onClick: Any? = c.rememberedValue()
+            if (changed || onClick === Composer.Empty) {
                 onClick = MovieClickLambda(navController, movie, 0)
-                c.D(onClick)
+                c.updateRememberedValue(onClick)
             }
             val onClickFn = onClick as () -> Any?
-            c.C()
+            c.endReplaceGroup()
             MovieItems.movieItem(movie, position, showIndex, onClickFn, c, 0)
-            c.C()
+            c.endReplaceGroup()
         }
         return Unit
     }

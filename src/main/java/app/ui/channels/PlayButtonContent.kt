@@ -2,10 +2,8 @@ package app.ui.channels
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.TextUnit
-import R.t
-import R.x
-import app.ui.theme.AppColors
 import androidx.compose.runtime.Composer
+import app.ui.theme.AppColors
 
 class PlayButtonContent(
     val textColor: TextUnit
@@ -17,8 +15,8 @@ class PlayButtonContent(
         val flags = (p3 as Number).toInt()
 
         // This uses the same skip condition as WatchFromStartButtonContent.
-        if ((flags and 0x11) == 16 && composer.t()) {
-            composer.x()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The icon and the label both always use AppColors.Primary, because no state feeds
             // their colour.

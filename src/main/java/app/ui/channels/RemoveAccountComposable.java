@@ -49,7 +49,7 @@ public final class RemoveAccountComposable implements kotlin.jvm.functions.Funct
             Object remembered = composer.rememberedValue();
             // An empty slot means first composition, so the action is created even when no key
             // changed.
-            if (invalid || remembered == R.s_2.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 it = new RemoveAccountAction(index, accountRepository, viewModel, navigator, accountsState, selectedIndex, dialogState);
                 composer.updateRememberedValue(it);
                 remembered = it;

@@ -4,6 +4,7 @@ import app.iptv2.IptvViewModel
 import androidx.compose.runtime.MutableState
 import x.b
 import x.c
+import androidx.compose.runtime.RuntimeCalls
 
 class ResultsLazyColumn(
     val items: ArrayList<*>,
@@ -39,7 +40,7 @@ class ResultsLazyColumn(
                 scope.c(
                     items.size,
                     ListItemAccessor(5, items),
-                    Z.b_2(
+                    RuntimeCalls.composableLambdaInstance(
                         -1091073711,
                         ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 0),
                         true
@@ -55,7 +56,7 @@ class ResultsLazyColumn(
                 scope.c(
                     items.size,
                     ListItemAccessor(7, items),
-                    Z.b_2(
+                    RuntimeCalls.composableLambdaInstance(
                         -1091073711,
                         ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 1),
                         true

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.ImageBitmap;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
@@ -49,7 +49,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1769521);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1769521);
                 FocusRequester slotFocus = this.$slotFocus;
                 kotlin.jvm.functions.Function1 onEmptySlot = this.$onEmptySlot;
                 HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus, onEmptySlot, composer, iUpdateChangedFlags);
@@ -57,7 +57,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(1769521);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1769521);
                 FocusRequester slotFocus2 = this.$slotFocus;
                 kotlin.jvm.functions.Function1 onEmptySlot2 = this.$onEmptySlot;
                 HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus2, onEmptySlot2, composer2, iUpdateChangedFlags2);

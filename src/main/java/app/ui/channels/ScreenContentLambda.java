@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
 
 import app.iptv2.IptvViewModel;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for an item detail screen. The switch value picks the screen: 0 and 1 both
@@ -26,17 +27,17 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.$switch_field) {
             case 0:
-                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
+                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
+                MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             case 2:
-                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
+                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             // Any value other than 0, 1 or 2 takes this path, so it also shows the series screen.
             default:
-                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
+                SeriesScreens.SeriesScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

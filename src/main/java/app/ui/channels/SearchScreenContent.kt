@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.channels
 
 import androidx.compose.runtime.*
@@ -16,10 +18,10 @@ class SearchScreenContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val c = p1 as Composer
         val flags = (p2 as Number).toInt()
-        // The whole body is skipped only when the low two bits of flags equal 2 and c.t() returns
+        // The whole body is skipped only when the low two bits of flags equal 2 and c.skipping returns
         // true.
-        if ((flags and 3) == 2 && c.t()) {
-            c.x()
+        if ((flags and 3) == 2 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
             val modifier = d0.o_2.a
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
@@ -29,58 +31,58 @@ class SearchScreenContent(
             val columnModifier = androidx.compose.foundation.layout.j_2.m(fillMaxSize, spacing)
             val verticalArrangement = androidx.compose.foundation.layout.i_2.c
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, d0.b_2.l, c, 0)
-            val columnHash = c.E()
-            val columnLocals = c.A()
+            val columnHash = c.compoundKeyHash
+            val columnLocals = c.currentCompositionLocalMap
             val columnMaterialized = d0.r_2.c(c, columnModifier)
             val nodeFactory = B0.k_2.b
             // A layout node can only be emitted with the UI applier
-            if (c.v() !is Applier<*>) {
-                R.d_2.y()
+            if (c.applier !is Applier<*>) {
+                R.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
-            c.s()
-            if (c.l()) {
-                c.w(nodeFactory)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(nodeFactory)
             } else {
-                c.B()
+                c.useNode()
             }
             val setMeasurePolicy = B0.k_2.e
-            R.d_2.J(setMeasurePolicy, c, columnPolicy)
+            RuntimeCalls.set(setMeasurePolicy, c, columnPolicy)
             val setLocals = B0.k_2.d
-            R.d_2.J(setLocals, c, columnLocals)
+            RuntimeCalls.set(setLocals, c, columnLocals)
             val setCompositeHash = B0.k_2.f
             // The hash setter runs for every new node. On later passes it runs only when the
             // stored value differs from the hash read above, so an unchanged hash skips the write.
-            if (c.l() || c.f() != columnHash) {
+            if (c.inserting || c.rememberedValue() != columnHash) {
                 B0.D_2.x(columnHash, c, columnHash, setCompositeHash)
             }
             val setModifier = B0.k_2.c
-            R.d_2.J(setModifier, c, columnMaterialized)
+            RuntimeCalls.set(setModifier, c, columnMaterialized)
 
             val rowModifier = androidx.compose.foundation.layout.k0_2.b(modifier, 1.0f)
             val centerVertically = d0.b_2.k
             val rowPolicy = androidx.compose.foundation.layout.f0_2.a(
                 androidx.compose.foundation.layout.i_2.a, centerVertically, c, 48
             )
-            val rowHash = c.E()
-            val rowLocals = c.A()
+            val rowHash = c.compoundKeyHash
+            val rowLocals = c.currentCompositionLocalMap
             val rowMaterialized = d0.r_2.c(c, rowModifier)
-            if (c.v() !is Applier<*>) {
-                R.d_2.y()
+            if (c.applier !is Applier<*>) {
+                R.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
-            c.s()
-            if (c.l()) {
-                c.w(nodeFactory)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(nodeFactory)
             } else {
-                c.B()
+                c.useNode()
             }
-            R.d_2.J(setMeasurePolicy, c, rowPolicy)
-            R.d_2.J(setLocals, c, rowLocals)
-            if (c.l() || c.f() != rowHash) {
+            RuntimeCalls.set(setMeasurePolicy, c, rowPolicy)
+            RuntimeCalls.set(setLocals, c, rowLocals)
+            if (c.inserting || c.rememberedValue() != rowHash) {
                 B0.D_2.x(rowHash, c, rowHash, setCompositeHash)
             }
-            R.d_2.J(setModifier, c, rowMaterialized)
+            RuntimeCalls.set(setModifier, c, rowMaterialized)
             val leadingIcon = M2.a_2.I()
             val accent = AppColors.Accent
             androidx.compose.material3.Q_2.a(
@@ -90,124 +92,124 @@ class SearchScreenContent(
 
             val boxModifier = B0.D_2.C()
             val boxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.a, false)
-            val boxHash = c.E()
-            val boxLocals = c.A()
+            val boxHash = c.compoundKeyHash
+            val boxLocals = c.currentCompositionLocalMap
             val boxMaterialized = d0.r_2.c(c, boxModifier)
-            if (c.v() !is Applier<*>) {
-                R.d_2.y()
+            if (c.applier !is Applier<*>) {
+                R.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
-            c.s()
-            if (c.l()) {
-                c.w(nodeFactory)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(nodeFactory)
             } else {
-                c.B()
+                c.useNode()
             }
-            R.d_2.J(setMeasurePolicy, c, boxPolicy)
-            R.d_2.J(setLocals, c, boxLocals)
-            if (c.l() || c.f() != boxHash) {
+            RuntimeCalls.set(setMeasurePolicy, c, boxPolicy)
+            RuntimeCalls.set(setLocals, c, boxLocals)
+            if (c.inserting || c.rememberedValue() != boxHash) {
                 B0.D_2.x(boxHash, c, boxHash, setCompositeHash)
             }
-            R.d_2.J(setModifier, c, boxMaterialized)
+            RuntimeCalls.set(setModifier, c, boxMaterialized)
 
             val query = queryState
             val queryText = query.getValue() as String
-            c.K(916168932)
+            c.startReplaceGroup(916168932)
             val viewModel = searchUseCase
-            val viewModelChanged = c.k(viewModel)
+            val viewModelChanged = c.changed(viewModel)
             // The stored lambda is rebuilt only when searchUseCase changed by c.k or the slot
-            // still holds R.s_2.a. A change to queryState or resultsState alone keeps the lambda
+            // still holds Composer.Empty. A change to queryState or resultsState alone keeps the lambda
             // built with the earlier instances.
-            var onQueryChange: Any? = c.f()
-            val empty = R.s_2.a
+            var onQueryChange: Any? = c.rememberedValue()
+            val empty = Composer.Empty
             val results = resultsState
             if (viewModelChanged || onQueryChange === empty) {
                 onQueryChange = SearchQueryLambda(viewModel, query, results, 1)
-                c.D(onQueryChange)
+                c.updateRememberedValue(onQueryChange)
             }
             val onQueryChangeFn = onQueryChange as (Any?) -> Any?
-            c.C()
+            c.endReplaceGroup()
             val resultsValue: State<*> = results
             AppScreens.placeholderTextField(
                 24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
                 "Buscar canais, filmes, séries...", false
             )
-            c.I()
-            c.I()
+            c.endNode()
+            c.endNode()
             androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, spacing))
 
             // A null result selects the empty-state branch with the prompt text. A non-null value
             // must be a Triple whose first, second and third fields are Lists, or the casts below throw.
             if ((resultsValue.getValue() as Triple<*, *, *>?) != null) {
-                c.K(-681868813)
+                c.startReplaceGroup(-681868813)
                 val triple = (resultsValue.getValue() as Triple<*, *, *>?)!!
                 val firstList = triple.first as List<*>
                 val secondList = triple.second as List<*>
                 val thirdList = triple.third as List<*>
-                // Each c.K(key) in both branches is matched by a c.C() before the branch ends, and
+                // Each c.startReplaceGroup(key) in both branches is matched by a c.endReplaceGroup() before the branch ends, and
                 // the two branches use different keys.
-                c.K(-853277074)
-                val firstChanged = c.k(firstList)
+                c.startReplaceGroup(-853277074)
+                val firstChanged = c.changed(firstList)
                 val navController = onItemClick
                 // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
                 // any of the three lists or in onItemClick rebuilds SearchResultsContent.
-                val anyChanged = firstChanged or c.k(navController) or c.k(secondList) or c.k(thirdList)
-                var listContent: Any? = c.f()
+                val anyChanged = firstChanged or c.changed(navController) or c.changed(secondList) or c.changed(thirdList)
+                var listContent: Any? = c.rememberedValue()
                 if (anyChanged || listContent === empty) {
                     val content = SearchResultsContent(firstList, secondList, thirdList, navController, 3)
-                    c.D(content)
+                    c.updateRememberedValue(content)
                     listContent = content
                 }
                 val listContentFn = listContent as (Any?) -> Any?
-                c.C()
+                c.endReplaceGroup()
                 x.d_2.a(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
-                c.C()
+                c.endReplaceGroup()
             } else {
-                c.K(-679139418)
+                c.startReplaceGroup(-679139418)
                 // The empty state is centred inside a fillMaxSize box rather than the
                 // modifier-sized box used for the search row.
                 val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.e, false)
-                val emptyBoxHash = c.E()
-                val emptyBoxLocals = c.A()
+                val emptyBoxHash = c.compoundKeyHash
+                val emptyBoxLocals = c.currentCompositionLocalMap
                 val emptyBoxMaterialized = d0.r_2.c(c, fillMaxSize)
-                if (c.v() !is Applier<*>) {
-                    R.d_2.y()
+                if (c.applier !is Applier<*>) {
+                    R.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
                 }
-                c.s()
-                if (c.l()) {
-                    c.w(nodeFactory)
+                c.startReusableNode()
+                if (c.inserting) {
+                    c.createNode(nodeFactory)
                 } else {
-                    c.B()
+                    c.useNode()
                 }
-                R.d_2.J(setMeasurePolicy, c, emptyBoxPolicy)
-                R.d_2.J(setLocals, c, emptyBoxLocals)
-                if (c.l() || c.f() != emptyBoxHash) {
+                RuntimeCalls.set(setMeasurePolicy, c, emptyBoxPolicy)
+                RuntimeCalls.set(setLocals, c, emptyBoxLocals)
+                if (c.inserting || c.rememberedValue() != emptyBoxHash) {
                     B0.D_2.x(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
                 }
-                R.d_2.J(setModifier, c, emptyBoxMaterialized)
+                RuntimeCalls.set(setModifier, c, emptyBoxMaterialized)
                 val emptyColumnPolicy = androidx.compose.foundation.layout.x_2.a(
                     verticalArrangement, d0.b_2.m, c, 48
                 )
-                val emptyColumnHash = c.E()
-                val emptyColumnLocals = c.A()
+                val emptyColumnHash = c.compoundKeyHash
+                val emptyColumnLocals = c.currentCompositionLocalMap
                 val emptyColumnMaterialized = d0.r_2.c(c, modifier)
-                if (c.v() !is Applier<*>) {
-                    R.d_2.y()
+                if (c.applier !is Applier<*>) {
+                    R.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
                 }
-                c.s()
-                if (c.l()) {
-                    c.w(nodeFactory)
+                c.startReusableNode()
+                if (c.inserting) {
+                    c.createNode(nodeFactory)
                 } else {
-                    c.B()
+                    c.useNode()
                 }
-                R.d_2.J(setMeasurePolicy, c, emptyColumnPolicy)
-                R.d_2.J(setLocals, c, emptyColumnLocals)
-                if (c.l() || c.f() != emptyColumnHash) {
+                RuntimeCalls.set(setMeasurePolicy, c, emptyColumnPolicy)
+                RuntimeCalls.set(setLocals, c, emptyColumnLocals)
+                if (c.inserting || c.rememberedValue() != emptyColumnHash) {
                     B0.D_2.x(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
                 }
-                R.d_2.J(setModifier, c, emptyColumnMaterialized)
+                RuntimeCalls.set(setModifier, c, emptyColumnMaterialized)
                 val emptyIcon = M2.a_2.I()
                 val muted = AppColors.Muted
                 androidx.compose.material3.Q_2.a(
@@ -218,11 +220,11 @@ class SearchScreenContent(
                     "Digite para buscar", null, muted, t0.c_2.E(16), null, 0L, null, 0L, 0,
                     false, 0, 0, null, c, 3078, 0, 131058
                 )
-                c.I()
-                c.I()
-                c.C()
+                c.endNode()
+                c.endNode()
+                c.endReplaceGroup()
             }
-            c.I()
+            c.endNode()
         }
         return Unit
     }

@@ -4,6 +4,7 @@ import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Season
 import com.welnozo.player.data.models.Series
 import x.c
+import androidx.compose.runtime.RuntimeCalls
 
 // Função para listar episódios de uma temporada
 class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val series: Series, val navController: G1.Q_2, val kind: Int): (Any?) -> Any? {
@@ -20,7 +21,7 @@ class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val 
                     scope.c(
                         episodes.size,
                         ListItemAccessor(12, episodes),
-                        Z.b_2(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 1), true)
+                        RuntimeCalls.composableLambdaInstance(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 1), true)
                     )
                 }
             }
@@ -30,7 +31,7 @@ class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val 
                     scope.c(
                         episodes.size,
                         ListItemAccessor(10, episodes),
-                        Z.b_2(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 0), true)
+                        RuntimeCalls.composableLambdaInstance(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 0), true)
                     )
                 }
             }

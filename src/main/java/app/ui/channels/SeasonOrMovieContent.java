@@ -6,6 +6,7 @@ import com.welnozo.player.data.models.Season;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda shared by three composables. Mode picks the composable; item holds a Season
@@ -39,21 +40,21 @@ public final class SeasonOrMovieContent implements Function2 {
                 ((Integer) changedProp).intValue();
                 // Here bits is OR'ed with 1 into the mask, e.g. 4 gives 5. In mode 2, bits is
                 // instead passed as a value argument to RankedMovieCard.
-                int mask = R.d_2.N(bits | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
                 SeriesScreens.SeasonRow((Season) item, this.enabled, this.onResult, composer, mask);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerProp;
                 ((Integer) changedProp).intValue();
-                int mask = R.d_2.N(bits | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
                 SeriesScreens.SeasonChip((Season) item, this.enabled, this.onResult, composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerProp;
                 ((Integer) changedProp).getClass();
-                int mask = R.d_2.N(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean isEnabled = this.enabled;
                 Function0 cb = this.onResult;
                 HomeScreensKt.RankedMovieCard((Movie) item, bits, isEnabled, cb, composer, mask);

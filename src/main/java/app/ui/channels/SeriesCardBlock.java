@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class SeriesCardBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Flags are derived fresh on each call rather than taken from obj2.
-        SettingsDialogsKt.SettingsItem(this.firstText, this.secondText, this.highlighted, this.handle, (Function0) this.onClick, composer, ComposeUtils.updateFlags(1));
+        SettingsDialogsKt.SettingsItem(this.firstText, this.secondText, this.highlighted, this.handle, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

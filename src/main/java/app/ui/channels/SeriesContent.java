@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for series details. Mode 0 renders SeriesWideDetails; every other mode
@@ -42,14 +43,14 @@ public final class SeriesContent implements Function2 {
                 ((Integer) changedProp).intValue();
                 // The mask starts from the captured flags with bit 1 forced on, e.g. flags 6 gives
                 // 7. changedProp's value is not used.
-                int mask = R.d_2.N(flags | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SeriesScreens.SeriesWideDetails(series, seasonIndex, onEpisode, onPlay, player, composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerProp;
                 ((Integer) changedProp).intValue();
-                int mask = R.d_2.N(flags | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SeriesScreens.SeriesDetails(series, seasonIndex, onEpisode, onPlay, player, composer, mask);
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,7 @@ public final class SeriesContentComposable implements Function2 {
         // If the low two bits of the changed flags equal 2 and composer.t() holds, the body is
         // skipped and only composer.x() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            Object emptySlot = R.s_2.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (showSeries) {
                 composer.startReplaceGroup(-404993882);
                 int i = selectedIndex.getIntValue();

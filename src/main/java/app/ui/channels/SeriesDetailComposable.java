@@ -4,6 +4,7 @@ import com.welnozo.player.data.models.Series;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SeriesCard with the captured arguments.
@@ -26,9 +27,9 @@ public final class SeriesDetailComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // flags | 1 forces the lowest bit on (6 becomes 7) before R.d_2.N turns it into the value
+        // flags | 1 forces the lowest bit on (6 becomes 7) before RecomposeScopeImplKt.updateChangedFlags turns it into the value
         // SeriesCard receives.
-        int $i$f$SeriesCard = R.d_2.N(flags | 1);
+        int $i$f$SeriesCard = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Series series = this.series;
         boolean isWatched = this.isWatched;
         Function0 onClick = this.onClick;

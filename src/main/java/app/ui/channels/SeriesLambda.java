@@ -5,6 +5,7 @@ import com.welnozo.player.data.models.Series;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for the series resume section. It passes the captured series, navigation
@@ -28,7 +29,7 @@ public final class SeriesLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        SeriesScreens.ResumeSection(this.$these, this.$categories, this.$state, this.$isAnyDialogOpen, (Composer) composer, R.d_2.N(this.$super_bits | 1));
+        SeriesScreens.ResumeSection(this.$these, this.$categories, this.$state, this.$isAnyDialogOpen, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$super_bits | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -32,7 +32,7 @@ public final class SettingsItemContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored changed flags and all other bits are kept. For example,
         // 6 becomes 7.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HomeScreensKt.MenuButton(this.$modifier, this.$title, (Function0) this.$onClick, this.$style, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,22 @@
 package app.ui.channels;
 
-import composables.SettingsRowSpec;
+import androidx.compose.runtime.internal.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Specs are built once at class initialization and shared. Each has its own integer and its
  * content from one of the lambda sets.
  */
 public abstract class SettingsLambdas {
-    public static final SettingsRowSpec firstContent;
-    public static final SettingsRowSpec secondContent;
-    public static final SettingsRowSpec thirdContent;
-    public static final SettingsRowSpec fourthContent;
+    public static final ComposableLambda firstContent;
+    public static final ComposableLambda secondContent;
+    public static final ComposableLambda thirdContent;
+    public static final ComposableLambda fourthContent;
 
     static {
-        firstContent = new SettingsRowSpec(1515391148, SettingsLambdaSet.settingsFirst, false);
-        secondContent = new SettingsRowSpec(1263228519, ControlLambdaSet.settingsSecond, false);
-        thirdContent = new SettingsRowSpec(-1229602907, ControlLambdaSet.settingsThird, false);
-        fourthContent = new SettingsRowSpec(1695951424, MenuLambdaSet.settingsFourth, false);
+        firstContent = new ComposableLambdaInstance(1515391148, SettingsLambdaSet.settingsFirst, false);
+        secondContent = new ComposableLambdaInstance(1263228519, ControlLambdaSet.settingsSecond, false);
+        thirdContent = new ComposableLambdaInstance(-1229602907, ControlLambdaSet.settingsThird, false);
+        fourthContent = new ComposableLambdaInstance(1695951424, MenuLambdaSet.settingsFourth, false);
     }
 }

@@ -1,16 +1,19 @@
 package app.ui.channels;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaInstance;
+
 /**
  * Shared row specs built once when the class loads; each pairs a fixed integer key with its
  * content lambda.
  */
 public abstract class SettingsRows {
 
-    public static final composition.SettingsRowSpec loadingRow = new composition.SettingsRowSpec(-1595804604, LoadingItemContentKt.getLoadingItemContent(), false);
+    public static final ComposableLambda loadingRow = new ComposableLambdaInstance(-1595804604, LoadingItemContentKt.getLoadingItemContent(), false);
 
-    public static final composition.SettingsRowSpec pinRow = new composition.SettingsRowSpec(-1847967233, ControlLambdaSet.pinAction, false);
+    public static final ComposableLambda pinRow = new ComposableLambdaInstance(-1847967233, ControlLambdaSet.pinAction, false);
 
-    public static final composition.SettingsRowSpec aboutRow = new composition.SettingsRowSpec(-45831363, ControlLambdaSet.aboutAction, false);
+    public static final ComposableLambda aboutRow = new ComposableLambdaInstance(-45831363, ControlLambdaSet.aboutAction, false);
 
-    public static final composition.SettingsRowSpec cacheRow = new composition.SettingsRowSpec(-1415244328, MenuLambdaSet.cacheAction, false);
+    public static final ComposableLambda cacheRow = new ComposableLambdaInstance(-1415244328, MenuLambdaSet.cacheAction, false);
 }

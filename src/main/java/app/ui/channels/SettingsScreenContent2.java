@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.ImageBitmap;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +48,7 @@ public final class SettingsScreenContent2 implements Function2 {
         ((Integer) obj2).getClass();
         // The changed-flags value is a fixed constant. The incoming Integer is only unboxed, which
         // throws on null.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(805306753);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(805306753);
         Function0 onAutoMap = this.$onAutoMap;
         Function0 onReset = this.$onReset;
         HomeScreensKt.SideMenu(this.$expanded, this.$modifier, this.$onExpandedChange, (Function0) this.$onBack, (Function0) this.$onSave, (Function0) this.$onExpand, (Function0) this.$onAuth, (Function0) this.$onOtherScreen, (Function0) this.$onFetchAutoGroups, (Function0) onAutoMap, (Function0) onReset, composer, iUpdateChangedFlags, 0);

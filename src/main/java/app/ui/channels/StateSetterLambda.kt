@@ -1,7 +1,7 @@
 package app.ui.channels
 
-import R.getValue
-import R.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Movie
 import i0.a

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for a labeled text field. The lowest bit of superBits is set, and defaultMask
@@ -35,7 +36,7 @@ public final class StringLambda implements Function2 {
         ((Number) changed).getClass();
         // The call uses the field order, not the field names, so this order must match the
         // constructor's parameter order.
-        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, R.d_2.N(this.$super_bits | 1), this.$value);
+        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$super_bits | 1), this.$value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.channels;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for the plot text. It passes the text, both times and the fraction, together
@@ -23,7 +24,7 @@ public final class TimedLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (Composer) composer, R.d_2.N(28081));
+        SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(28081));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ActivationDialog. defaults is kept as arr and forwarded; changed is
@@ -34,7 +35,7 @@ public final class TitledContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Fixed mask 3073 regardless of changedArg. arr passes through unchanged as the final
         // argument.
-        int mask = R.d_2.N(3073);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(3073);
         LoginScreensKt.ActivationDialog(this.title, this.text, this.buttonText, this.onCancel, this.onDismiss, composer, mask, this.arr);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class ToolbarIconComposable implements Function2 {
                 // body is skipped.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(-1252920344);
-                    Object emptySlot = R.s_2.a;
+                    Object emptySlot = Composer.Companion.getEmpty();
                     // The click handler is created only when the slot is empty. selection is not
                     // compared, so a new selection holder would keep the old handler.
                     onClick = composer.rememberedValue();
@@ -55,7 +55,7 @@ public final class ToolbarIconComposable implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 10 and the player overlay content.
                     composer.startReplaceGroup(262704886);
-                    Object playerEmptySlot = R.s_2.a;
+                    Object playerEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
                     if (onClick == playerEmptySlot) {
                         onClick = new FlagSetter(10, selection);
@@ -75,7 +75,7 @@ public final class ToolbarIconComposable implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 12 and the settings content.
                     composer.startReplaceGroup(1068649931);
-                    Object settingsEmptySlot = R.s_2.a;
+                    Object settingsEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
                     if (onClick == settingsEmptySlot) {
                         onClick = new FlagSetter(12, selection);
@@ -113,7 +113,7 @@ public final class ToolbarIconComposable implements Function2 {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(119697663);
-                    Object unitEmptySlot = R.s_2.a;
+                    Object unitEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
                     if (onClick == unitEmptySlot) {
                         onClick = new FlagSetter(17, selection);

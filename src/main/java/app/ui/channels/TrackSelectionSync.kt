@@ -3,11 +3,10 @@ package app.ui.channels
 import androidx.media3.common.Player
 import app.iptv.player.PlayerController
 import app.iptv.player.TrackInfo
-import R.g
-import R.getValue
-import R.setValue
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 
 /**
@@ -88,7 +87,7 @@ class TrackSelectionSync(
                         }
                     }
                 }
-                audioIndex.g(selectedAudio)
+                audioIndex.intValue = selectedAudio
             }
             val textState = this.textTracks
             if (subtitleList != textState.getValue()) {
@@ -115,7 +114,7 @@ class TrackSelectionSync(
                         }
                     }
                 }
-                this.textIndex.g(selectedText)
+                this.textIndex.intValue = selectedText
             }
             // label is set to 1 before every delay, so a resume lands back in the loop.
             this.label = 1

@@ -1,13 +1,11 @@
 package app.ui.channels
 
-import R.getValue
-import R.t
-import R.x
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /**
@@ -24,10 +22,10 @@ class WatchFromStartButtonContent(
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
-        // The body is skipped only when bit 4 of flags is set, bit 0 is clear and composer.t()
+        // The body is skipped only when bit 4 of flags is set, bit 0 is clear and composer.skipping
         // returns true. With bit 0 set, the body always runs.
-        if ((flags and 0x11) == 16 && composer.t()) {
-            composer.x()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Builds the Filled.Replay icon on first use and caches it
             var replayIcon = t0.c_2.c

@@ -5,6 +5,7 @@ import com.welnozo.player.data.models.WatchHistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws WatchHistoryItemCard with the captured item, flag, and play
@@ -27,7 +28,7 @@ public final class WatchHistoryContent implements Function2 {
     public final Object invoke(Object composerProp, Object changedProp) {
         Composer composer = (Composer) composerProp;
         ((Integer) changedProp).getClass();
-        int mask = R.d_2.N(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         WatchHistoryItem wItem = this.item;
         boolean isEnabled = this.enabled;
         Function0 cbPlay = this.onPlay;

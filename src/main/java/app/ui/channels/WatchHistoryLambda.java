@@ -6,6 +6,7 @@ import com.welnozo.player.data.models.WatchHistoryItem;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for the movie info section. It passes the captured movie, history item,
@@ -34,7 +35,7 @@ public final class WatchHistoryLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         // The flag argument is a fixed value.
-        MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (Composer) composer, R.d_2.N(1798145));
+        MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1798145));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,5 +16,5 @@ class RestartLambda(
     val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        AppScreens.navigationHost(navController, viewModel, composer, R.d_2.N(changedFlags or 1))
+        AppScreens.navigationHost(navController, viewModel, composer, R.RuntimeInternals.updateChangedFlags(changedFlags or 1))
 }
