@@ -671,7 +671,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         if (fresh || epgJob?.isActive == true) return
         epgJob = viewModelScope.launch {
             val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                app.iptv.data.EpgLoadCoroutine(repository, null).invoke(this, null) as core.ResultWrapper
+                app.iptv.data.EpgLoadCoroutine(repository, null).invoke(this, null) as app.util.ResultWrapper
             }
             if (result.isSuccess) {
                 epgGuideMutable.value = epg.EpgParser.channels

@@ -7,7 +7,7 @@ import app.iptv.network.NetworkConfig;
 
 import kotlin.coroutines.Continuation;
 
-import core.ResultWrapper;
+import app.util.ResultWrapper;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -49,7 +49,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object input = obj;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(input);
+        ResultKt.throwOnFailure(input);
         Object result;
         try {
             String epgUrl = "", value;
@@ -59,7 +59,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements Function2<O
             }
             // An unset or empty preference fails early, before any network call.
             if (epgUrl.length() == 0) {
-                return new ResultWrapper(B_2.q(new Exception("No EPG URL")));
+                return new ResultWrapper(ResultKt.createFailure(new Exception("No EPG URL")));
             }
             Request request = new Request.Builder().url(epgUrl).build();
             // The body is parsed whatever the status code; a null body is reported as an empty
@@ -69,12 +69,12 @@ public final class EpgLoadCoroutine extends SuspendLambda implements Function2<O
             if (string != null) {
                 value = string;
             } else {
-                return new ResultWrapper(B_2.q(new Exception("Empty EPG")));
+                return new ResultWrapper(ResultKt.createFailure(new Exception("Empty EPG")));
             }
             EpgParser.parse(value);
             result = Unit.INSTANCE;
         } catch (Exception e) {
-            result = B_2.q(e);
+            result = ResultKt.createFailure(e);
         }
         return new ResultWrapper(result);
     }

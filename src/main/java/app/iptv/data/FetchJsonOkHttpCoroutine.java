@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.text.l_2;
 
 import okhttp3.Request;
@@ -56,7 +56,7 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            B_2.x(obj);
+            ResultKt.throwOnFailure(obj);
             long t0 = System.currentTimeMillis();
             // The logs name the request by its action only, so the account's password stays out of them.
             String masked = l_2.f0(40, l_2.d0(l_2.a0(url, "action="), "&"));

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.google.gson.JsonObject;
 
-import core.ResultWrapper;
+import app.util.ResultWrapper;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

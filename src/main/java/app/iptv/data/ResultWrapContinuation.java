@@ -2,7 +2,7 @@ package app.iptv.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import core.ResultWrapper;
+import app.util.ResultWrapper;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import navigation.RouteArgs;
@@ -45,7 +45,7 @@ public final class AuthRedirectJob extends SuspendLambda implements Function2<Ob
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // While the first state is false, nothing navigates. All four states are cast and unboxed,
         // so each must hold a non-null Boolean.
         if (((Boolean) this.$isReady$delegate.getValue()).booleanValue()) {

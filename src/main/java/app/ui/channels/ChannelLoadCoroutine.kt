@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * This copies the stream id, index and channel from UI state into the view model. The body has no
  * suspension point, so it completes within a single invokeSuspend call.
  */
-class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: MutableState<String>, val indexState: MutableIntState, val channel: MutableState<Channel?>, completion: Continuation<Any?>?) : A2.k_2(2, completion), (Any?, Any?) -> Any? {
+class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: MutableState<String>, val indexState: MutableIntState, val channel: MutableState<Channel?>, completion: Continuation<Any?>?) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return ChannelLoadCoroutine(viewModel, query, indexState, channel, completion as Continuation<Any?>)

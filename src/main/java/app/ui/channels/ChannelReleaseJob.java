@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that requests focus only when enabled and no channel is current.
@@ -39,7 +40,7 @@ public final class ChannelReleaseJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        ResultKt.throwOnFailure(result);
         // With a channel set, nothing happens. The cast throws ClassCastException if the state
         // holds something other than a Channel or null.
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that rewires the player controller's callbacks to the overlay state and hides the
@@ -44,7 +45,7 @@ public final class ChannelSelectionJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        ResultKt.throwOnFailure(result);
         // With no current channel, or when not playing, nothing changes, and any earlier callbacks
         // stay installed.
         if ((Channel) this.$currentChannel$delegate.getValue() != null) {

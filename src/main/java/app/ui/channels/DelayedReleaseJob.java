@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that requests focus once when enabled. It has no suspension point, so it finishes
@@ -36,7 +37,7 @@ public final class DelayedReleaseJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        ResultKt.throwOnFailure(result);
         if (this.enabled) {
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
@@ -36,7 +37,7 @@ public final class DismissJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        ResultKt.throwOnFailure(result);
         if (this.enabled) {
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.

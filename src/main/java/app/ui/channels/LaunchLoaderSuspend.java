@@ -11,12 +11,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.iptv2.IptvViewModel;
 import app.iptv2.MovieDetailsMerger;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that starts a load in the view model's scope. It returns without waiting for the
  * load to finish.
  */
-public final class LaunchLoaderSuspend extends A2.k_2 implements kotlin.jvm.functions.Function2 {
+public final class LaunchLoaderSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IptvViewModel $progress;
     public final String $responseCode;
     public final MutableState $state;
@@ -40,8 +44,8 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements kotlin.jvm.func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The setter writes results into the captured state. Those results arrive later through
         // the state, not through this block's return value.
         StateSetterLambda stateSetter = new StateSetterLambda(25, this.$state);

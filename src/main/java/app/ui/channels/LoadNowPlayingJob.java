@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
@@ -39,7 +39,7 @@ public final class LoadNowPlayingJob extends SuspendLambda implements Function2<
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$nowPlayingTitle;
         // Both values are written without checks every time the coroutine runs, whatever the store
         // returns. The title is set before the subtitle.

@@ -6,12 +6,16 @@ import concurrency.RouteTag;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import navigation.RouteArgs;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that may navigate to the "login" route. Both state values must be false for that
  * to happen.
  */
-public final class LoginPromptSuspend extends A2.k_2 implements kotlin.jvm.functions.Function2 {
+public final class LoginPromptSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $address;
     public final MutableState $categories;
     public final NavController $responseCode;
@@ -36,8 +40,8 @@ public final class LoginPromptSuspend extends A2.k_2 implements kotlin.jvm.funct
     // Navigates to the login screen when neither state flag is set
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Both values are read once, when the block runs. A later change to either one does not
         // navigate unless the block is started again.
         if (!((Boolean) this.$categories.getValue()) && !((Boolean) this.$address.getValue())) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import navigation.RouteArgs;
@@ -38,7 +38,7 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Func
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is cast and unboxed, so it must hold a non-null Boolean. The call follows the
         // same form as AuthRedirectJob, with tag 7.
         if (((Boolean) this.$viewModel.getSelectedState().getValue()).booleanValue()) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
@@ -41,7 +41,7 @@ public final class PlaybackSwitchJob extends SuspendLambda implements Function2<
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Live content skips both releases. equals is called on the content type, so a null type
         // throws.
         if (!this.$contentType.equals("live")) {

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that requests focus only when a channel is present and skipFocus is false.
@@ -39,7 +40,7 @@ public final class ReleaseJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        ResultKt.throwOnFailure(result);
         // The flag is inverted relative to the sibling jobs: true suppresses the request. A null
         // channel also suppresses it.
         if (this.$channel != null && !this.skipFocus) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -35,7 +35,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements Function2<O
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$isTv) {
             // Any exception thrown by requestFocus is swallowed, so a failing request never escapes the
             // coroutine or stops later work in its scope.

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
@@ -41,7 +41,7 @@ public final class ResetParentalLockJob extends SuspendLambda implements Functio
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // It writes only when the flag is true, so an already locked state causes no state change.
         if (!this.$parentalEnabled && ((Boolean) this.$isUnlocked$delegate.getValue()).booleanValue()) {
             this.$isUnlocked$delegate.setValue(Boolean.FALSE);

@@ -8,12 +8,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineCalls;
 
 /**
  * Coroutine body that starts a SeriesFetcher for seriesId. Its result is delivered through a
  * SeriesCallback built from series and state.
  */
-public final class SeriesLoadCoroutine extends A2.k_2 implements Function2 {
+public final class SeriesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IptvViewModel viewModel;
     public final String seriesId;
     public final Series series;
@@ -41,11 +45,11 @@ public final class SeriesLoadCoroutine extends A2.k_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
-        // The fetch is handed to U2.J_2.i on a scope taken from viewModel and is not awaited. This
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The fetch is handed to CoroutineCalls.launch on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.
-        U2.J_2.i(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
+        CoroutineCalls.launch(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }

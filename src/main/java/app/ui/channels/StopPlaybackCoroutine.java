@@ -4,11 +4,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls b() on player when shouldStop is set and otherwise does nothing.
  */
-public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
+public final class StopPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldStop;
     public final FocusRequester player;
 
@@ -30,8 +33,8 @@ public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (shouldStop) {
             // Any Exception from b() is dropped, so the coroutine still completes normally.
             try {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -33,7 +33,7 @@ public final class StopPlaybackJob extends SuspendLambda implements Function2<Ob
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike the other release jobs, this call has no try/catch, so an exception from requestFocus
         // propagates out of the coroutine.
         i0.FocusNames.b(this.$liveStream);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that submits the state's value only when it is exactly 4 characters, the same
@@ -43,7 +44,7 @@ public final class SubmitCodeEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         State state = this.state;
         if (((String) state.getValue()).length() == 4) {
             this.callback.invoke((String) state.getValue());

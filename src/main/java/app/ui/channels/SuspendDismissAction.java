@@ -4,11 +4,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that calls b() on the captured handle once, and only when enabled is true.
  */
-public final class SuspendDismissAction extends A2.k_2 implements Function2 {
+public final class SuspendDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $boolean;
     public final FocusRequester $context;
 
@@ -32,8 +35,8 @@ public final class SuspendDismissAction extends A2.k_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(result);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {

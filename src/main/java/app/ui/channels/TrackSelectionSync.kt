@@ -8,6 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineCalls
 
 /**
  * Keeps the audio and subtitle track lists and their selected positions in step with the player,
@@ -20,7 +22,7 @@ class TrackSelectionSync(
     val textTracks: MutableState<List<TrackInfo>>,
     val textIndex: MutableIntState,
     continuation: Continuation<Any?>?
-) : A2.k_2(2, continuation), (Any?, Any?) -> Any? {
+) : LoweredSuspendLambda(2, continuation), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     /**
@@ -34,21 +36,21 @@ class TrackSelectionSync(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         (create(scope, completion as Continuation<*>) as TrackSelectionSync).invokeSuspend(Unit)
-        return z2.a_2.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = z2.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // label 0 is the first entry and 1 is a resume after a delay. Any other value throws.
         val state = label
         if (state != 0) {
             if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            kotlin.collections.B_2.x(result)
+            throwOnFailure(result)
         } else {
-            kotlin.collections.B_2.x(result)
+            throwOnFailure(result)
             this.label = 1
             // The first check happens only after a 2000 ms wait.
-            if (U2.P_2.a(2000L, this) === suspended) {
+            if (CoroutineCalls.delay(2000L, this) === suspended) {
                 return suspended
             }
         }
@@ -118,7 +120,7 @@ class TrackSelectionSync(
             }
             // label is set to 1 before every delay, so a resume lands back in the loop.
             this.label = 1
-        } while (U2.P_2.a(2000L, this) !== suspended)
+        } while (CoroutineCalls.delay(2000L, this) !== suspended)
         return suspended
     }
 }
