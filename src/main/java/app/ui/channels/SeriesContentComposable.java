@@ -31,7 +31,7 @@ public final class SeriesContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Function1 onSelect;
         Composer composer = (Composer) obj;
-        // If the low two bits of the changed flags equal 2 and composer.t() holds, the body is
+        // If the low two bits of the changed flags equal 2 and composer.getSkipping() holds, the body is
         // skipped and only composer.x() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             Object emptySlot = Composer.Companion.getEmpty();

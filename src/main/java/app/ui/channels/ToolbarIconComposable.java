@@ -31,7 +31,7 @@ public final class ToolbarIconComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 composer = (Composer) obj;
-                // If the low two bits of the changed flags equal 2 and composer.t() holds, the
+                // If the low two bits of the changed flags equal 2 and composer.getSkipping() holds, the
                 // body is skipped.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(-1252920344);
