@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class)
 
 package app.ui
 
@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import a0.n_2
 import android.content.Context
@@ -125,7 +126,7 @@ class PlayerScreenContent(
                         D_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     RuntimeCalls.set(B0.k_2.c, composer, modifier)
-                    collections.c_2.a(navController, viewModel, composer, 64)
+                    AppCalls.NavGraph(navController, viewModel, composer, 64)
                     composer.endNode()
                     val errorMessage = RuntimeCalls.collectAsState(viewModel.errorMessage, composer).value as String?
                     if (errorMessage != null) {

@@ -4,7 +4,7 @@ import drawing.DrawingScope;
 import kotlin.jvm.functions.Function1;
 
 public abstract class Drawable {
-    public kotlin.collections.a_2 listener;
+    public Function1 listener;
 
     public Function1 getListener() {
         return this.listener;
@@ -23,7 +23,7 @@ public abstract class Drawable {
         }
     }
 
-    public void setListener(kotlin.collections.a_2 listener) {
+    public void setListener(Function1 listener) {
         this.listener = listener;
     }
 }

@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.B_2;
-import kotlin.collections.v_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 // ─── loadFromCache ────────────────────────────────────────────────────────────
 
@@ -59,7 +59,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Object input = obj;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(input);
+        ResultKt.throwOnFailure(input);
         boolean success = false;
         com.google.gson.Gson gson = loader.gson;
         String cacheContent = null;
@@ -96,7 +96,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Funct
             // Parental filtering uses the current preference at load time, so changing it takes
             // effect on the next load without rewriting the cache file.
             boolean parentalEnabled = ((SharedPreferences) loader.storage.primary).getBoolean("iptv_parental_enabled", false);
-            List empty = v_2.d;
+            List empty = CollectionsKt.emptyList();
             List liveCats = (List) gson.fromJson(json.get("liveCategories"), new LiveCategoriesTypeToken().type);
             // Missing category arrays fall back to the shared empty list before filtering.
             loader.liveCategories = ParentalFilter.filterByParental(liveCats != null ? liveCats : empty, parentalEnabled);

@@ -21,7 +21,7 @@ class AddAccountHandler(val name: String, val username: String, val password: St
             password,
             type = AccountType.XTREAM
         )
-        val updated = kotlin.collections.n_2.R(account, accountsState.value)
+        val updated = accountsState.value + account
         // The list is persisted before the state is updated, so the state changes only after
         // saving has returned.
         accountStore.saveAccounts(updated)

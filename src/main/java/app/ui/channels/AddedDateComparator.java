@@ -4,6 +4,7 @@ import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.Series;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The switch value picks the element type: 0 to 2 cast to Movie, and any other value casts to
@@ -23,13 +24,13 @@ public final class AddedDateComparator implements Comparator {
             case 0:
                 // Second is passed before first. This reverses the natural order, so larger added
                 // values sort first.
-                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+                return ComparisonsKt.compareValues(((Movie) second).getAdded(), ((Movie) first).getAdded());
             case 1:
-                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+                return ComparisonsKt.compareValues(((Movie) second).getAdded(), ((Movie) first).getAdded());
             case 2:
-                return kotlin.collections.c_2.h(((Movie) second).getAdded(), ((Movie) first).getAdded());
+                return ComparisonsKt.compareValues(((Movie) second).getAdded(), ((Movie) first).getAdded());
             default:
-                return kotlin.collections.c_2.h(((Series) second).getAdded(), ((Series) first).getAdded());
+                return ComparisonsKt.compareValues(((Series) second).getAdded(), ((Series) first).getAdded());
         }
     }
 }

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class)
 
 package app.ui.channels
 
@@ -13,6 +13,8 @@ import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
 import app.ui.shared.RestartLambda
 import app.ui.theme.AppColors
+import app.ui.AppCalls
+import androidx.compose.foundation.ImageCalls
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -278,7 +280,7 @@ abstract class AppScreens {
                 val navigationEffect = navigationSlot as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 RuntimeCalls.LaunchedEffect(navigationEffect, composer, navigationKey)
-                collections.B_2.a(
+                AppCalls.ScreenContainer(
                     null,
                     RuntimeCalls.rememberComposableLambda(
                         76189340,
@@ -472,7 +474,7 @@ abstract class AppScreens {
                 val transparent = k0.w_2.f
                 // radial glow behind the logo
                 val glow = com.google.gson.internal.e_2.m(
-                    kotlin.collections.o_2.t(innerColor, middleColor, k0.w_2(transparent)), 0L, 0.0f, 14
+                    listOf(innerColor, middleColor, k0.w_2(transparent)), 0L, 0.0f, 14
                 )
                 androidx.compose.foundation.layout.o_2.a(
                     androidx.compose.foundation.a_2.a(circleModifier, glow, E.e_2.a, 4), composer, 0
@@ -482,7 +484,7 @@ abstract class AppScreens {
                 if (modifier != null) {
                     composer.startReplaceGroup(2131266984)
                     // The modifier pair passes through from bits 0xe, with 0x30 added.
-                    collections.B_2.d(
+                    ImageCalls.Image(
                         modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )

@@ -282,7 +282,7 @@ class CatalogGridContent: (Any?) -> Any? {
 
                 lazyScope.c(
                     channels.c(),
-                    kotlin.collections.a_2(9, channels),
+                    ListItemAccessor(9, channels),
                     RuntimeCalls.composableLambdaInstance(-1091073711, ChannelItemImpl(
                         channels,
                         isLoading,

@@ -36,7 +36,7 @@ public final class ComposeBlock implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                collections.B_2.f((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
+                PlayerScreenKt.PlayerScreen((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value

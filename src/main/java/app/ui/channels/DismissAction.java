@@ -61,8 +61,8 @@ public final class DismissAction implements Function0 {
             case 4:
                 visibleState.setValue(false);
                 // Mode 4 neither runs nor clears the holder; it passes the holder and true to
-                // B_2.h.
-                collections.B_2.h(this.callbackHolder, true);
+                // MutableState.setValue.
+                this.callbackHolder.setValue(true);
                 return Unit.INSTANCE;
 
             case 5:

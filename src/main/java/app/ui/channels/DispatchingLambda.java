@@ -39,7 +39,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((Number) changed).getClass();
-                collections.B_2.j((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeScreensKt.MenuButton((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return kotlin.Unit.INSTANCE;
             // Any value other than 0 and 1 shows the PIN change dialog. It expects a String
             // followed by three actions.

@@ -59,7 +59,7 @@ public final class EpisodeAdvanceAction implements Function0 {
                     }
                     this.titleState.setValue(seriesName + " - " + previousEpisode.getName());
                     this.endedState.setValue(Boolean.FALSE);
-                    collections.B_2.h(this.loadingState, false);
+                    this.loadingState.setValue(Boolean.FALSE);
                     // Here playback starts before the overlay is hidden, the reverse of
                     // EpisodeEndedAction. Both start at position 0.
                     this.playerController.playUrl(previousEpisode.getUrl(), 0L);
@@ -78,7 +78,7 @@ public final class EpisodeAdvanceAction implements Function0 {
                     }
                     this.titleState.setValue(seriesName + " - " + nextEpisode.getName());
                     this.endedState.setValue(Boolean.FALSE);
-                    collections.B_2.h(this.loadingState, false);
+                    this.loadingState.setValue(Boolean.FALSE);
                     this.playerController.playUrl(nextEpisode.getUrl(), 0L);
                     this.overlayState.setValue(Boolean.FALSE);
                 }

@@ -79,7 +79,7 @@ public final class EpisodeEndedAction implements Function0 {
                 // The ended, loading and overlay flags are cleared before the new stream starts at
                 // position 0.
                 this.endedState.setValue(Boolean.FALSE);
-                collections.B_2.h(this.loadingState, false);
+                this.loadingState.setValue(Boolean.FALSE);
                 this.overlayState.setValue(Boolean.FALSE);
                 playerController.playUrl(episode.getUrl(), 0L);
             }

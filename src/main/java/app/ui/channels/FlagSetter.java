@@ -69,8 +69,8 @@ public final class FlagSetter implements Function0 {
             case 14:
                 {
                     MutableState targetState = state;
-                    // Writes the negation of what B_2.i reports for the state.
-                    targetState.setValue(!collections.B_2.i(targetState));
+                    // Writes the negation of what getValue reports for the state.
+                    targetState.setValue(!((Boolean) targetState.getValue()));
                     return Unit.INSTANCE;
                 }
 

@@ -5,6 +5,8 @@ import app.iptv.player.PlayerController
 import t0.a
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
+import app.iptv.player.seekBy
+import androidx.compose.ui.input.key.Key
 
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
@@ -25,14 +27,14 @@ class KeyEventHandler2(
         // Only key-down events are handled
         if (t0.c_2.G(e) == 2) {
             // A key matching t0.a_2.e passes -1 and one matching t0.a_2.f passes 1. All other
-            // arguments go to B_2.k unchanged, and both cases consume the event.
-            when (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.e)) {
+            // arguments go to seekBy unchanged, and both cases consume the event.
+            when (t0.a_2.a(Key(e.keyCode).keyCode, t0.a_2.e)) {
                 true -> {
-                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
+                    viewModel.seekBy(pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
                     return true
                 }
-                else -> if (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.f)) {
-                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
+                else -> if (t0.a_2.a(Key(e.keyCode).keyCode, t0.a_2.f)) {
+                    viewModel.seekBy(pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
                     return true
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.a
 import androidx.compose.ui.platform.b
 import i0.j
 import t0.a
+import androidx.compose.ui.input.key.Key
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class KeyEventHandler3(
@@ -20,10 +21,10 @@ internal class KeyEventHandler3(
         // handlers still see them.
         if (t0.c_2.G(nativeEvent) != 2) return false
         val keyCode = nativeEvent.keyCode
-        val isOk = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.j) ||
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.g) ||
+        val isOk = t0.a_2.a(Key(keyCode).keyCode, t0.a_2.j) ||
+            t0.a_2.a(Key(keyCode).keyCode, t0.a_2.g) ||
             keyCode == 23
-        val isMenuKey = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.b) || keyCode == 4
+        val isMenuKey = t0.a_2.a(Key(keyCode).keyCode, t0.a_2.b) || keyCode == 4
         // Branch order matters. OK only opens a closed menu and the menu key only closes an open
         // one. The last two keys close it and move focus whatever the state.
         return when {
@@ -39,14 +40,14 @@ internal class KeyEventHandler3(
                 true
             }
 
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.d) -> {
+            t0.a_2.a(Key(keyCode).keyCode, t0.a_2.d) -> {
                 menuOpenState.value = false
                 hostView?.a()
                 focusManager.j(6)
                 true
             }
 
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.c) -> {
+            t0.a_2.a(Key(keyCode).keyCode, t0.a_2.c) -> {
                 menuOpenState.value = false
                 hostView?.a()
                 focusManager.j(5)

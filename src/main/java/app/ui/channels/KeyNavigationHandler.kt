@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import i0.b
 import t0.a
 import v0.c
+import androidx.compose.ui.input.key.Key
 
 // Handler para teclas direcionais
 class KeyNavigationHandler : (Any?) -> Any? {
@@ -35,7 +36,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
                 val eventType = t0.c_2.G(keyEvent)
                 // Tecla pressionada e seta para a direita
                 if (eventType == 2 &&
-                    (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.f) ||
+                    (t0.a_2.a(Key(keyEvent.keyCode).keyCode, t0.a_2.f) ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
                     (target as i0.s_2).b()
@@ -51,7 +52,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
                 val eventType = t0.c_2.G(keyEvent)
                 // Tecla pressionada e seta para a esquerda
                 if (eventType == 2 &&
-                    (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.e) ||
+                    (t0.a_2.a(Key(keyEvent.keyCode).keyCode, t0.a_2.e) ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                 ) {
                     (target as i0.s_2).b()

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import collections.B_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.runtime.LongState;
 import androidx.compose.runtime.MutableIntState;
@@ -57,13 +57,13 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Functio
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$contentType.equals("series")) {
             LongState streamElapsed = this.$streamElapsed$delegate;
             // Elapsed time must exceed 60000 ms, so exactly one minute is not enough.
             if (streamElapsed.getLongValue() > 60000L && !((Boolean) this.$nextEpisodeDismissed$delegate.getValue()).booleanValue()) {
                 MutableState showPrompt = this.$showNextEpisodePrompt$delegate;
-                if (!B_2.g(showPrompt)) {
+                if (!((Boolean) showPrompt.getValue())) {
                     SeriesContext seriesContext = this.$viewModel.seriesContext;
                     Episode episode = null;
                     if (seriesContext != null) {

@@ -196,14 +196,14 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Text(
-                            text = kotlin.collections.B_2.m(positionState.longValue),
+                            text = formatPlayerTime(positionState.longValue),
                             color = Color.White.copy(alpha = 0.8f),
                             fontSize = 11.sp
                         )
                         // Duration is dimmer than the current time so the changing value stands
                         // out.
                         Text(
-                            text = kotlin.collections.B_2.m(durationState.longValue),
+                            text = formatPlayerTime(durationState.longValue),
                             color = Color.White.copy(alpha = 0.5f),
                             fontSize = 11.sp
                         )
@@ -270,12 +270,12 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                         if (audioTracks.value.size > 1) {
                             // The lookup result is nullable; a null leaves the default label in
                             // place.
-                            val track = kotlin.collections.n_2.J(audioSelection.intValue, audioTracks.value) as TrackInfo?
+                            val track = audioTracks.value.getOrNull(audioSelection.intValue) as TrackInfo?
                             if (track != null) {
                                 audioLabel = track.label
                             }
                         }
-                        collections.B_2.j(
+                        MenuButton(
                             Icons.Filled.Audiotrack,
                             audioLabel,
                             {
@@ -301,13 +301,13 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                             } else {
                                 // Only reached for a non-negative selection; a null lookup keeps
                                 // "Legenda".
-                                val track = kotlin.collections.n_2.J(subtitleSelection.intValue, subtitleTracks.value) as TrackInfo?
+                                val track = subtitleTracks.value.getOrNull(subtitleSelection.intValue) as TrackInfo?
                                 if (track != null) {
                                     subtitleLabel = track.label
                                 }
                             }
                         }
-                        collections.B_2.j(
+                        MenuButton(
                             Icons.Filled.Subtitles,
                             subtitleLabel,
                             {

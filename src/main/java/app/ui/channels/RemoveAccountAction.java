@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Confirm handler for deleting the account at index, both from storage and from the shown list.
@@ -42,7 +43,7 @@ public final class RemoveAccountAction implements Function0 {
         MutableState mutableState = this.accountsState;
         // Works on a copy of the list so the state receives a new list object, not the one it
         // already holds.
-        ArrayList mutable = kotlin.collections.n_2.Z((List) mutableState.getValue());
+        ArrayList mutable = new ArrayList((List) mutableState.getValue());
         // An out-of-range index removes nothing, but the dialog is still closed below.
         if (this.index >= 0 && this.index < mutable.size()) {
             mutable.remove(this.index);
@@ -59,7 +60,7 @@ public final class RemoveAccountAction implements Function0 {
                 Boolean flag = false;
                 MutableStateFlow flow = this.viewModel.selectedMutable;
                 flow.setValue(flag);
-                List v = kotlin.collections.v_2.d;
+                List v = CollectionsKt.emptyList();
                 flow = this.viewModel.categoriesMutable;
                 flow.setValue(v);
                 flow = this.viewModel.moviesMutable;

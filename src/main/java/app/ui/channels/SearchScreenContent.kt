@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class)
 
 package app.ui.channels
 

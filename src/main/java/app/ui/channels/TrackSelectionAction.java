@@ -15,6 +15,7 @@ import app.iptv.player.TrackInfo;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 cycles audio tracks, kind 1 cycles subtitles with an off step, and kind 2 steps through a
@@ -67,7 +68,7 @@ public final class TrackSelectionAction implements Function0 {
                     if (player != null) {
                         // The index counts entries of tracksState but is looked up in the player's
                         // audio tracks. A null result skips the override.
-                        TrackInfo trackInfo = (TrackInfo) kotlin.collections.n_2.J(index, playerController.getAudioTracks());
+                        TrackInfo trackInfo = (TrackInfo) CollectionsKt.getOrNull(playerController.getAudioTracks(), index);
                         if (trackInfo != null) {
                             // groupIndex must still be valid for the player's current groups, or
                             // List.get throws.
@@ -79,7 +80,7 @@ public final class TrackSelectionAction implements Function0 {
                     }
                     // Stored even when the player is null or no track was found.
                     indexState.setIntValue(index);
-                    TrackInfo selected = (TrackInfo) kotlin.collections.n_2.J(index, (List) tracksState.getValue());
+                    TrackInfo selected = (TrackInfo) CollectionsKt.getOrNull((List) tracksState.getValue(), index);
                     StringBuilder message = new StringBuilder("Áudio: ");
                     // Falls back to a 1-based number, so index 0 shows as 1.
                     message.append(selected != null ? (Object) selected.name : (Object) Integer.valueOf(index + 1));
@@ -108,7 +109,7 @@ public final class TrackSelectionAction implements Function0 {
                             player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                                     .setTrackTypeDisabled(3, true).build());
                         } else {
-                            TrackInfo trackInfo = (TrackInfo) kotlin.collections.n_2.J(index, playerController.getSubtitleTracks());
+                            TrackInfo trackInfo = (TrackInfo) CollectionsKt.getOrNull(playerController.getSubtitleTracks(), index);
                             if (trackInfo != null) {
                                 Tracks.Group group = (Tracks.Group) player.getCurrentTracks().getGroups().get(trackInfo.groupIndex);
                                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
@@ -123,7 +124,7 @@ public final class TrackSelectionAction implements Function0 {
                     if (index < 0) {
                         message.append("Desativada");
                     } else {
-                        TrackInfo selected = (TrackInfo) kotlin.collections.n_2.J(index, (List) tracksState.getValue());
+                        TrackInfo selected = (TrackInfo) CollectionsKt.getOrNull((List) tracksState.getValue(), index);
                         // Unnamed tracks show a 1-based number.
                         Object name = selected != null ? selected.name : Integer.valueOf(index + 1);
                         message.append(name);
