@@ -1,12 +1,12 @@
 package app.ui
 
-import B.c0_2
+import android.os.Bundle
 import B0.D_2
 import B0.j_2
-import G1.Q_2
-import G1.e0_2
-import H1.q_2
-import I.A_2
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import R.I0_2
 import R.J0_2
 import R.X0_2
@@ -14,7 +14,7 @@ import R.d0_2
 import R.s_2
 import R.t_2
 import R.*
-import a0.n_2
+import androidx.compose.runtime.saveable.SaveableCalls
 import android.content.Context
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.k0_2
@@ -22,10 +22,12 @@ import androidx.compose.foundation.layout.o_2
 import androidx.compose.material3.K0_2
 import androidx.compose.material3.w0_2
 import compose.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.S_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.c
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.ViewModelCalls
+import androidx.navigation.compose.NavigationCalls
 import app.iptv2.IptvViewModel
 import app.theme.Theme
 import com.welnozo.player.MainActivity
@@ -47,36 +49,38 @@ class PlayerScreenContent(
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.x()
                 } else {
-                    val navigators = emptyArray<e0_2>()
+                    val navigators = emptyArray<Navigator<*>>()
                     val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
                     val inputs = Arrays.copyOf(navigators, 0)
-                    val save = q_2.d
-                    val restore = c0_2(10, context)
-                    val defaultSaver: A_2 = n_2.a
-                    val saver = A_2(save, restore, 12)
+                    val save: SaverScope.(NavHostController) -> Bundle? = { it.saveState() }
+                    val restore = { saved: Bundle ->
+                        NavigationCalls.createNavController(context).apply { restoreState(saved) }
+                    }
+                    val saver = Saver(save, restore)
                     val contextChanged = composer.k(context)
                     var createNavController = composer.f()
                     val empty: J0_2 = s_2.a
                     // The factory is rebuilt only when the context changes or the slot is still
                     // empty; otherwise the stored one is reused.
                     if (contextChanged || createNavController === empty) {
-                        createNavController = A0.d_2(14, context)
+                        createNavController = { NavigationCalls.createNavController(context) }
                         composer.D(createNavController)
                     }
-                    val navController = t0.c_2.Q(
+                    val navController = SaveableCalls.rememberSaveable(
                         inputs, saver, createNavController as () -> Any?, composer, 0, 4
-                    ) as Q_2
+                    ) as NavHostController
                     composer.e(1729797275)
-                    val owner: Y_2? = C1.b_2.a(composer)
+                    val owner: ViewModelStoreOwner? = ViewModelCalls.currentViewModelStoreOwner(composer)
                     // Composing without a ViewModelStoreOwner fails here instead of creating the
                     // view model with no owner.
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    // Owners of type k_2 supply their own creation extras; all others get the
+                    // Owners of type HasDefaultViewModelProviderFactory supply their own creation extras; all others get the
                     // shared default.
-                    val extras: B1.c_2 = if (owner is k_2) owner.c() else B1.a_2.b
-                    val model: S_2 = t0.c_2.X(IptvViewModel::class, owner, extras, composer)
+                    val extras: CreationExtras =
+                        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                    val model: ViewModel = ViewModelCalls.viewModel(IptvViewModel::class, owner, extras, composer)
                     composer.H()
                     val viewModel = model as IptvViewModel
                     val statusState: I0_2<*> = R.d_2.p(viewModel.status, composer)

@@ -182,7 +182,7 @@ abstract class AppScreens {
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
+        fun navigationHost(navController: androidx.navigation.NavHostController, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
             val composer = t.p(-1466188030)
             val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and

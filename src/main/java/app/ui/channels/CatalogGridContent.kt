@@ -43,7 +43,7 @@ class CatalogGridContent: (Any?) -> Any? {
         query: R.I0_2<String>,
         isGrid: Boolean,
         selection: R.I0_2<*>,
-        navController: G1.Q_2,
+        navController: androidx.navigation.NavHostController,
         viewModel: IptvViewModel,
         states: R.I0_2<*>,
         stateA: R.I0_2<*>,
@@ -63,7 +63,7 @@ class CatalogGridContent: (Any?) -> Any? {
         isGrid: Boolean,
         selection: R.I0_2<*>,
         viewModel: IptvViewModel,
-        navController: G1.Q_2,
+        navController: androidx.navigation.NavHostController,
         states: R.I0_2<*>,
         stateA: R.I0_2<*>,
         stateB: R.I0_2<*>
@@ -138,7 +138,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
-                val nav = this.navController as G1.Q_2
+                val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
                 if (tag.isEmpty() && !isLoading) {
                     // An empty list omits the section entirely instead of rendering it empty.
@@ -207,7 +207,7 @@ class CatalogGridContent: (Any?) -> Any? {
             1 -> {
                 val gridScopeMovies = p1 as y.x_2
                 val tagMovies = query.value as String
-                val nav = this.navController as G1.Q_2
+                val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
                 if (tagMovies.isEmpty() && !isLoading) {
                     val items = this.list as ArrayList<*>

@@ -21,7 +21,7 @@ public final class CategoryClickAction implements Function0 {
 
     /**
      * Holds a Category in modes 0 and 1 and a WatchHistoryItem in mode 2. pending likewise holds a
-     * MutableState or a G1.Q_2.
+     * MutableState or a NavHostController.
      */
     public final Object category;
     public final IptvViewModel viewModel;
@@ -95,7 +95,7 @@ public final class CategoryClickAction implements Function0 {
             }
             default: {
                 WatchHistoryItem item = (WatchHistoryItem) category;
-                // Runs a new ResumeWatchAction immediately; here pending is passed as its G1.Q_2
+                // Runs a new ResumeWatchAction immediately; here pending is passed as its NavController
                 // argument.
                 ResumeWatchAction action = new ResumeWatchAction(item, viewModel, (androidx.navigation.NavController) pending, selectedName);
                 action.invoke();

@@ -51,7 +51,7 @@ fun ChannelListScreen(
     recentChannels: List<Channel>,
     channels: List<Channel>,
     channelActions: app.iptv2.IptvViewModel,
-    favoriteActions: G1.Q_2,
+    favoriteActions: androidx.navigation.NavHostController,
     searchFocusState: MutableState<Boolean>,
     playbackController: v2.b_2,
     isTv: Boolean,

@@ -6,7 +6,7 @@ import x.c
 internal class HorizontalChannelRowItems(
     private val channels: List<*>,
     private val isCompact: Boolean,
-    private val controller: G1.Q_2,
+    private val controller: androidx.navigation.NavHostController,
 ) : (x.y_2) -> Any {
     override fun invoke(scope: x.y_2): Any {
         val size = channels.size

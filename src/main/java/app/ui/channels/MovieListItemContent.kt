@@ -14,7 +14,7 @@ import R.x
 class MovieListItemContent(
     val movies: List<Movie>,
     val showIndex: Boolean,
-    val onItemClick: G1.Q_2
+    val onItemClick: androidx.navigation.NavHostController
 ) : kotlin.jvm.internal.Lambda<Any?>(4), K2.r_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as x.e_2

@@ -27,7 +27,7 @@ class OpenMovieAction(val item: Any?, val target: Any?, val selectionState: Any?
                 (selectionState as R.I0_2<String?>).value = tag
             }
             else -> {
-                val navController = target as G1.Q_2
+                val navController = target as androidx.navigation.NavHostController
                 val movie = item as Movie?
                 if (movie != null) {
                     navController.navigate("movie_detail/${movie.id}")

@@ -8,7 +8,7 @@ import app.ui.theme.AppColors
 import t2.*
 
 class SearchScreenContent(
-    val onItemClick: G1.Q_2,
+    val onItemClick: androidx.navigation.NavHostController,
     val searchUseCase: SearchViewModel,
     val textFieldStyle: i0.s_2,
     val queryState: R.I0_2<String>,

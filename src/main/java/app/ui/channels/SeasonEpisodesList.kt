@@ -6,7 +6,7 @@ import com.welnozo.player.data.models.Series
 import x.c
 
 // Função para listar episódios de uma temporada
-class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val series: Series, val navController: G1.Q_2, val kind: Int): (Any?) -> Any? {
+class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val series: Series, val navController: androidx.navigation.NavHostController, val kind: Int): (Any?) -> Any? {
     /**
      * Both kinds add one item per episode and differ only in the accessor tag (12 vs 10) and the
      * EpisodeItemContent variant (1 vs 0). A null season adds nothing.

@@ -45,7 +45,7 @@ public final class SeriesLoadCoroutine extends A2.k_2 implements Function2 {
         kotlin.collections.B_2.x(obj);
         // The fetch is handed to U2.J_2.i on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.
-        U2.J_2.i(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
+        U2.J_2.i(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
         return t2.M_2.a;
     }
 }
