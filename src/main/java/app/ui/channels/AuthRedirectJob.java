@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
 import androidx.navigation.NavController;
-import navigation.RouteArgs;
+import androidx.navigation.NavOptionsBuilderKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -52,9 +52,9 @@ public final class AuthRedirectJob extends SuspendLambda implements ComposeConte
             boolean booleanValue1 = ((Boolean) this.$isReady$delegate1.getValue()).booleanValue();
             NavController navController = this.$navigator;
             if (!booleanValue1) {
-                navController.navigate("login", RouteArgs.build(new RouteTag(16)));
+                navController.navigate("login", NavOptionsBuilderKt.navOptions(new RouteTag(16)));
             } else if (((Boolean) this.$isReady$delegate2.getValue()).booleanValue() && !((Boolean) this.$isReady$delegate3.getValue()).booleanValue()) {
-                navController.navigate("home", RouteArgs.build(new RouteTag(15)));
+                navController.navigate("home", NavOptionsBuilderKt.navOptions(new RouteTag(15)));
             }
         }
         return Unit.INSTANCE;

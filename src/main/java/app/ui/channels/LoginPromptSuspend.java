@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import concurrency.RouteTag;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import navigation.RouteArgs;
+import androidx.navigation.NavOptionsBuilderKt;
 
 /**
  * Coroutine block that may navigate to the "login" route. Both state values must be false for that
@@ -45,7 +45,7 @@ public final class LoginPromptSuspend extends A2.k_2 implements functions.Compos
             NavController navController = this.$responseCode;
             // The route is the literal string "login", so any rename of that destination must also
             // be made here.
-            navController.navigate("login", RouteArgs.build(navOptionsBlock));
+            navController.navigate("login", NavOptionsBuilderKt.navOptions(navOptionsBlock));
         }
         return t2.M_2.a;
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.B_2;
 import lang.Unit;
 import androidx.navigation.NavController;
-import navigation.RouteArgs;
+import androidx.navigation.NavOptionsBuilderKt;
 import app.iptv2.IptvViewModel;
 
 /**
@@ -42,7 +42,7 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Comp
         // The state is cast and unboxed, so it must hold a non-null Boolean. The call follows the
         // same form as AuthRedirectJob, with tag 7.
         if (((Boolean) this.$viewModel.getSelectedState().getValue()).booleanValue()) {
-            this.$navigator.navigate("home", RouteArgs.build(new RouteTag(7)));
+            this.$navigator.navigate("home", NavOptionsBuilderKt.navOptions(new RouteTag(7)));
         }
         return Unit.INSTANCE;
     }
