@@ -5,6 +5,7 @@ import R.t
 import R.x
 import androidx.compose.foundation.layout.h0_2
 import androidx.compose.material3.R0_2
+import androidx.compose.ui.unit.sp
 import app.theme.Theme
 
 // Content of the dialog's text button: the "Fechar" label.
@@ -15,7 +16,7 @@ object CloseButtonContent : (h0_2, t_2, Int) -> Unit {
         if ((changed and 17) == 16 && composer.t()) {
             composer.x()
         } else {
-            val fontSize = t0.c_2.E(20)
+            val fontSize = 20.sp
             R0_2.b(
                 "Fechar", null, Theme.accentColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 3078, 0, 131058

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import compose.platform.AndroidCompositionLocals_androidKt
 import R.*
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.unit.sp
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
 import app.ui.shared.RestartLambda
@@ -127,16 +128,16 @@ abstract class AppScreens {
                     androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 R.d_2.J(B0.k_2.c, composer, materialized)
-                val labelSize = t0.c_2.E(10)
+                val labelSize = 10.sp
                 val labelColor = AppColors.secondaryText
-                val letterSpacing = t0.c_2.E(1)
+                val letterSpacing = 1.sp
                 val labelWeight = M0.n_2.g
                 androidx.compose.material3.R0_2.b(
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
                 androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
                 val cursorBrush = k0.f0_2(AppColors.accent)
                 val visualTransformation: N0.P_2 = if (isPassword) N0.A_2() else N0.O_2.a
                 // on TV without a keyboard the field stays read-only until it has focus
@@ -370,7 +371,7 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as K2.p_2
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
                 val cursorBrush = k0.f0_2(accent)
                 val visualTransformation: N0.P_2 = if (password) N0.A_2() else N0.O_2.a
@@ -488,7 +489,7 @@ abstract class AppScreens {
                 } else {
                     composer.K(2131465291)
                     androidx.compose.material3.R0_2.b(
-                        "SAMPLE", null, accent, t0.c_2.E(48), M0.n_2.i, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
+                        "SAMPLE", null, accent, 48.sp, M0.n_2.i, 6.sp, null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )
                     composer.R(false)

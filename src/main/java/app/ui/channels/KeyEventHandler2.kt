@@ -21,7 +21,7 @@ class KeyEventHandler2(
     override fun invoke(event: t0.b_2): Boolean {
         val e = event.a
         // Only key-down events are handled
-        if (t0.c_2.G(e) == 2) {
+        if (androidx.compose.ui.input.key.KeyEventTypeCalls.type(e) == 2) {
             // A key matching t0.a_2.e passes -1 and one matching t0.a_2.f passes 1. All other
             // arguments go to B_2.k unchanged, and both cases consume the event.
             when (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.e)) {

@@ -18,7 +18,7 @@ internal class KeyEventHandler3(
         val nativeEvent: KeyEvent = event.a
         // Events for which this call does not return 2 are reported as not handled, so other
         // handlers still see them.
-        if (t0.c_2.G(nativeEvent) != 2) return false
+        if (androidx.compose.ui.input.key.KeyEventTypeCalls.type(nativeEvent) != 2) return false
         val keyCode = nativeEvent.keyCode
         val isOk = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.j) ||
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.g) ||

@@ -32,7 +32,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
             0 -> {
                 val keyEvent = (value as t0.b_2).a
                 var handled = false
-                val eventType = t0.c_2.G(keyEvent)
+                val eventType = androidx.compose.ui.input.key.KeyEventTypeCalls.type(keyEvent)
                 // Tecla pressionada e seta para a direita
                 if (eventType == 2 &&
                     (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.f) ||
@@ -48,7 +48,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
             1 -> {
                 val keyEvent = (value as t0.b_2).a
                 var handled = false
-                val eventType = t0.c_2.G(keyEvent)
+                val eventType = androidx.compose.ui.input.key.KeyEventTypeCalls.type(keyEvent)
                 // Tecla pressionada e seta para a esquerda
                 if (eventType == 2 &&
                     (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.e) ||

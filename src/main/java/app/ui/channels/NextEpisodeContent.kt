@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 
 /**
@@ -46,13 +47,13 @@ internal fun NextEpisodeContent(
                 .background(AppColors.accent, RoundedCornerShape(2.dp))
         )
         Column {
-            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = t0.c_2.E(11), fontWeight = M0.n_2.i, letterSpacing = t0.c_2.E(1))
+            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = 11.sp, fontWeight = M0.n_2.i, letterSpacing = 1.sp)
             // The title is capped at one line, so a long title does not wrap and make the card
             // taller.
-            Text(nextEpisodeTitle.value, color = k0.w_2.c, fontSize = t0.c_2.E(14), fontWeight = M0.n_2.g, maxLines = 1)
+            Text(nextEpisodeTitle.value, color = k0.w_2.c, fontSize = 14.sp, fontWeight = M0.n_2.g, maxLines = 1)
             // The count is shown as-is in seconds. Nothing here decrements it, so the caller must
             // update it.
-            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = t0.c_2.E(13), fontWeight = M0.n_2.i)
+            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = 13.sp, fontWeight = M0.n_2.i)
         }
         Spacer(Modifier.width(8.dp))
         Button({

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier as FillElement
 import app.iptv2.IptvViewModel as SearchViewModel
 import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
+import androidx.compose.ui.unit.sp
 import t2.*
 
 class SearchScreenContent(
@@ -216,7 +217,7 @@ class SearchScreenContent(
                 )
                 androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, 16f))
                 androidx.compose.material3.R0_2.b(
-                    "Digite para buscar", null, muted, t0.c_2.E(16), null, 0L, null, 0L, 0,
+                    "Digite para buscar", null, muted, 16.sp, null, 0L, null, 0L, 0,
                     false, 0, 0, null, c, 3078, 0, 131058
                 )
                 c.I()

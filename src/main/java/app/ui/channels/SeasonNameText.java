@@ -39,7 +39,7 @@ public final class SeasonNameText implements Function2 {
             } else {
                 color = AppColors.defaultText;
             }
-            long fontSize = t0.c_2.E(13);
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
             androidx.compose.ui.text.font.FontWeight weight;
             // Weight follows isSelected only; playing state changes colour, not weight.
             if (sel) {

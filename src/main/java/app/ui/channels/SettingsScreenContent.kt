@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
@@ -49,7 +50,7 @@ internal fun SettingsScreenContent(
             color = AppColors.accent,
             fontSize = titleFontSize,
             fontWeight = M0.n_2.i,
-            letterSpacing = t0.c_2.E(2)
+            letterSpacing = 2.sp
         )
         // The compact layout leaves a larger gap under the title: 32 dp against 20 dp.
         Spacer(modifier = Modifier.height(if (isCompact) 32.dp else 20.dp))

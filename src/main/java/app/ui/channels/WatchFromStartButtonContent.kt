@@ -4,6 +4,7 @@ import R.getValue
 import R.t
 import R.x
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
 
@@ -27,7 +28,7 @@ class WatchFromStartButtonContent(
             composer.x()
         } else {
             // Builds the Filled.Replay icon on first use and caches it
-            var replayIcon = t0.c_2.c
+            var replayIcon = cachedReplayIcon
             if (replayIcon == null) {
                 val builder = q0.c_2("Filled.Replay")
                 val defaultFillType = graphics.path.A_2.a
@@ -48,7 +49,7 @@ class WatchFromStartButtonContent(
                 path.b()
                 q0.c_2.a(builder, path.d, fill)
                 replayIcon = builder.b()
-                t0.c_2.c = replayIcon
+                cachedReplayIcon = replayIcon
             }
             // The value is read once for the icon and once for the label. Both reads go through
             // the same state, so the two colours stay in step.
@@ -74,3 +75,6 @@ class WatchFromStartButtonContent(
         return t2.M_2.a
     }
 }
+
+/** The Filled.Replay icon, built on first use. */
+private var cachedReplayIcon: ImageVector? = null

@@ -5,6 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.jvm.internal.Ref;
@@ -31,7 +32,7 @@ public final class WindowFlagsDisposable implements DisposableEffectResult {
         windowController.show(WindowInsetsCompat.Type.systemBars());
         windowController.setSystemBarsBehavior(this.$contactId);
         Window window = this.$phone;
-        t0.c_2.T(window, true);
+        WindowCompat.setDecorFitsSystemWindows(window, true);
         // The layout attribute is only changed on API 28 and later. Older versions keep their
         // attributes as they are.
         if (Build.VERSION.SDK_INT >= 28) {
