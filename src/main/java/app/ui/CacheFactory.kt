@@ -4,6 +4,7 @@ import android.content.Context
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.welnozo.player.WelnozoApplication
+import okio.Path.Companion.toOkioPath
 
 // kind 0 builds the image memory cache, any other kind the disk cache in the cache directory.
 class CacheFactory(
@@ -19,7 +20,7 @@ class CacheFactory(
                 val builder = DiskCache.Builder()
                 val cacheDir = context.cacheDir
                 // The disk cache is limited to 50 × 1024 × 1024 = 52,428,800 bytes.
-                builder.directory(F2.a_2.Z(cacheDir)).maxSizeBytes(50L * 1024 * 1024).build()
+                builder.directory(cacheDir.toOkioPath()).maxSizeBytes(50L * 1024 * 1024).build()
             }
         }
     }
