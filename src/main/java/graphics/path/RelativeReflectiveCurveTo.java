@@ -1,6 +1,6 @@
 package graphics.path;
 
-import androidx.lifecycle.U_2;
+import shared.DataClassSteps;
 
 /**
  * Path segment whose four fields are relative offsets. Equality is field by field with
@@ -43,11 +43,11 @@ public final class RelativeReflectiveCurveTo extends PathSegment {
     public int hashCode() {
         // Must agree with equals. The first and last terms use floatToIntBits, which matches
         // Float.compare on NaN and on signed zero.
-        return Float.floatToIntBits(this.dy2) + U_2.q(this.dx2, U_2.q(this.dy1, Float.floatToIntBits(this.dx1) * 31, 31), 31);
+        return Float.floatToIntBits(this.dy2) + DataClassSteps.hashStep(this.dx2, DataClassSteps.hashStep(this.dy1, Float.floatToIntBits(this.dx1) * 31, 31), 31);
     }
 
     public String toString() {
-        return U_2.z(new StringBuilder("RelativeReflectiveCurveTo(dx1=").append(this.dx1).append(", dy1=").append(this.dy1)
+        return DataClassSteps.toStringEnd(new StringBuilder("RelativeReflectiveCurveTo(dx1=").append(this.dx1).append(", dy1=").append(this.dy1)
                 .append(", dx2=").append(this.dx2).append(", dy2="), this.dy2, ')');
     }
 }

@@ -1,6 +1,6 @@
 package graphics.path;
 
-import androidx.lifecycle.U_2;
+import shared.DataClassSteps;
 
 public final class RelativeVerticalTo extends PathSegment {
     public final float dy;
@@ -21,6 +21,6 @@ public final class RelativeVerticalTo extends PathSegment {
     }
 
     public String toString() {
-        return U_2.z(new StringBuilder("RelativeVerticalTo(dy="), this.dy, ')');
+        return DataClassSteps.toStringEnd(new StringBuilder("RelativeVerticalTo(dy="), this.dy, ')');
     }
 }

@@ -1,6 +1,6 @@
 package graphics.path;
 
-import androidx.lifecycle.U_2;
+import shared.DataClassSteps;
 
 public final class VerticalTo extends PathSegment {
     public final float y;
@@ -20,6 +20,6 @@ public final class VerticalTo extends PathSegment {
     }
 
     public String toString() {
-        return U_2.z(new StringBuilder("VerticalTo(y="), this.y, ')');
+        return DataClassSteps.toStringEnd(new StringBuilder("VerticalTo(y="), this.y, ')');
     }
 }

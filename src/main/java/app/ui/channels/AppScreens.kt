@@ -69,7 +69,7 @@ abstract class AppScreens {
                     composer.D(focusedSlot)
                 }
                 val focused = focusedSlot as R.I0_2<Boolean>
-                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
+                var hasFocusSlot = shared.GroupSteps.startNextGroup(composer, false, -993722769)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
@@ -125,7 +125,7 @@ abstract class AppScreens {
                 R.d_2.J(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
                 if (composer.O || composer.f() != compositeKeyHash) {
-                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 R.d_2.J(B0.k_2.c, composer, materialized)
                 val labelSize = 10.sp
@@ -152,7 +152,7 @@ abstract class AppScreens {
                     focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
                     composer.D(focusHandlerSlot)
                 }
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as K2.l_2, 243271174)
+                val focusModifier = shared.GroupSteps.onFocusChangedBetweenGroups(composer, false, inputModifier, focusHandlerSlot as K2.l_2, 243271174)
                 // The key handler holds both the keyboard controller and the focus manager, so a
                 // change in either rebuilds it.
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
@@ -200,7 +200,7 @@ abstract class AppScreens {
                     composer.D(errorSlot)
                 }
                 val errorState = errorSlot as R.I0_2<String>
-                var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
+                var successSlot = shared.GroupSteps.startNextGroup(composer, false, -237272520)
                 if (successSlot === emptySlot) {
                     successSlot = R.d_2.E("", statePolicy)
                     composer.D(successSlot)
@@ -347,7 +347,7 @@ abstract class AppScreens {
                     composer.D(focusedSlot)
                 }
                 val focused = focusedSlot as R.I0_2<Boolean>
-                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
+                var hasFocusSlot = shared.GroupSteps.startNextGroup(composer, false, 1665967234)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = R.d_2.E(false, statePolicy)
                     composer.D(hasFocusSlot)
@@ -405,7 +405,7 @@ abstract class AppScreens {
                 }
                 // Focus tracking here wraps the whole bordered box, while labeledTextField wraps
                 // only the inner input.
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as K2.l_2, 1666027656)
+                val focusModifier = shared.GroupSteps.onFocusChangedBetweenGroups(composer, false, boxModifier, focusHandlerSlot as K2.l_2, 1666027656)
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
@@ -457,7 +457,7 @@ abstract class AppScreens {
                 R.d_2.J(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
                 if (composer.O || composer.f() != compositeKeyHash) {
-                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 R.d_2.J(B0.k_2.c, composer, materialized)
                 val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)

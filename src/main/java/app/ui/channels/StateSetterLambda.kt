@@ -20,11 +20,11 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
         val unit = t2.M_2.a
         when (index) {
             0 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             1 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             2 -> {
@@ -43,31 +43,31 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             5 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             6 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             7 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             8 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             9 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             10 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             11 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             12 -> {
@@ -111,7 +111,7 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             13 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             14 -> {
@@ -144,11 +144,11 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             20 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             21 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             22 -> {
@@ -157,7 +157,7 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             23 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             24 -> {
@@ -174,11 +174,11 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             26 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             27 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
             28 -> {
@@ -187,7 +187,7 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             else -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(shared.FocusSteps.isFocused(p1 as i0.w_2, "it"))
                 return unit
             }
         }
