@@ -93,9 +93,9 @@ internal fun aacTransportStream(frames: Int): ByteArray {
     packets(0x1000, section(2, 1, bits(7 to 3, 0x1FFF to 13, 15 to 4, 0 to 12, 0x0F to 8, 7 to 3, 0x100 to 13, 15 to 4, 0 to 12)))
     for (i in 0 until frames) {
         val pts = i * PTS_PER_FRAME
-        val p = { shift: Int, w: Int -> (pts shr shift).toInt() and ((1 shl w) - 1) }
+        val ptsBits = { shift: Int, w: Int -> (pts shr shift).toInt() and ((1 shl w) - 1) }
         packets(0x100, bits(1 to 24, 0xC0 to 8, 8 + silentAdtsFrame.size to 16, 0x84 to 8, 0x80 to 8, 5 to 8,
-            2 to 4, p(30, 3) to 3, 1 to 1, p(15, 15) to 15, 1 to 1, p(0, 15) to 15, 1 to 1) + silentAdtsFrame)
+            2 to 4, ptsBits(30, 3) to 3, 1 to 1, ptsBits(15, 15) to 15, 1 to 1, ptsBits(0, 15) to 15, 1 to 1) + silentAdtsFrame)
     }
     return out.toByteArray()
 }

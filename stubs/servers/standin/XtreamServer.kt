@@ -5,12 +5,14 @@ package standin
 
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
+import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 private class Category(val id: String, val name: String)
 private class Programme(val title: String, val desc: String)
@@ -37,9 +39,9 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
     fun start(): XtreamServer = apply { open() }
 
     /** While set, the VOD category list waits for it to open (a slow provider). */
-    @Volatile var vodCategoriesGate: java.util.concurrent.CountDownLatch? = null
+    @Volatile var vodCategoriesGate: CountDownLatch? = null
     /** While set, movie files wait for it to open (a stream that is slow to start). */
-    @Volatile var movieGate: java.util.concurrent.CountDownLatch? = null
+    @Volatile var movieGate: CountDownLatch? = null
 
     private fun now() = System.currentTimeMillis() / 1000
     private fun img(name: String) = "$url/img/$name"
@@ -140,15 +142,15 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
 
     private fun xmltv() = buildString {
         fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-        fun t(s: Long) = xmltvTime.format(Instant.ofEpochSecond(s))
+        fun stamp(epochSecond: Long) = xmltvTime.format(Instant.ofEpochSecond(epochSecond))
         append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv generator-info-name=\"standin\">\n")
         for (c in data.live) append("  <channel id=\"${esc(c.epg)}\"><display-name>${esc(c.name)}</display-name><icon src=\"${esc(img("${c.id}.png"))}\"/></channel>\n")
-        for (c in data.live) for ((_, p, start) in schedule(c, 4)) append("  <programme start=\"${t(start)}\" stop=\"${t(start + 3600)}\" " +
+        for (c in data.live) for ((_, p, start) in schedule(c, 4)) append("  <programme start=\"${stamp(start)}\" stop=\"${stamp(start + 3600)}\" " +
             "channel=\"${esc(c.epg)}\"><title lang=\"pt\">${esc(p.title)}</title><desc lang=\"pt\">${esc(p.desc)}</desc></programme>\n")
         append("</tv>\n")
     }
 
-    private fun stream(ex: HttpExchange, kind: String, id: String, ext: String): Unit {
+    private fun stream(ex: HttpExchange, kind: String, id: String, ext: String) {
         val channel = data.live.find { "${it.id}" == id }.takeIf { kind == "live" }
         val episode = data.series.flatMap { it.seasons.flatten() }.find { it.id == id }.takeIf { kind == "series" && it?.stream != "offline" }
         return when {
@@ -201,7 +203,7 @@ class XtreamServer @JvmOverloads constructor(dataFile: File = File("stubs/server
                 responseBody.flush()
                 Thread.sleep(100)
             }
-        } catch (e: java.io.IOException) {  // a seek or a stop closes the connection
+        } catch (e: IOException) {  // a seek or a stop closes the connection
         } catch (e: InterruptedException) {  // the server stops
         }
     }
