@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import compose.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.runtime.*
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.unit.sp
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
 import app.ui.shared.RestartLambda
@@ -72,7 +73,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableState<Boolean>
-                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, -993722769)
+                var hasFocusSlot = shared.GroupSteps.startNextGroup(composer, false, -993722769)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = mutableStateOf(false, statePolicy)
                     composer.updateRememberedValue(hasFocusSlot)
@@ -128,19 +129,19 @@ abstract class AppScreens {
                 RuntimeCalls.set(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 RuntimeCalls.set(B0.k_2.c, composer, materialized)
-                val labelSize = t0.c_2.E(10)
+                val labelSize = 10.sp
                 val labelColor = AppColors.secondaryText
-                val letterSpacing = t0.c_2.E(1)
+                val letterSpacing = 1.sp
                 val labelWeight = M0.n_2.g
                 androidx.compose.material3.R0_2.b(
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
                 androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
                 val cursorBrush = k0.f0_2(AppColors.accent)
                 val visualTransformation: N0.P_2 = if (isPassword) N0.A_2() else N0.O_2.a
                 // on TV without a keyboard the field stays read-only until it has focus
@@ -155,7 +156,7 @@ abstract class AppScreens {
                     focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
                     composer.updateRememberedValue(focusHandlerSlot)
                 }
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, inputModifier, focusHandlerSlot as (Any?) -> Any?, 243271174)
+                val focusModifier = shared.GroupSteps.onFocusChangedBetweenGroups(composer, false, inputModifier, focusHandlerSlot as (Any?) -> Any?, 243271174)
                 // The key handler holds both the keyboard controller and the focus manager, so a
                 // change in either rebuilds it.
                 val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
@@ -186,7 +187,7 @@ abstract class AppScreens {
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: Composer, changedFlags: Int) {
+        fun navigationHost(navController: androidx.navigation.NavHostController, viewModel: IptvViewModel, t: Composer, changedFlags: Int) {
             val composer = t.startRestartGroup(-1466188030)
             val changed = (if (composer.changed(navController)) 4 else 2) or changedFlags or (if (composer.changedInstance(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
@@ -203,7 +204,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(errorSlot)
                 }
                 val errorState = errorSlot as MutableState<String>
-                var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
+                var successSlot = shared.GroupSteps.startNextGroup(composer, false, -237272520)
                 if (successSlot === emptySlot) {
                     successSlot = mutableStateOf("", statePolicy)
                     composer.updateRememberedValue(successSlot)
@@ -350,7 +351,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableState<Boolean>
-                var hasFocusSlot = androidx.lifecycle.U_2.u(composer, false, 1665967234)
+                var hasFocusSlot = shared.GroupSteps.startNextGroup(composer, false, 1665967234)
                 if (hasFocusSlot === emptySlot) {
                     hasFocusSlot = mutableStateOf(false, statePolicy)
                     composer.updateRememberedValue(hasFocusSlot)
@@ -374,7 +375,7 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 RuntimeCalls.LaunchedEffect(imeEffect, composer, imeVisible)
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
                 val cursorBrush = k0.f0_2(accent)
                 val visualTransformation: N0.P_2 = if (password) N0.A_2() else N0.O_2.a
@@ -408,7 +409,7 @@ abstract class AppScreens {
                 }
                 // Focus tracking here wraps the whole bordered box, while labeledTextField wraps
                 // only the inner input.
-                val focusModifier = androidx.lifecycle.U_2.s(composer, false, boxModifier, focusHandlerSlot as (Any?) -> Any?, 1666027656)
+                val focusModifier = shared.GroupSteps.onFocusChangedBetweenGroups(composer, false, boxModifier, focusHandlerSlot as (Any?) -> Any?, 1666027656)
                 val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
                 var keyHandlerSlot = composer.rememberedValue()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
@@ -460,7 +461,7 @@ abstract class AppScreens {
                 RuntimeCalls.set(B0.k_2.d, composer, localMap)
                 val setCompositeKeyHash = B0.k_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 RuntimeCalls.set(B0.k_2.c, composer, materialized)
                 val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)
@@ -492,7 +493,7 @@ abstract class AppScreens {
                 } else {
                     composer.startReplaceGroup(2131465291)
                     androidx.compose.material3.R0_2.b(
-                        "SAMPLE", null, accent, t0.c_2.E(48), M0.n_2.i, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
+                        "SAMPLE", null, accent, 48.sp, M0.n_2.i, 6.sp, null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )
                     composer.endReplaceGroup()

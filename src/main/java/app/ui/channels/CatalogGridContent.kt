@@ -46,7 +46,7 @@ class CatalogGridContent: (Any?) -> Any? {
         query: MutableState<String>,
         isGrid: Boolean,
         selection: MutableState<*>,
-        navController: G1.Q_2,
+        navController: androidx.navigation.NavHostController,
         viewModel: IptvViewModel,
         states: MutableState<*>,
         stateA: MutableState<*>,
@@ -66,7 +66,7 @@ class CatalogGridContent: (Any?) -> Any? {
         isGrid: Boolean,
         selection: MutableState<*>,
         viewModel: IptvViewModel,
-        navController: G1.Q_2,
+        navController: androidx.navigation.NavHostController,
         states: MutableState<*>,
         stateA: MutableState<*>,
         stateB: MutableState<*>
@@ -141,7 +141,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
-                val nav = this.navController as G1.Q_2
+                val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
                 if (tag.isEmpty() && !isLoading) {
                     // An empty list omits the section entirely instead of rendering it empty.
@@ -210,7 +210,7 @@ class CatalogGridContent: (Any?) -> Any? {
             1 -> {
                 val gridScopeMovies = p1 as y.x_2
                 val tagMovies = query.value as String
-                val nav = this.navController as G1.Q_2
+                val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
                 if (tagMovies.isEmpty() && !isLoading) {
                     val items = this.list as ArrayList<*>

@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import concurrency.RouteTag;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import navigation.RouteArgs;
+import androidx.navigation.NavOptionsBuilderKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -49,7 +49,7 @@ public final class LoginPromptSuspend extends SuspendLambda implements Function2
             NavController navController = this.$responseCode;
             // The route is the literal string "login", so any rename of that destination must also
             // be made here.
-            navController.navigate("login", RouteArgs.build(navOptionsBlock));
+            navController.navigate("login", NavOptionsBuilderKt.navOptions(navOptionsBlock));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 class MovieListItemContent(
     val movies: List<Movie>,
     val showIndex: Boolean,
-    val onItemClick: G1.Q_2
+    val onItemClick: androidx.navigation.NavHostController
 ) : kotlin.jvm.internal.Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as x.e_2

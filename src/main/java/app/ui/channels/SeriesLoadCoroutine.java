@@ -49,7 +49,7 @@ public final class SeriesLoadCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The fetch is handed to CoroutineCalls.launch on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.
-        CoroutineCalls.launch(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
+        CoroutineCalls.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }

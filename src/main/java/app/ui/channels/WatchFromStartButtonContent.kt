@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
 import androidx.compose.runtime.State
@@ -28,7 +29,7 @@ class WatchFromStartButtonContent(
             composer.skipToGroupEnd()
         } else {
             // Builds the Filled.Replay icon on first use and caches it
-            var replayIcon = t0.c_2.c
+            var replayIcon = cachedReplayIcon
             if (replayIcon == null) {
                 val builder = q0.c_2("Filled.Replay")
                 val defaultFillType = graphics.path.A_2.a
@@ -49,7 +50,7 @@ class WatchFromStartButtonContent(
                 path.b()
                 q0.c_2.a(builder, path.d, fill)
                 replayIcon = builder.b()
-                t0.c_2.c = replayIcon
+                cachedReplayIcon = replayIcon
             }
             // The value is read once for the icon and once for the label. Both reads go through
             // the same state, so the two colours stay in step.
@@ -75,3 +76,6 @@ class WatchFromStartButtonContent(
         return Unit
     }
 }
+
+/** The Filled.Replay icon, built on first use. */
+private var cachedReplayIcon: ImageVector? = null
