@@ -16,7 +16,7 @@ import R.t_2
 import R.*
 import a0.n_2
 import android.content.Context
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.material3.K0_2
@@ -96,7 +96,7 @@ class PlayerScreenContent(
                     // value changes.
                     d0_2.c(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
-                    val fillMaxSize: FillElement = k0_2.c
+                    val fillMaxSize: Modifier = k0_2.c
                     val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
                     val compositeKeyHash = composer.E()
                     val localMap: X0_2 = composer.A()

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import androidx.compose.ui.focus.FocusRequester as PlayerHandle
+import androidx.compose.ui.focus.FocusRequester
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Account
@@ -38,7 +38,7 @@ import com.welnozo.player.data.models.Account
  * actions of the selected account on the right.
  */
 class AccountsScreenContent(
-    private val accountRepository: PlayerHandle,
+    private val accountRepository: FocusRequester,
     private val accountCount: MutableIntState,
     private val selectedAccount: MutableState<Int>,
     private val accounts: MutableState<List<Account>>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.welnozo.player.data.models.Category
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.IptvViewModel
 import java.util.ArrayList
 
 /**
@@ -17,7 +17,7 @@ class CategoryListContent(
     val skipSelection: Boolean,
     val enabled: Boolean,
     val firstModifier: i0.s_2,
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val selectedCategoryId: MutableState<String?>,
     val onSelectState: MutableState<Boolean>,
     val onClickState: MutableState<(() -> Unit)?>,

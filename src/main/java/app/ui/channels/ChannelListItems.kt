@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Channel
-import app.iptv2.ParentalFilter as ChannelGroups
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.ParentalFilter
+import app.iptv2.IptvViewModel
 
 /**
  * Lazy-list item content for channels. index addresses channels directly, so it must stay below
@@ -17,7 +17,7 @@ import app.iptv2.IptvViewModel as PlayerViewModel
 class ChannelListItems(
     val channels: List<Channel>,
     val modifier: i0.s_2,
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val groups: List<*>,
     val navigator: NavController,
     val paging: n2.e_2,
@@ -32,7 +32,7 @@ class ChannelListItems(
         val channel = channels[index]
         // Recomputed for each item and used as a remember key, so both toggle actions are rebuilt
         // when the group listing changes.
-        val isGroupHeader = ChannelGroups.isListed(channel.groupTitle)
+        val isGroupHeader = ParentalFilter.isListed(channel.groupTitle)
         val listIndex = listState.intValue
         // Highlight follows the shared index in listState. Reading intValue here recomposes the
         // item when that index moves.

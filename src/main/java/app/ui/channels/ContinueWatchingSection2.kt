@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.theme.TitleTextColor
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.IptvViewModel
 import java.util.ArrayList
 
 /**
@@ -27,7 +27,7 @@ class ContinueWatchingSection2(
     val expanded: Boolean,
     val onItemState: MutableState<(() -> Unit)?>,
     val navigator: NavController,
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val titleState: MutableState<String?>,
     val selectedState: MutableState<Boolean>,
     val focusState: MutableState<(() -> Unit)?>

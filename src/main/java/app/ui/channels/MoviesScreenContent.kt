@@ -28,7 +28,7 @@ import com.welnozo.player.data.models.WatchHistoryItem
 import dialogs.LoadingDialog
 import app.ui.theme.DialogContainerColor
 import app.ui.theme.TitleTextColor
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.IptvViewModel
 import java.util.ArrayList
 
 /**
@@ -36,7 +36,7 @@ import java.util.ArrayList
  * the loading and remove-from-history dialogs.
  */
 class MoviesScreenContent(
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val isWide: Boolean,
     val isGrid: Boolean,
     val movies: ArrayList<*>,

@@ -73,11 +73,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.components.DnsDialog
-import nordero.ComposeUtils.Companion.drawBackgroundImage as ScreenBackground
+import nordero.ComposeUtils.Companion.drawBackgroundImage
 import app.ui.theme.Palette
 import app.util.isTvDevice
-import app.iptv2.ParentalFilter as ContentFilter
-import app.iptv2.IptvViewModel as HomeViewModel
+import app.iptv2.ParentalFilter
+import app.iptv2.IptvViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.welnozo.player.data.models.Movie
@@ -357,7 +357,7 @@ fun MovieGrid(
 @Composable
 fun MainScreen(
     navController: NavController,
-    viewModel: HomeViewModel
+    viewModel: IptvViewModel
 ) {
     val movies by viewModel.movies.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
@@ -398,7 +398,7 @@ fun MainScreen(
     // Hidden groups are removed before both lists are built, so neither the featured pager nor the
     // weekly row can show them.
     val visibleMovies = remember(movies) {
-        movies.filter { !ContentFilter.isHidden(it.groupTitle) }
+        movies.filter { !ParentalFilter.isHidden(it.groupTitle) }
     }
     // Only movies with a logo are featured, because the pager shows the logo as its full-size
     // image. year is a string, so the order is textual: "2023", "2019", "" sort in that order,
@@ -424,7 +424,7 @@ fun MainScreen(
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        ScreenBackground()
+        drawBackgroundImage()
         Row(
             modifier = Modifier
                 .fillMaxSize()
