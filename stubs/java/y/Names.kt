@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.channels.ActionWithArgs
-import app.ui.channels.ContinueWatchingSection2
+import app.ui.channels.ContinueWatchingSection
 import app.ui.channels.RecentlyAddedSection
 
 typealias x_2 = LazyGridScope
@@ -19,7 +19,7 @@ fun LazyGridScope.d(span: (LazyGridItemSpanScope) -> GridItemSpan, content: Any)
     when (content) {
         is ActionWithArgs -> content(this, currentComposer, 0)
         is RecentlyAddedSection -> content(this)
-        is ContinueWatchingSection2 -> content(this)
+        is ContinueWatchingSection -> content(this)
         else -> error("not a grid item: $content")
     }
 }

@@ -2,7 +2,7 @@ package dialogs
 
 import androidx.compose.runtime.Composable
 import app.iptv2.IptvViewModel
-import app.ui.channels.PinChangeDialog
+import app.ui.channels.PinCheckDialog
 
 /**
  * The parental PIN check in front of restricted content (the settings' PIN dialog). The right PIN
@@ -11,7 +11,7 @@ import app.ui.channels.PinChangeDialog
  */
 @Composable
 fun LoadingDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: () -> Any?) {
-    PinChangeDialog(
+    PinCheckDialog(
         viewModel.store.primary.getString("iptv_parental_pin", "0000") ?: "0000",
         { onDismiss() },
         {

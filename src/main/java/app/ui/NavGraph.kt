@@ -11,7 +11,7 @@ import app.ui.channels.AccountsScreen
 import app.ui.channels.AppScreens
 import app.ui.channels.LoginScreen
 import app.ui.channels.MainScreen
-import app.ui.channels.NavigationHost
+import app.ui.channels.SearchScreen
 import app.ui.channels.SeriesScreen
 import app.ui.channels.SeriesListScreen
 import app.ui.channels.SettingsScreen
@@ -26,7 +26,7 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
     NavHost(navController = navController, startDestination = "splash") {
         composable("splash") { SplashScreen(navController, viewModel) }
         for (home in listOf("main", "home", "browse")) composable(home) { MainScreen(navController, viewModel) }
-        composable("search") { NavigationHost(navController, viewModel) }
+        composable("search") { SearchScreen(navController, viewModel) }
         composable("settings") { SettingsScreen(navController, viewModel) }
         composable("movies") { MoviesCatalogue(navController, viewModel) }
         for (detail in listOf("movie/{id}", "movie_detail/{id}")) composable(detail) { entry ->
@@ -41,7 +41,7 @@ fun NavGraph(navController: NavHostController, viewModel: IptvViewModel) {
         }
         for (live in listOf("channels", "live_tv")) composable(live) { LiveChannels(navController, viewModel) }
         // The login form; it goes home once the view model reports the login.
-        composable("login") { AppScreens.navigationHost(navController, viewModel, currentComposer, 0) }
+        composable("login") { AppScreens.loginScreen(navController, viewModel, currentComposer, 0) }
         // The account picker: choosing an account logs in and returns to the screen it was opened from.
         composable("login_accounts") { LoginScreen(navController, viewModel) }
         composable("accounts") { AccountsScreen(navController, viewModel) }

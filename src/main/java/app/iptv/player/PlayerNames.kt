@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
-import app.ui.channels.KeyEventHandler2
+import app.ui.channels.SeekKeyHandler
 
 /** isPlaying() as the screens read it, a property. */
 val PlayerController.isPlaying: Boolean get() = isPlaying()
@@ -48,7 +48,7 @@ fun PlayerController.seekBy(
     controls.value = true
 }
 
-/** Left and right on the timeline seek a step back and forward (KeyEventHandler2); true when the key was used. */
+/** Left and right on the timeline seek a step back and forward (SeekKeyHandler); true when the key was used. */
 @Suppress("UNCHECKED_CAST")
 fun PlayerController.handleSeekKey(
     event: KeyEvent,
@@ -60,7 +60,7 @@ fun PlayerController.handleSeekKey(
     seeking: MutableState<Boolean>,
     preview: MutableState<Boolean>,
     controls: MutableState<Boolean>
-): Boolean = KeyEventHandler2(
+): Boolean = SeekKeyHandler(
     this, step, target, repeat, position, duration,
     seeking as MutableState<Any?>, preview as MutableState<Any?>, controls as MutableState<Any?>
 ).invoke(event)

@@ -157,7 +157,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 0)
+                    keyHandlerSlot = TextFieldKeyHandler(keyboardController, focusManager, hasFocusState, 0)
                     composer.D(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2
@@ -182,7 +182,7 @@ abstract class AppScreens {
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun navigationHost(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
+        fun loginScreen(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
             val composer = t.p(-1466188030)
             val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
@@ -257,7 +257,7 @@ abstract class AppScreens {
                 val viewModelChanged = if (viewModelBits != 32) 0 else 1
                 var stateEffectSlot = composer.f()
                 if (viewModelChanged != 0 || stateEffectSlot === emptySlot) {
-                    stateEffectSlot = FieldStateEffect(viewModel, errorState, successState, null)
+                    stateEffectSlot = LastLoginEffect(viewModel, errorState, successState, null)
                     composer.D(stateEffectSlot)
                 }
                 val stateEffect = stateEffectSlot as K2.p_2
@@ -408,7 +408,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.J(keyboardController) or composer.k(focusManager)
                 var keyHandlerSlot = composer.f()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 1)
+                    keyHandlerSlot = TextFieldKeyHandler(keyboardController, focusManager, hasFocusState, 1)
                     composer.D(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2

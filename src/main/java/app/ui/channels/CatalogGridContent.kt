@@ -146,7 +146,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScope.d(
                             RouteTag(9),
-                            Z.b_2(614065832, continueWatchingSection2(
+                            Z.b_2(614065832, movieContinueWatchingSection(
                                 items,
                                 isGrid,
                                 selection,
@@ -214,7 +214,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScopeMovies.d(
                             RouteTag(12),
-                            Z.b_2(1797837376, continueWatchingSection(
+                            Z.b_2(1797837376, seriesContinueWatchingSection(
                                 items,
                                 isGrid,
                                 selection,
@@ -268,19 +268,19 @@ class CatalogGridContent: (Any?) -> Any? {
             else -> {
                 val lazyScope = p1 as x.y_2
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
-                // field is passed on to ChannelItemImpl instead.
+                // field is passed on to LiveCategoryItem instead.
                 val loading = query.value as Boolean
                 val channels = this.list as v2.b_2
                 // The initial placeholder is shown only when the flag is true and there are no
                 // channels yet.
                 if (loading && channels.isEmpty()) {
-                    lazyScope.b(InitialContent.INSTANCE)
+                    lazyScope.b(LoadingContent.INSTANCE)
                 }
 
                 lazyScope.c(
                     channels.c(),
                     kotlin.collections.a_2(9, channels),
-                    Z.b_2(-1091073711, ChannelItemImpl(
+                    Z.b_2(-1091073711, LiveCategoryItem(
                         channels,
                         isLoading,
                         isGrid,

@@ -15,9 +15,9 @@ import com.welnozo.player.data.models.Episode
 
 // The names CatalogGridContent gives the parts of the catalogue grids and of the live side panel.
 
-/** The movies grid's continue-watching section (ContinueWatchingSection2) as a grid item. */
+/** The movies grid's continue-watching section (ContinueWatchingSection) as a grid item. */
 @Suppress("UNCHECKED_CAST")
-fun continueWatchingSection2(
+fun movieContinueWatchingSection(
     items: ArrayList<*>,
     expanded: Boolean,
     onItemState: MutableState<*>,
@@ -26,13 +26,13 @@ fun continueWatchingSection2(
     titleState: MutableState<*>,
     selectedState: MutableState<*>,
     focusState: MutableState<*>
-) = ContinueWatchingSection2(
+) = ContinueWatchingSection(
     items, expanded, onItemState as MutableState<(() -> Unit)?>, navigator, viewModel,
     titleState as MutableState<String?>, selectedState as MutableState<Boolean>, focusState as MutableState<(() -> Unit)?>
 )
 
 /** The series grid's continue-watching section: the same one. */
-fun continueWatchingSection(
+fun seriesContinueWatchingSection(
     items: ArrayList<*>,
     expanded: Boolean,
     onItemState: MutableState<*>,
@@ -41,7 +41,7 @@ fun continueWatchingSection(
     titleState: MutableState<*>,
     selectedState: MutableState<*>,
     focusState: MutableState<*>
-) = continueWatchingSection2(items, expanded, onItemState, navigator, viewModel, titleState, selectedState, focusState)
+) = movieContinueWatchingSection(items, expanded, onItemState, navigator, viewModel, titleState, selectedState, focusState)
 
 /** The movies grid's recently added section; its slots hold the movies, the pending action and the PIN dialog's flag. */
 @Suppress("UNCHECKED_CAST")
@@ -75,15 +75,12 @@ fun GridItemContent(
     return { _, index -> content(index) }
 }
 
-/** The live side panel's placeholder while the categories load. */
-typealias InitialContent = LoadingContent
-
 /**
  * A category of the live side panel: a tap shows the category's channels and clears the search
  * (CategoryTapAction); a restricted category asks for the PIN first.
  */
 @Suppress("UNUSED_PARAMETER")
-fun ChannelItemImpl(
+fun LiveCategoryItem(
     categories: List<*>,
     isSearching: Boolean,
     isTv: Boolean,

@@ -60,7 +60,7 @@ public final class CategoryTapAction implements Function0 {
 
             // Nothing is selected and focus does not move until the stored action runs.
             this.selectedCategory.setValue(promptAction);
-            ChannelComposables.setBoolState(this.pendingState, true);
+            ChannelComposables.setBoolValue(this.pendingState, true);
         } else {
             this.selectedName.setValue("");
             this.selectedId.setValue(cat.getId());

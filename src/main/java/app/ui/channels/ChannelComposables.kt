@@ -135,11 +135,6 @@ fun requestFocus(focusRequester: FocusRequester) {
 }
 
 /** Sets a Boolean state (the Java actions' setter). */
-fun setBoolState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
-/** Sets a Boolean state: the name the first commit's Java and Kotlin callers use. */
 fun setBoolValue(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }

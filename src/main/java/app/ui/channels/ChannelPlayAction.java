@@ -43,7 +43,7 @@ public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
             // The pending action is stored before the dialog is made visible, so a visible dialog
             // always has an action to run.
             this.dialogState.setValue(selection);
-            ChannelComposables.setBoolState(this.visibleState, true);
+            ChannelComposables.setBoolValue(this.visibleState, true);
         } else {
             selection.invoke();
         }

@@ -55,7 +55,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                 } else {
                     dialogState.setValue(action);
                     mutableState = visibleState;
-                    ChannelComposables.setBoolState(mutableState, true);
+                    ChannelComposables.setBoolValue(mutableState, true);
                 }
                 return t2.M_2.a;
             default:
@@ -66,7 +66,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                 } else {
                     dialogState.setValue(action2);
                     mutableState = visibleState;
-                    ChannelComposables.setBoolState(mutableState, true);
+                    ChannelComposables.setBoolValue(mutableState, true);
                 }
                 return t2.M_2.a;
         }

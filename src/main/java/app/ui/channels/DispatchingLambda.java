@@ -45,7 +45,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, R.d_2.N(391));
+                SettingsDialogsKt.PinCheckDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, R.d_2.N(391));
                 return t2.M_2.a;
         }
     }

@@ -10,6 +10,3 @@ class ListItemAccessor(
         return null
     }
 }
-
-// The name the shrunk list contents use for it.
-typealias ItemContentType = ListItemAccessor

@@ -122,7 +122,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
     if (pinVisible.value) {
         // When no PIN has been stored, "0000" is the expected PIN.
         val pin = viewModel.settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
-        PinChangeDialog(
+        PinCheckDialog(
             title = pin,
             onDismiss = {
                 pinVisible.value = false
@@ -141,7 +141,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
     }
 }
 
-/** The side panel's entries ([categories]): CatalogGridContent kind 2, a loading placeholder and a chip per category (ChannelItemImpl). */
+/** The side panel's entries ([categories]): CatalogGridContent kind 2, a loading placeholder and a chip per category (LiveCategoryItem). */
 fun LazyListScope.sidePanelItems(
     categories: v2.b_2,
     searchFocused: MutableState<Boolean>,

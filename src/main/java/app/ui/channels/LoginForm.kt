@@ -18,11 +18,7 @@ import app.ui.theme.AppColors
 typealias FocusChangeHandler = VisibilityUpdater
 typealias ImeFocusEffect = ResetParentalLockJob
 typealias PlaceholderImeFocusEffect = ResetParentalPinJob
-typealias InitialFocusEffect = DelayedReleaseJob
-typealias FieldStateEffect = LoadNowPlayingJob
 typealias NavigationEffect = ParentalHomeRedirectJob
-typealias TextFieldRestartLambda = ContentBlock
-typealias LogoHeaderRestartLambda = ContentBlockLambda
 
 // The classes that implement a composable function type (LoginContent, ButtonAndFieldContent) get
 // no JVM bridge for it from the Compose compiler, so they are handed on inside lambdas.

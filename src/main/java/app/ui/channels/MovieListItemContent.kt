@@ -45,7 +45,7 @@ class MovieListItemContent(
             val changed = c.k(navController) or c.J(movie)
             var onClick: Any? = c.f()
             if (changed || onClick === R.s_2.a) {
-                onClick = MovieClickLambda(navController, movie, 0)
+                onClick = MoviePlayerAction(navController, movie, 0)
                 c.D(onClick)
             }
             val onClickFn = onClick as K2.a_2

@@ -13,6 +13,3 @@ class MoviePlayerAction(val navController: NavController, val movie: Movie, val 
         navController.navigate("player/$url/$name/movie")
     }
 }
-
-// The ranked movie card's click (MovieListItemContent).
-typealias MovieClickLambda = MoviePlayerAction

@@ -172,9 +172,9 @@ object LoadingContent {
     val INSTANCE: @Composable LazyItemScope.() -> Unit = { LoadingItem(this) }
 }
 
-/** The series side list's placeholder (LoadingItem2). */
-object SecondaryLoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(LoadingItem2) { Content() } }
+/** The series side list's placeholder (SeriesLoadingItem). */
+object SeriesLoadingContent {
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(SeriesLoadingItem) { Content() } }
 }
 
 /** The search field's setter: StateSetterLambda (kind 28 stores the text). */
@@ -294,8 +294,6 @@ typealias PurchaseSheet = () -> Unit
 /** Opens [movie]'s detail once the parental PIN was entered (the pending action of MovieClickHandler). */
 @Suppress("UNUSED_PARAMETER")
 fun PurchaseSheet(navController: NavController, movie: Movie, kind: Int): PurchaseSheet = { navController.navigate("movie_detail/${movie.id}") }
-
-typealias LoadingStateAction = DismissAction
 
 /** Closes the remove-from-history dialog (FlagSetter: mode 11 clears the item). */
 class HistoryDismissAction(val mode: Int, val state: MutableState<*>) : () -> Unit {

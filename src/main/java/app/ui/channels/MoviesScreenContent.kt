@@ -85,8 +85,8 @@ class MoviesScreenContent(
         // The cast requires a non-null Boolean in loadingState.
         if (loadingState.value as Boolean) {
             // Retry and dismiss share one class, told apart by variants 2 and 3.
-            val onRetry = remember { LoadingStateAction(loadingState, onFocusState, 2) }
-            val onDismiss = remember { LoadingStateAction(loadingState, onFocusState, 3) }
+            val onRetry = remember { DismissAction(loadingState, onFocusState, 2) }
+            val onDismiss = remember { DismissAction(loadingState, onFocusState, 3) }
             LoadingDialog(viewModel, onRetry, onDismiss)
         }
         // The dialog stays up while historyState holds an item. Setting it to null hides it.

@@ -56,7 +56,7 @@ import kotlinx.coroutines.delay
  * and hide after 5 s of playing: title, play/pause, a series' previous and next episode, for a
  * movie or an episode the timeline (keys and taps seek) with the audio and subtitle buttons, for
  * live the hint to zap. In an episode's last 30 s the next one is offered (NextEpisodePromptJob):
- * it starts after 8 s (PlayerStartJob), or at once with "Agora". Keys (KeyEventHandler4): Back
+ * it starts after 8 s (PlayerStartJob), or at once with "Agora". Keys (PlayerKeyHandler): Back
  * leaves, OK shows the controls or toggles play, Up/Down and the channel keys zap on live, and on
  * a movie or an episode with the controls hidden Up/Down seek. A failing stream's message shows in
  * the app's "Aviso" dialog.
@@ -157,7 +157,7 @@ fun PlayerScreen(navController: NavController, viewModel: IptvViewModel, url: St
     }
 
     val onKey = remember(url) {
-        KeyEventHandler4(
+        PlayerKeyHandler(
             navController, player, type, viewModel, controlsVisible, isPlaying, titleState,
             seekStep, seekTarget, seekRepeat, position, duration, seeking, seekPreview
         )
@@ -230,7 +230,7 @@ private fun FullScreen() {
 
 /**
  * Up/Down on a movie or an episode, with the controls hidden: a seek step back (-1) or forward,
- * as on the timeline; the states are the screen's seek states (KeyEventHandler4's names).
+ * as on the timeline; the states are the screen's seek states (PlayerKeyHandler's names).
  */
 fun moveSelection(
     player: PlayerController,

@@ -96,7 +96,7 @@ class PlayerScreenContent : (Any?) -> Any {
                 val content = contentListOrType as List<Any?>
                 scope.items(
                     count = content.size,
-                    contentType = ItemContentType(3, content),
+                    contentType = ListItemAccessor(3, content),
                     itemContent = PlayerListItemContent(
                         content,
                         focusOrContentId as FocusRequester,

@@ -49,7 +49,7 @@ class ResultsLazyColumn(
             else -> {
                 // Carregando e ainda sem categorias
                 if (loading.value && categories.value.isEmpty()) {
-                    scope.b(SecondaryLoadingContent.INSTANCE)
+                    scope.b(SeriesLoadingContent.INSTANCE)
                 }
 
                 scope.c(

@@ -12,7 +12,7 @@ import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Movie
 
 /**
- * The search body in the form NavigationHost calls it: runs the lowered SearchScreenContent with
+ * The search body in the form SearchScreen calls it: runs the lowered SearchScreenContent with
  * the host's query and focus requester. The results (channels, movies and series; null while the
  * query is empty) are held here. Nothing on this screen selects a movie, so selectedMovie is not
  * read: a result opens its own route.

@@ -23,7 +23,7 @@ class SeasonTabsRowContent(
         // the same list. contentType keeps composition reuse among items reporting the same type.
         scope.items(
             count = seasons.size,
-            contentType = ItemContentType(2, seasons),
+            contentType = ListItemAccessor(2, seasons),
             itemContent = SeasonTabsRowItemContent(
                 seasons,
                 playerHolder,

@@ -6,7 +6,7 @@ import app.iptv2.IptvViewModel
 import app.ui.channels.AppScreens
 
 /**
- * Recomposition body of AppScreens.navigationHost: calls it again with the captured arguments.
+ * Recomposition body of AppScreens.loginScreen: calls it again with the captured arguments.
  * [kind] 4 is the host's; the shrinker merged other restart lambdas into this class.
  */
 class RestartLambda(
@@ -16,5 +16,5 @@ class RestartLambda(
     val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        AppScreens.navigationHost(navController, viewModel, composer, R.d_2.N(changedFlags or 1))
+        AppScreens.loginScreen(navController, viewModel, composer, R.d_2.N(changedFlags or 1))
 }

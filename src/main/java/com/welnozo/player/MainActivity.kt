@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.iptv.network.WebViewHolder
-import app.ui.PlayerScreenContent
+import app.ui.RootContent
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -14,7 +14,7 @@ class MainActivity : ComponentActivity() {
         WebViewHolder.attach(this)
         // The root is the theme (kind 2) around the surface around the screen.
         @Suppress("UNCHECKED_CAST")
-        setContent(content = composableLambdaInstance(ROOT_KEY, true, PlayerScreenContent(this, 2)) as @Composable () -> Unit)
+        setContent(content = composableLambdaInstance(ROOT_KEY, true, RootContent(this, 2)) as @Composable () -> Unit)
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Grid item holding the continue-watching title and a horizontal row of entries. Every size
  * depends on expanded.
  */
-class ContinueWatchingSection2(
+class ContinueWatchingSection(
     val items: ArrayList<*>,
     val expanded: Boolean,
     val onItemState: MutableState<(() -> Unit)?>,

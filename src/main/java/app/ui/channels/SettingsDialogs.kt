@@ -52,7 +52,7 @@ import app.iptv2.IptvViewModel
  * action save whatever is typed, at any length.
  */
 @Composable
-fun PinEntryDialog(title: String, onDismiss: () -> Unit, onSave: (String) -> Unit) {
+fun NewPinDialog(title: String, onDismiss: () -> Unit, onSave: (String) -> Unit) {
     var value by remember { mutableStateOf("") }
     // Runs again on every change of value, so the automatic save fires when the length reaches
     // four.
@@ -81,7 +81,7 @@ fun PinEntryDialog(title: String, onDismiss: () -> Unit, onSave: (String) -> Uni
  * The title parameter holds the PIN that the typed value is compared against, not a display title.
  */
 @Composable
-fun PinChangeDialog(
+fun PinCheckDialog(
     title: String,
     onDismiss: () -> Unit,
     onCorrect: () -> Unit,
@@ -177,11 +177,11 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     var parentalEnabled by remember {
         mutableStateOf(settings.preferences.getBoolean("iptv_parental_enabled", false))
     }
-    // When true, PinEntryDialog is shown. The user only gets here after confirming the current
+    // When true, NewPinDialog is shown. The user only gets here after confirming the current
     // PIN.
     val dialogVisibleState = remember { mutableStateOf(false) }
     // Holds the action to run once the current PIN is confirmed; any non-null value shows
-    // PinChangeDialog.
+    // PinCheckDialog.
     val pendingValueState = remember { mutableStateOf<(() -> Unit)?>(null) }
     // A non-null request shows TextInputDialog for one setting.
     val errorState = remember { mutableStateOf<TextEditRequest?>(null) }
@@ -295,7 +295,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     if (pendingAction != null) {
         // When no PIN has been stored, "0000" is the expected PIN.
         val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
-        PinChangeDialog(
+        PinCheckDialog(
             title = pin,
             onDismiss = { pendingValueState.value = null },
             onCorrect = {
@@ -307,7 +307,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     }
     if (dialogVisibleState.value) {
         val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
-        PinEntryDialog(
+        NewPinDialog(
             title = pin,
             onDismiss = { dialogVisibleState.value = false },
             onSave = { newPin ->

@@ -3,7 +3,7 @@ package app.ui.channels
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.delay
 
-class CarouselAutoScrollCoroutine(private val items: List<Any>, private val pager: PagerState) {
+class CarouselAutoScroll(private val items: List<Any>, private val pager: PagerState) {
 
     private val delayMs = 6500L
 

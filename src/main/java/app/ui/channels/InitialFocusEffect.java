@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once when enabled. It has no suspension point, so it finishes
  * on its first resume.
  */
-public final class DelayedReleaseJob extends SuspendLambda implements functions.ComposeContent {
+public final class InitialFocusEffect extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
 
-    public DelayedReleaseJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public InitialFocusEffect(boolean enabled, FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.$controller = controller;
@@ -25,12 +25,12 @@ public final class DelayedReleaseJob extends SuspendLambda implements functions.
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DelayedReleaseJob(this.enabled, this.$controller, continuation);
+        return new InitialFocusEffect(this.enabled, this.$controller, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitialFocusEffect) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

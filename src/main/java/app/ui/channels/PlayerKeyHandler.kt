@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 /**
  * Key handler for playback; returning true consumes the event, false lets it pass on.
  */
-class KeyEventHandler4(
+class PlayerKeyHandler(
     val navController: NavController,
     val player: PlayerController,
     val contentType: String,

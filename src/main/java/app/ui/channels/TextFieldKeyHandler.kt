@@ -8,7 +8,7 @@ import i0.j
 import t0.a
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
-internal class KeyEventHandler3(
+internal class TextFieldKeyHandler(
     private val hostView: androidx.compose.ui.platform.h1_2?,
     private val focusManager: i0.h_2,
     private val menuOpenState: MutableState<Boolean>,

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that redraws MovieItem with the captured arguments. The constructor's
  * changed value is not stored.
  */
-public final class MovieItemContent implements Function2 {
+public final class MovieCardRestartLambda implements Function2 {
 
     public final Movie $movie;
     public final boolean $isFavorite;
     public final boolean $isFocused;
     public final Function0 $onClick;
 
-    public MovieItemContent(Movie movie, boolean isFavorite, boolean isFocused, Function0 onClick, int changed) {
+    public MovieCardRestartLambda(Movie movie, boolean isFavorite, boolean isFocused, Function0 onClick, int changed) {
         this.$movie = movie;
         this.$isFavorite = isFavorite;
         this.$isFocused = isFocused;

@@ -1,5 +1,3 @@
-@file:JvmName("MediaCardsKt")
-
 package app.ui.channels
 
 import androidx.compose.foundation.background
@@ -156,7 +154,7 @@ fun MovieCard(movie: Movie, onClick: () -> Unit) {
 }
 
 @Composable
-fun NavigationHost(navController: NavController, viewModel: IptvViewModel) {
+fun SearchScreen(navController: NavController, viewModel: IptvViewModel) {
     // This state is held here and passed down, so SearchScreenContent reads and writes the same
     // instances.
     val searchQuery = remember { mutableStateOf("") }

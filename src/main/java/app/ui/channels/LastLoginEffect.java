@@ -14,12 +14,12 @@ import app.iptv2.IptvViewModel;
  * Copies the stored last user and last password from the view model's store into the title and
  * subtitle states.
  */
-public final class LoadNowPlayingJob extends SuspendLambda implements ComposeContent {
+public final class LastLoginEffect extends SuspendLambda implements ComposeContent {
     public final MutableState $nowPlayingSubtitle;
     public final MutableState $nowPlayingTitle;
     public final IptvViewModel $viewModel;
 
-    public LoadNowPlayingJob(IptvViewModel iptvViewModel, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LastLoginEffect(IptvViewModel iptvViewModel, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = iptvViewModel;
         this.$nowPlayingTitle = mutableState;
@@ -28,12 +28,12 @@ public final class LoadNowPlayingJob extends SuspendLambda implements ComposeCon
 
     @Override // app.iptv.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadNowPlayingJob(this.$viewModel, this.$nowPlayingTitle, this.$nowPlayingSubtitle, continuation);
+        return new LastLoginEffect(this.$viewModel, this.$nowPlayingTitle, this.$nowPlayingSubtitle, continuation);
     }
 
     @Override // functions.ComposeContent
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadNowPlayingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LastLoginEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.iptv.SuspendLambda

@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * kind 0 draws AppScreens.placeholderTextField, kind 1 labeledTextField, any other kind a SidebarItem.
  * payload, callback and style are cast per kind, so constructor arguments must match it.
  */
-public final class ContentBlock implements ComposeContent {
+public final class TextFieldRestartLambda implements ComposeContent {
     public final int kind;
     public final String label;
     public final Function callback;
@@ -29,7 +29,7 @@ public final class ContentBlock implements ComposeContent {
     /**
      * Fixes kind 0. payload is the field text and style a FocusRequester.
      */
-    public ContentBlock(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
+    public TextFieldRestartLambda(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
         this.kind = 0;
         this.label = label;
         this.callback = valueCallback;
@@ -40,7 +40,7 @@ public final class ContentBlock implements ComposeContent {
         this.defaults = defaults;
     }
 
-    public ContentBlock(String label, Object payload, Function callback, boolean active, Object style, int changed, int defaults, int kind) {
+    public TextFieldRestartLambda(String label, Object payload, Function callback, boolean active, Object style, int changed, int defaults, int kind) {
         this.kind = kind;
         this.label = label;
         this.callback = callback;

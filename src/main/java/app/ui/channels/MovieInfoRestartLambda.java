@@ -11,7 +11,7 @@ import com.welnozo.player.data.models.Movie;
  * Recomposition body for the movie info card. It passes the captured values to MovieInfo in the
  * order the constructor received them.
  */
-public final class MovieCardLambda implements functions.ComposeContent {
+public final class MovieInfoRestartLambda implements functions.ComposeContent {
     public final FocusRequester $categories;
     public final boolean $isAnyDialogOpen;
     public final Function1 $onItemClick;
@@ -19,7 +19,7 @@ public final class MovieCardLambda implements functions.ComposeContent {
     public final Movie $software;
     public final FocusRequester $state;
 
-    public MovieCardLambda(Movie movie, boolean isAnyDialogOpen, FocusRequester state, FocusRequester categories, Function1 onItemClick, int settings) {
+    public MovieInfoRestartLambda(Movie movie, boolean isAnyDialogOpen, FocusRequester state, FocusRequester categories, Function1 onItemClick, int settings) {
         this.$software = movie;
         this.$isAnyDialogOpen = isAnyDialogOpen;
         this.$state = state;

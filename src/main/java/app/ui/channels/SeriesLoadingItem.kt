@@ -20,7 +20,7 @@ import app.ui.theme.TextSecondary
 /**
  * This is an extension on LazyItemScope, so it can only be called inside a lazy list item block.
  */
-object LoadingItem2 {
+object SeriesLoadingItem {
     @Composable
     fun LazyItemScope.Content() {
         Column(

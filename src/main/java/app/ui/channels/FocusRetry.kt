@@ -3,7 +3,7 @@ package app.ui.channels
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-class LoaderRetryCoroutine(private val retryEnabled: Boolean, private val items: List<Any>, private val loader: FocusRequester) {
+class FocusRetry(private val retryEnabled: Boolean, private val items: List<Any>, private val loader: FocusRequester) {
 
     private val maxRetries = 8
     private val retryDelay = 60L // ms

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
  * first resume.
  */
-public final class DismissJob extends SuspendLambda implements functions.ComposeContent {
+public final class FocusRequestJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
 
-    public DismissJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public FocusRequestJob(boolean enabled, FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.$controller = controller;
@@ -25,12 +25,12 @@ public final class DismissJob extends SuspendLambda implements functions.Compose
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DismissJob(this.enabled, this.$controller, continuation);
+        return new FocusRequestJob(this.enabled, this.$controller, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DismissJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusRequestJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that redraws CategoryChip with the captured title, flags, focus requester
  * and callback. The trailing constructor int is ignored.
  */
-public final class CategoryContent implements Function2 {
+public final class CategoryChipRestartLambda implements Function2 {
     public final FocusRequester navigator;
     public final String title;
     public final Function0 onSelected;
     public final boolean flagA;
     public final boolean flagB;
 
-    public CategoryContent(String title, boolean flagA, boolean flagB, FocusRequester navigator, Function0 onSelected, int i) {
+    public CategoryChipRestartLambda(String title, boolean flagA, boolean flagB, FocusRequester navigator, Function0 onSelected, int i) {
         this.title = title;
         this.flagA = flagA;
         this.flagB = flagB;

@@ -34,7 +34,7 @@ import java.util.Arrays
 import z0.N_2
 
 // kind 0: player screen with the error dialog, 1: surface around it, else: theme around the surface.
-class PlayerScreenContent(
+class RootContent(
     @JvmField val activity: MainActivity,
     @JvmField val kind: Int,
 ) : (t_2, Int) -> Unit {
@@ -155,7 +155,7 @@ class PlayerScreenContent(
                 } else {
                     K0_2.a(
                         k0_2.c, null, Theme.backgroundColor, 0.0f, null,
-                        Z.c_2.c(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
+                        Z.c_2.c(-436779470, RootContent(activity, 0), composer), composer, 12582918, 122
                     )
                 }
             }
@@ -165,7 +165,7 @@ class PlayerScreenContent(
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.x()
                 } else {
-                    Theme.appTheme(Z.c_2.c(-1900293395, PlayerScreenContent(activity, 1), composer), composer, 6)
+                    Theme.appTheme(Z.c_2.c(-1900293395, RootContent(activity, 1), composer), composer, 6)
                 }
             }
         }

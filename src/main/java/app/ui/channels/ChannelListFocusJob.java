@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus only when enabled and no channel is current.
  */
-public final class ChannelReleaseJob extends SuspendLambda implements functions.ComposeContent {
+public final class ChannelListFocusJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
     public final FocusRequester $controller;
     public final MutableState $currentChannel$delegate;
 
-    public ChannelReleaseJob(boolean enabled, FocusRequester controller, MutableState currentChannel, Continuation continuation) {
+    public ChannelListFocusJob(boolean enabled, FocusRequester controller, MutableState currentChannel, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.$controller = controller;
@@ -28,12 +28,12 @@ public final class ChannelReleaseJob extends SuspendLambda implements functions.
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ChannelReleaseJob(this.enabled, this.$controller, this.$currentChannel$delegate, continuation);
+        return new ChannelListFocusJob(this.enabled, this.$controller, this.$currentChannel$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ChannelReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChannelListFocusJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.ui.channels;
  * Recomposition body for a menu item button. The progress value gets its lowest bit set, and the
  * last int is passed on unchanged as the trailing argument.
  */
-public final class DialogContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionButtonRestartLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $boolean;
     public final androidx.compose.ui.graphics.vector.ImageVector $code;
     public final androidx.compose.ui.focus.FocusRequester $context;
@@ -15,7 +15,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
     public final androidx.compose.ui.focus.FocusRequester $state;
     public final int $tcpConnectionTimeout;
 
-    public DialogContentLambda(String id, androidx.compose.ui.graphics.vector.ImageVector code, boolean firstFlag, boolean secondFlag, androidx.compose.ui.focus.FocusRequester context, androidx.compose.ui.focus.FocusRequester state, kotlin.jvm.functions.Function0 entered, int progress, int tcpConnectionTimeout) {
+    public ActionButtonRestartLambda(String id, androidx.compose.ui.graphics.vector.ImageVector code, boolean firstFlag, boolean secondFlag, androidx.compose.ui.focus.FocusRequester context, androidx.compose.ui.focus.FocusRequester state, kotlin.jvm.functions.Function0 entered, int progress, int tcpConnectionTimeout) {
         this.$id = id;
         this.$code = code;
         this.$boolean = firstFlag;

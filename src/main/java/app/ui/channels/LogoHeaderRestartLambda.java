@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Deferred call to AppScreens.logoHeader with the captured modifier, width and height.
  */
-public final class ContentBlockLambda implements functions.ComposeContent {
+public final class LogoHeaderRestartLambda implements functions.ComposeContent {
     public final ImageBitmap $modifier;
     public final float $preferredWidth;
     public final float $preferredHeight;
@@ -16,7 +16,7 @@ public final class ContentBlockLambda implements functions.ComposeContent {
     /**
      * The trailing int argument is not stored.
      */
-    public ContentBlockLambda(ImageBitmap composeModifier, float f, float f4, int i) {
+    public LogoHeaderRestartLambda(ImageBitmap composeModifier, float f, float f4, int i) {
         this.$modifier = composeModifier;
         this.$preferredWidth = f;
         this.$preferredHeight = f4;

@@ -6,7 +6,7 @@ import com.welnozo.player.data.models.Channel;
  * Recomposition body for a channel list item. It passes the channel, three flags, three actions
  * and the handle in the order the constructor received them.
  */
-public final class ChannelLambda implements kotlin.jvm.functions.Function2 {
+public final class ChannelItemRestartLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $boolean;
     public final kotlin.jvm.functions.Function0 $context;
     public final androidx.compose.ui.focus.FocusRequester $int;
@@ -16,7 +16,7 @@ public final class ChannelLambda implements kotlin.jvm.functions.Function2 {
     public final Channel $this_nodes;
     public final kotlin.jvm.functions.Function0 $type;
 
-    public ChannelLambda(Channel channel, boolean isAnyDialogOpen, boolean isVirtualScroll, boolean isLive, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, androidx.compose.ui.focus.FocusRequester handle, int changedFlags) {
+    public ChannelItemRestartLambda(Channel channel, boolean isAnyDialogOpen, boolean isVirtualScroll, boolean isLive, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, androidx.compose.ui.focus.FocusRequester handle, int changedFlags) {
         this.$this_nodes = channel;
         this.$isAnyDialogOpen = isAnyDialogOpen;
         this.$isVirtualScroll = isVirtualScroll;

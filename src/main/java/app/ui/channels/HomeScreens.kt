@@ -1,5 +1,3 @@
-@file:JvmName("HomeScreensKt")
-
 package app.ui.channels
 
 import android.graphics.Bitmap
@@ -267,7 +265,7 @@ fun MovieGrid(
     // without being recreated.
     val pagerState = rememberPagerState { movies.size }
     // The pages advance by themselves, starting over whenever the list changes.
-    LaunchedEffect(movies) { CarouselAutoScrollCoroutine(movies, pagerState).run() }
+    LaunchedEffect(movies) { CarouselAutoScroll(movies, pagerState).run() }
     // If the list shrinks below the current page, the pager jumps back to the first page. For
     // example, a pager on page 5 whose list drops to 3 items resets to page 0. The effect is keyed
     // on the size, so a change of items at the same count leaves the page where it is.

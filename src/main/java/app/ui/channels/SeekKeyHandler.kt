@@ -7,7 +7,7 @@ import t0.a
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
  */
-class KeyEventHandler2(
+class SeekKeyHandler(
     val viewModel: PlayerController,
     val pinState: R.F0_2,
     val digitState: R.G0_2,
