@@ -33,7 +33,7 @@ import d0.r_2
 import java.util.Arrays
 import z0.N_2
 
-// kind 0: player screen with the error dialog, 1: surface around it, else: theme around the surface.
+// kind 0: navigation host with the error dialog, 1: surface around it, else: theme around the surface.
 class RootContent(
     @JvmField val activity: MainActivity,
     @JvmField val kind: Int,

@@ -38,17 +38,17 @@ import com.welnozo.player.data.models.Account
  * actions of the selected account on the right.
  */
 class AccountsScreenContent(
-    private val accountRepository: FocusRequester,
-    private val accountCount: MutableIntState,
-    private val selectedAccount: MutableState<Int>,
+    private val focusRequester: FocusRequester,
+    private val shown: MutableIntState,
+    private val newAccount: MutableState<Int>,
     private val accounts: MutableState<List<Account>>,
-    private val favorites: IptvViewModel,
-    private val navigator: NavController,
+    private val viewModel: IptvViewModel,
+    private val navController: NavController,
     private val editTarget: MutableState<Account?>,
     private val removeTarget: MutableState<Int?>,
 ) {
     /**
-     * accountCount serves as the one-based number of the account being shown. A value of 0 means
+     * shown serves as the one-based number of the account being shown. A value of 0 means
      * none is shown, and the right panel then holds only the prompt to add an account.
      */
     @Composable
@@ -63,7 +63,7 @@ class AccountsScreenContent(
                     LazyColumn {
                         // accountListItems receives the same state objects that drive the right
                         // panel.
-                        accountListItems(accountRepository, accountCount, selectedAccount, accounts)
+                        accountListItems(focusRequester, shown, newAccount, accounts)
                     }
                 }
                 Spacer(modifier = Modifier.width(32.dp))
@@ -78,17 +78,17 @@ class AccountsScreenContent(
                 ) {
                     // Zero is also the value the Cancelar button sets, so cancelling returns to
                     // this prompt.
-                    if (accountCount.intValue == 0) {
+                    if (shown.intValue == 0) {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                 Text("Selecione Nova Conta para adicionar", color = AppColors.secondary, fontSize = 18.sp)
                                 Spacer(modifier = Modifier.height(24.dp))
-                                ActionButton(text = "+ Nova Conta", onClick = { selectedAccount.value = 3 })
+                                ActionButton(text = "+ Nova Conta", onClick = { newAccount.value = 3 })
                             }
                         }
                     } else {
                         // The selected entry is stored one-based
-                        val idx = accountCount.intValue - 1
+                        val idx = shown.intValue - 1
                         // An index past the end of accounts gives null, so the panel stays empty
                         // instead of failing. For example, a value of 2 shows accounts[1].
                         accounts.value.getOrNull(idx)?.let { acc ->
@@ -112,16 +112,16 @@ class AccountsScreenContent(
                                 // Navigation to browse is passed as a callback to requestParental,
                                 // so it happens only when that call runs the callback.
                                 ActionButton(text = "Conectar", onClick = {
-                                    favorites.requestParental(acc.id) { navigator.navigate("browse") }
+                                    viewModel.requestParental(acc.id) { navController.navigate("browse") }
                                 })
                                 ActionButton(text = "Editar", onClick = { editTarget.value = acc })
                                 // removeTarget gets the zero-based list index, while editTarget
                                 // gets the account itself.
                                 ActionButton(text = "Remover", onClick = { removeTarget.value = idx })
-                                ActionButton(text = "Atualizar Lista", onClick = { favorites.refreshPlaylist(acc) })
+                                ActionButton(text = "Atualizar Lista", onClick = { viewModel.refreshPlaylist(acc) })
                                 // Resetting to 0 hides these details and brings back the add
                                 // prompt.
-                                ActionButton(text = "Cancelar", onClick = { accountCount.intValue = 0 })
+                                ActionButton(text = "Cancelar", onClick = { shown.intValue = 0 })
                             }
                         }
                     }

@@ -29,13 +29,13 @@ abstract class AppScreens {
             changedFlags: Int,
             defaultFlags: Int,
             onValueChange: K2.l_2,
-            t: R.t_2,
+            callerComposer: R.t_2,
             handle: i0.s_2?,
             label: String?,
             value: String,
             isPassword: Boolean
         ) {
-            val composer = t.p(356712748)
+            val composer = callerComposer.p(356712748)
             // value is always compared, so the 0x30 pair always holds 32 or 16, whatever the
             // caller passed.
             var changed = changedFlags or (if (composer.J(value)) 32 else 16)
@@ -177,13 +177,13 @@ abstract class AppScreens {
         }
 
         /**
-         * Top-level host. It keeps the error and success text states, decodes the logo once, and
+         * Login screen. It keeps the username and password text states, decodes the logo once, and
          * runs the focus, field-state and navigation effects. navController adds 4 or 2 to the
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun loginScreen(navController: G1.Q_2, viewModel: IptvViewModel, t: R.t_2, changedFlags: Int) {
-            val composer = t.p(-1466188030)
+        fun loginScreen(navController: G1.Q_2, viewModel: IptvViewModel, callerComposer: R.t_2, changedFlags: Int) {
+            val composer = callerComposer.p(-1466188030)
             val changed = (if (composer.k(navController)) 4 else 2) or changedFlags or (if (composer.J(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
             // bit 0x10 set, as viewModel's 16 does.
@@ -191,20 +191,20 @@ abstract class AppScreens {
                 composer.x()
             } else {
                 composer.K(-237274184)
-                var errorSlot = composer.f()
+                var usernameSlot = composer.f()
                 val emptySlot = R.s_2.a
                 val statePolicy = structuralEqualityPolicy<Any?>()
-                if (errorSlot === emptySlot) {
-                    errorSlot = R.d_2.E("", statePolicy)
-                    composer.D(errorSlot)
+                if (usernameSlot === emptySlot) {
+                    usernameSlot = R.d_2.E("", statePolicy)
+                    composer.D(usernameSlot)
                 }
-                val errorState = errorSlot as R.I0_2<String>
-                var successSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
-                if (successSlot === emptySlot) {
-                    successSlot = R.d_2.E("", statePolicy)
-                    composer.D(successSlot)
+                val usernameState = usernameSlot as R.I0_2<String>
+                var passwordSlot = androidx.lifecycle.U_2.u(composer, false, -237272520)
+                if (passwordSlot === emptySlot) {
+                    passwordSlot = R.d_2.E("", statePolicy)
+                    composer.D(passwordSlot)
                 }
-                val successState = successSlot as R.I0_2<String>
+                val passwordState = passwordSlot as R.I0_2<String>
                 composer.R(false)
                 val uiState = R.d_2.p(viewModel.uiState, composer)
                 val loadingState = R.d_2.p(viewModel.loadingState, composer)
@@ -257,7 +257,7 @@ abstract class AppScreens {
                 val viewModelChanged = if (viewModelBits != 32) 0 else 1
                 var stateEffectSlot = composer.f()
                 if (viewModelChanged != 0 || stateEffectSlot === emptySlot) {
-                    stateEffectSlot = LastLoginEffect(viewModel, errorState, successState, null)
+                    stateEffectSlot = LastLoginEffect(viewModel, usernameState, passwordState, null)
                     composer.D(stateEffectSlot)
                 }
                 val stateEffect = stateEffectSlot as K2.p_2
@@ -280,7 +280,7 @@ abstract class AppScreens {
                     null,
                     Z.c_2.c(
                         76189340,
-                        ScreenContent(logo, focusRequester, viewModel, errorState, successState, uiState, loadingState, statusMessage),
+                        ScreenContent(logo, focusRequester, viewModel, usernameState, passwordState, uiState, loadingState, statusMessage),
                         composer
                     ),
                     composer,
@@ -303,13 +303,13 @@ abstract class AppScreens {
             changedFlags: Int,
             defaultFlags: Int,
             onValueChange: K2.l_2,
-            t: R.t_2,
+            callerComposer: R.t_2,
             handle: i0.s_2?,
             value: String,
             placeholder: String,
             isPassword: Boolean
         ) {
-            val composer = t.p(-1427463928)
+            val composer = callerComposer.p(-1427463928)
             var changed = (if (composer.J(value)) 4 else 2) or changedFlags
             if ((changedFlags and 0x30) == 0) changed = changed or (if (composer.k(onValueChange)) 32 else 16)
             if ((changedFlags and 0x180) == 0) changed = changed or (if (composer.J(placeholder)) 256 else 128)
@@ -431,12 +431,12 @@ abstract class AppScreens {
          * carries 0x180, so imageSize and circleSize are never compared.
          */
         @JvmStatic
-        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: R.t_2, changedFlags: Int) {
-            val composer = t.p(-905504219)
+        fun logoHeader(logo: k0.K_2?, imageSize: Float, circleSize: Float, callerComposer: R.t_2, changedFlags: Int) {
+            val composer = callerComposer.p(-905504219)
             var outerSize = circleSize
-            val changed = (if (composer.k(modifier)) 4 else 2) or changedFlags or 0x180
+            val changed = (if (composer.k(logo)) 4 else 2) or changedFlags or 0x180
             // 146 is 0x92, and 0x80 is always set. The body is skipped when bit 0 is clear,
-            // modifier gave 2, and bit 0x10 came from changedFlags.
+            // logo gave 2, and bit 0x10 came from changedFlags.
             if ((changed and 0x93) == 146 && composer.t()) {
                 composer.x()
             } else {
@@ -477,11 +477,11 @@ abstract class AppScreens {
                 )
                 // With no image, the fallback is the text mark in accent colour at size 48 with
                 // spacing 6.
-                if (modifier != null) {
+                if (logo != null) {
                     composer.K(2131266984)
-                    // The modifier pair passes through from bits 0xe, with 0x30 added.
+                    // The logo pair passes through from bits 0xe, with 0x30 added.
                     collections.B_2.d(
-                        modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
+                        logo, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )
                     composer.R(false)
@@ -497,7 +497,7 @@ abstract class AppScreens {
             }
             val scope = composer.T()
             if (scope != null) {
-                scope.d = LogoHeaderRestartLambda(modifier, imageSize, outerSize, changedFlags)
+                scope.d = LogoHeaderRestartLambda(logo, imageSize, outerSize, changedFlags)
             }
         }
     }

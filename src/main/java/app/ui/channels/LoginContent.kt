@@ -45,8 +45,8 @@ import app.iptv2.IptvViewModel
  */
 class LoginContent(
     val logo: k0.K_2?,
-    val textStyle: i0.s_2,
-    val navController: IptvViewModel,
+    val focusRequester: i0.s_2,
+    val viewModel: IptvViewModel,
     val usernameState: MutableState<String>,
     val passwordState: MutableState<String>,
     val loadingState: MutableState<Boolean>,
@@ -94,7 +94,7 @@ class LoginContent(
                     val username by usernameState
                     AppScreens.labeledTextField(
                         onValueChange = { usernameState.value = it },
-                        handle = textStyle,
+                        handle = focusRequester,
                         label = "USUARIO",
                         value = username,
                         isPassword = false
@@ -139,7 +139,7 @@ class LoginContent(
                                 // Reads the states at click time, so the latest typed values are
                                 // sent. Clicks are ignored while loading, so a pending login
                                 // cannot be fired again.
-                                navController.login(usernameState.value, passwordState.value)
+                                viewModel.login(usernameState.value, passwordState.value)
                             },
                         contentAlignment = Alignment.Center
                     ) {

@@ -68,7 +68,7 @@ fun ActionButton(
 }
 
 @Composable
-fun LabeledTextField(
+fun AccountRow(
     label: String,
     text: String,
     selected: Boolean,
@@ -202,12 +202,12 @@ fun LoginScreen(navController: NavController, viewModel: IptvViewModel) {
                 .padding(32.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            LabeledTextField("+", "Adicionar conta", false, true, focusRequester) {
+            AccountRow("+", "Adicionar conta", false, true, focusRequester) {
                 showActivation.value = true
             }
 
             accounts.value.forEachIndexed { index, account ->
-                LabeledTextField(
+                AccountRow(
                     "${index + 1}",
                     account.username,
                     selectedIndex.intValue == index,

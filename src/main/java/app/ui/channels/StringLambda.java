@@ -35,7 +35,7 @@ public final class StringLambda implements Function2 {
         ((Number) changed).getClass();
         // The call uses the field order, not the field names, so this order must match the
         // constructor's parameter order.
-        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, R.d_2.N(this.$super_bits | 1), this.$value);
+        LoginScreensKt.AccountRow(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, R.d_2.N(this.$super_bits | 1), this.$value);
         return t2.M_2.a;
     }
 }
