@@ -9,41 +9,40 @@ import android.net.Uri
 /**
  * Click action for a channel card.
  *
- * `key` 0 selects the channel, 1 toggles it as favorite and any other
+ * `kind` 0 selects the channel, 1 toggles it as favorite and any other
  * value opens it in the live player.
  */
 class ChannelClickAction(
-    private val arg1: Any,
+    private val target: Any,
     private val channel: Channel,
-    private val key: Int,
+    private val kind: Int,
 ) : () -> Unit {
     /**
-     * This constructor fixes key 0, so arg1 is always the selection state here.
+     * This constructor fixes kind 0, so target is always the selection state here.
      */
     constructor(channel: Channel, selectedChannel: MutableState<Channel?>) : this(selectedChannel, channel, 0)
 
     override fun invoke() {
-                // arg1 must match key: a MutableState for 0, an IptvViewModel for 1, and a
-                // NavController otherwise. A mismatch throws ClassCastException.
-                when (key) {
-                                    0 -> {
-
-                                     (arg1 as MutableState<Channel?>).value = channel
-                                  }
-                    1 -> {
-                        val ch = channel
-                        val sr = (arg1 as IptvViewModel)
-                val added = sr.toggleFavorite(ch.id)
-                sr.postStatus(if (added) "Adicionado aos Favoritos" else "Removido dos Favoritos")
-                    }
-
-                    else -> {
-                        val ch = channel
-                   val nav = (arg1 as NavController)
-                            // Encoding keeps slashes in the url and name from adding route
-                            // segments. For example, "a/b" becomes "a%2Fb", and spaces become "+".
-                            nav.navigate("player/${Uri.encode(ch.url)}/${Uri.encode(ch.name)}/live")
-                     }
-                }
+        // target must match kind: a MutableState for 0, an IptvViewModel for 1, and a
+        // NavController otherwise. A mismatch throws ClassCastException.
+        when (kind) {
+            0 -> {
+                (target as MutableState<Channel?>).value = channel
             }
+            1 -> {
+                val ch = channel
+                val viewModel = (target as IptvViewModel)
+                val added = viewModel.toggleFavorite(ch.id)
+                viewModel.postStatus(if (added) "Adicionado aos Favoritos" else "Removido dos Favoritos")
+            }
+
+            else -> {
+                val ch = channel
+                val nav = (target as NavController)
+                // Encoding keeps slashes in the url and name from adding route
+                // segments. For example, "a/b" becomes "a%2Fb", and spaces become "+".
+                nav.navigate("player/${Uri.encode(ch.url)}/${Uri.encode(ch.name)}/live")
+            }
+        }
+    }
 }

@@ -16,38 +16,38 @@ import app.iptv2.IptvViewModel
  */
 class ChannelListItems(
     val channels: List<Channel>,
-    val modifier: i0.s_2,
+    val firstFocus: i0.s_2,
     val viewModel: IptvViewModel,
     val groups: List<*>,
     val navigator: NavController,
-    val paging: n2.e_2,
-    val listState: MutableIntState,
-    val selectedChannelState: MutableState<Channel?>,
-    val onSelectState: MutableState<Boolean>,
-    val onFocusState: MutableState<Boolean>,
-    val onOpenState: MutableState<(() -> Unit)?>
+    val player: n2.e_2,
+    val selectedIndex: MutableIntState,
+    val selectedChannel: MutableState<Channel?>,
+    val loading: MutableState<Boolean>,
+    val pinVisible: MutableState<Boolean>,
+    val pendingAction: MutableState<(() -> Unit)?>
 ) : (@Composable (LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val channel = channels[index]
         // Recomputed for each item and used as a remember key, so both toggle actions are rebuilt
         // when the group listing changes.
-        val isGroupHeader = ParentalFilter.isListed(channel.groupTitle)
-        val listIndex = listState.intValue
-        // Highlight follows the shared index in listState. Reading intValue here recomposes the
+        val requiresConfirm = ParentalFilter.isListed(channel.groupTitle)
+        val listIndex = selectedIndex.intValue
+        // Highlight follows the shared index in selectedIndex. Reading intValue here recomposes the
         // item when that index moves.
         val isSelectedIndex = index == listIndex
-        // Only the first item gets the supplied modifier.
-        val itemModifier = if (index == 0) modifier else null
-        val value = selectedChannelState.value as Channel?
+        // Only the first item gets the supplied firstFocus.
+        val focusRequester = if (index == 0) firstFocus else null
+        val value = selectedChannel.value as Channel?
         val isPlaying = value?.id == channel.id
         val id = channel.id
         val isFavorite = viewModel.isFavorite(id)
         // Click and long click share one class and one key set. Variant 0 or 1 selects the
         // behaviour. The state holders are not keys.
-        val onClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onOpenState, onFocusState, 0) }
-        val onLongClick = remember(isGroupHeader, viewModel, channel, groups, index, navigator, paging) { ChannelToggleAction(channel, viewModel, groups, index, navigator, paging, selectedChannelState, listState, onSelectState, isGroupHeader, onOpenState, onFocusState, 1) }
+        val onClick = remember(requiresConfirm, viewModel, channel, groups, index, navigator, player) { ChannelToggleAction(channel, viewModel, groups, index, navigator, player, selectedChannel, selectedIndex, loading, requiresConfirm, pendingAction, pinVisible, 0) }
+        val onLongClick = remember(requiresConfirm, viewModel, channel, groups, index, navigator, player) { ChannelToggleAction(channel, viewModel, groups, index, navigator, player, selectedChannel, selectedIndex, loading, requiresConfirm, pendingAction, pinVisible, 1) }
         val onFocus = remember(viewModel, channel) { ChannelClickAction(viewModel, channel, 1) }
-        ChannelItem(channel, isSelectedIndex, isPlaying, isFavorite, onClick, onLongClick, onFocus, itemModifier)
+        ChannelItem(channel, isSelectedIndex, isPlaying, isFavorite, onClick, onLongClick, onFocus, focusRequester)
     }
 }

@@ -44,24 +44,24 @@ import app.ui.theme.TextColor
 // Displays the video player with overlays, a side panel with search, recent channels and the channel list
 @Composable
 fun ChannelListScreen(
-    playerViewHolder: PlayerController,
+    player: PlayerController,
     selectedChannel: MutableState<Channel?>,
-    showFullscreenHint: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
     isSearching: Boolean,
     recentChannels: List<Channel>,
     channels: List<Channel>,
-    channelActions: app.iptv2.IptvViewModel,
-    favoriteActions: G1.Q_2,
-    searchFocusState: MutableState<Boolean>,
-    playbackController: v2.b_2,
+    viewModel: app.iptv2.IptvViewModel,
+    navController: G1.Q_2,
+    searchFocused: MutableState<Boolean>,
+    categories: v2.b_2,
     isTv: Boolean,
     searchQuery: MutableState<String>,
-    listState: i0.s_2,
-    filterText: MutableState<String>,
-    scrollState: i0.s_2,
-    focusManager: R.F0_2,
-    selectedGroup: MutableState<(() -> Unit)?>,
-    statusMessage: MutableState<Boolean>,
+    firstCategory: i0.s_2,
+    categoryId: MutableState<String>,
+    firstChannel: i0.s_2,
+    selectedIndex: R.F0_2,
+    pendingAction: MutableState<(() -> Unit)?>,
+    pinVisible: MutableState<Boolean>,
     lastWatched: MutableState<String?>) {
     // Box draws children in order, so the player is the bottom layer and the Row is drawn over it.
     // AndroidView runs factory once per view, while update runs again on recomposition, so attach
@@ -70,9 +70,9 @@ fun ChannelListScreen(
         // Show video player when a channel is selected
         selectedChannel.value?.let { channel ->
             AndroidView(
-                factory = { ctx -> playerViewHolder.createView(ctx) },
+                factory = { ctx -> player.createView(ctx) },
                 modifier = Modifier.fillMaxSize(),
-                update = { view -> playerViewHolder.attach(view) })
+                update = { view -> player.attach(view) })
             // The gradient runs from 0.85 alpha on the left to transparent on the right. It
             // darkens the side behind the panel so panel text stays readable and the right side
             // stays clear.
@@ -88,7 +88,7 @@ fun ChannelListScreen(
                                 Color.Transparent))))
             // This flag is read here and also handed to recentChannelItems and channelItems, so
             // whichever list starts playback can control this loading hint.
-            if (showFullscreenHint.value) {
+            if (loading.value) {
                 Row(
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
@@ -123,7 +123,7 @@ fun ChannelListScreen(
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis)
-                ProgrammeOnAir(channel, channelActions)
+                ProgrammeOnAir(channel, viewModel)
                 Spacer(modifier = Modifier.height(2.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The icon has no content description because the text next to it already says
@@ -162,22 +162,22 @@ fun ChannelListScreen(
                 // This list fills whatever height is left below the title and the search field.
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     sidePanelItems(
-                        playbackController,
-                        searchFocusState,
+                        categories,
+                        searchFocused,
                         isSearching,
                         isTv,
-                        listState,
-                        channelActions,
-                        filterText,
-                        scrollState,
+                        firstCategory,
+                        viewModel,
+                        categoryId,
+                        firstChannel,
                         searchQuery,
-                        focusManager,
-                        selectedGroup,
-                        statusMessage)
+                        selectedIndex,
+                        pendingAction,
+                        pinVisible)
                 }
             }
             // Section for recent channels
-            if (!isSearching && filterText.value.isEmpty() && selectedChannel.value == null) {
+            if (!isSearching && categoryId.value.isEmpty() && selectedChannel.value == null) {
                 // Recent channels appear only when there is no search, no filter and no channel
                 // playing. An empty list hides the whole section, including its title.
                 if (recentChannels.isNotEmpty()) {
@@ -196,19 +196,19 @@ fun ChannelListScreen(
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                             recentChannelItems(
                                 recentChannels,
-                                playerViewHolder,
-                                channelActions,
+                                player,
+                                viewModel,
                                 selectedChannel,
-                                showFullscreenHint,
-                                selectedGroup,
-                                statusMessage,
+                                loading,
+                                pendingAction,
+                                pinVisible,
                                 lastWatched)
                         }
                     }
                 }
             }
             // Section for all channels
-            if (isSearching || filterText.value.isNotEmpty()) {
+            if (isSearching || categoryId.value.isNotEmpty()) {
                 // This condition is the exact opposite of the recent-channels condition on search
                 // and filter. Because of that, the two sections never appear at the same time.
                 LazyColumn(
@@ -223,15 +223,15 @@ fun ChannelListScreen(
                     // shows over a transparent background.
                     channelItems(
                         channels,
-                        scrollState,
-                        channelActions,
-                        favoriteActions,
-                        playerViewHolder,
-                        focusManager,
+                        firstChannel,
+                        viewModel,
+                        navController,
+                        player,
+                        selectedIndex,
                         selectedChannel,
-                        showFullscreenHint,
-                        selectedGroup,
-                        statusMessage)
+                        loading,
+                        pendingAction,
+                        pinVisible)
                 }
             }
         }

@@ -8,10 +8,10 @@ import com.welnozo.player.data.models.Channel
  * This copies the stream id, index and channel from UI state into the view model. The body has no
  * suspension point, so it completes within a single invokeSuspend call.
  */
-class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: R.I0_2<String>, val indexState: R.F0_2, val channel: R.I0_2<Channel?>, completion: y2.e_2<Any?>?) : A2.k_2(2, completion), (Any?, Any?) -> Any? {
+class ChannelLoadCoroutine(val viewModel: IptvViewModel, val streamId: R.I0_2<String>, val indexState: R.F0_2, val channel: R.I0_2<Channel?>, completion: y2.e_2<Any?>?) : A2.k_2(2, completion), (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: y2.e_2<*>): y2.e_2<Unit> {
-        return ChannelLoadCoroutine(viewModel, query, indexState, channel, completion as y2.e_2<Any?>)
+        return ChannelLoadCoroutine(viewModel, streamId, indexState, channel, completion as y2.e_2<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
@@ -23,7 +23,7 @@ class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: R.I0_2<Strin
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        viewModel.lastStreamId = query.value
+        viewModel.lastStreamId = streamId.value
         viewModel.channelIndex = indexState.j()
         viewModel.currentChannel = channel.value
         return Unit

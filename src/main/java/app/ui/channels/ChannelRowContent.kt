@@ -6,12 +6,12 @@ import x.c
 internal class HorizontalChannelRowItems(
     private val channels: List<*>,
     private val isCompact: Boolean,
-    private val controller: G1.Q_2,
+    private val navController: G1.Q_2,
 ) : (x.y_2) -> Any {
     override fun invoke(scope: x.y_2): Any {
         val size = channels.size
         val indexFunction = ChannelIndexFunction(1, channels)
-        val itemContent = ChannelItemContent(channels, isCompact, controller)
+        val itemContent = ChannelItemContent(channels, isCompact, navController)
         // The item count is channels.size, so an empty list adds no items.
         scope.c(size, indexFunction, Z.b_2(-1091073711, itemContent, true))
         return Unit

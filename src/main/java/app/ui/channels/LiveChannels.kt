@@ -96,24 +96,24 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
     ScreenBackground(null) {
         CompositionLocalProvider(LocalEpgGuide provides guide) {
             ChannelListScreen(
-                playerViewHolder = player,
+                player = player,
                 selectedChannel = selectedChannel,
-                showFullscreenHint = loading,
+                loading = loading,
                 isSearching = query.isNotEmpty(),
                 recentChannels = recents,
                 channels = channels,
-                channelActions = viewModel,
-                favoriteActions = navController,
-                searchFocusState = searchFocused,
-                playbackController = categories,
+                viewModel = viewModel,
+                navController = navController,
+                searchFocused = searchFocused,
+                categories = categories,
                 isTv = isTvDevice(),
                 searchQuery = searchQuery,
-                listState = firstCategory,
-                filterText = categoryId,
-                scrollState = firstChannel,
-                focusManager = selectedIndex,
-                selectedGroup = pendingAction,
-                statusMessage = pinVisible,
+                firstCategory = firstCategory,
+                categoryId = categoryId,
+                firstChannel = firstChannel,
+                selectedIndex = selectedIndex,
+                pendingAction = pendingAction,
+                pinVisible = pinVisible,
                 lastWatched = lastWatched
             )
         }
@@ -123,7 +123,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
         // When no PIN has been stored, "0000" is the expected PIN.
         val pin = viewModel.settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
         PinCheckDialog(
-            title = pin,
+            pin = pin,
             onDismiss = {
                 pinVisible.value = false
                 pendingAction.value = null
