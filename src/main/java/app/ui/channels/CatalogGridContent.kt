@@ -131,10 +131,10 @@ class CatalogGridContent: (Any?) -> Any? {
         this.stateB = stateB
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(scope: Any?): Any? {
         when (kind) {
             0 -> {
-                val gridScope = p1 as y.x_2
+                val gridScope = scope as y.x_2
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
@@ -166,7 +166,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScope.d(
                             RouteTag(10),
-                            Z.b_2(-1095077487, RecentlyAddedSection2(
+                            Z.b_2(-1095077487, movieRecentlyAddedSection(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -205,7 +205,7 @@ class CatalogGridContent: (Any?) -> Any? {
             }
             // Same layout as kind 0, but with route tags 12–14 and the movie-side section classes.
             1 -> {
-                val gridScopeMovies = p1 as y.x_2
+                val gridScopeMovies = scope as y.x_2
                 val tagMovies = query.value as String
                 val nav = this.navController as G1.Q_2
                 // Seções extras só sem busca e fora do carregamento
@@ -266,7 +266,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 )
             }
             else -> {
-                val lazyScope = p1 as x.y_2
+                val lazyScope = scope as x.y_2
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
                 // field is passed on to LiveCategoryItem instead.
                 val loading = query.value as Boolean

@@ -45,7 +45,7 @@ fun seriesContinueWatchingSection(
 
 /** The movies grid's recently added section; its slots hold the movies, the pending action and the PIN dialog's flag. */
 @Suppress("UNCHECKED_CAST")
-fun RecentlyAddedSection2(
+fun movieRecentlyAddedSection(
     compactMode: Boolean,
     recentItems: List<*>,
     viewModel: IptvViewModel,

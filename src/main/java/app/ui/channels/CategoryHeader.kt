@@ -14,12 +14,12 @@ import app.ui.theme.AppColors
  */
 class CategoryHeader(
     private val compactMode: Boolean,
-    private val categoryList: Int,
+    private val section: Int,
 ) : ActionWithArgs {
     @Composable
     override fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int) {
-                    // A categoryList of 0 shows Filmes, and any other value shows Series. The
+                    // A section of 0 shows Filmes, and any other value shows Series. The
                     // title is 20sp in compact mode and 16sp otherwise.
-                    Text(if (categoryList == 0) "Filmes" else "Series", color = AppColors.heading, fontSize = if (compactMode) 20.sp else 16.sp, fontWeight = FontWeight.Bold)
+                    Text(if (section == 0) "Filmes" else "Series", color = AppColors.heading, fontSize = if (compactMode) 20.sp else 16.sp, fontWeight = FontWeight.Bold)
     }
 }

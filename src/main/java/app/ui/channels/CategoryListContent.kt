@@ -9,46 +9,46 @@ import app.iptv2.IptvViewModel
 import java.util.ArrayList
 
 /**
- * Lazy-list item content for category chips. switchIndex picks the branch for every item of the
+ * Lazy-list item content for category chips. kind picks the branch for every item of the
  * list.
  */
 class CategoryListContent(
     val categories: ArrayList<Category>,
     val skipSelection: Boolean,
-    val enabled: Boolean,
-    val firstModifier: i0.s_2,
+    val expanded: Boolean,
+    val firstFocus: i0.s_2,
     val viewModel: IptvViewModel,
     val selectedCategoryId: MutableState<String?>,
-    val onSelectState: MutableState<Boolean>,
-    val onClickState: MutableState<(() -> Unit)?>,
-    val onLongClickState: MutableState<(() -> Unit)?>,
-    val switchIndex: Int
+    val searchQuery: MutableState<String>,
+    val pendingAction: MutableState<(() -> Unit)?>,
+    val pinVisible: MutableState<Boolean>,
+    val kind: Int
 ) : (@Composable (LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Both branches build the same chip. They differ only in the variant (0 or 1) handed to
         // CategoryClickAction.
-        when (switchIndex) {
+        when (kind) {
             0 -> {
                 val category = categories[index]
                 val name = category.name
                 // With skipSelection set, no chip is shown selected, even one whose id matches
                 // selectedCategoryId.
                 val selected = !skipSelection && selectedCategoryId.value == category.id
-                // Only the first chip gets firstModifier; every other chip gets null.
-                val modifier = if (index == 0) firstModifier else null
+                // Only the first chip gets firstFocus; every other chip gets null.
+                val focusRequester = if (index == 0) firstFocus else null
                 // Rebuilt only when category or viewModel changes. The state holders are captured
                 // from the first composition.
-                val onClick = remember(category, viewModel) { CategoryClickAction(category, viewModel, onSelectState, selectedCategoryId, onClickState, onLongClickState, 0) }
-                CategoryChip(name, selected, enabled, modifier, onClick)
+                val onClick = remember(category, viewModel) { CategoryClickAction(category, viewModel, searchQuery, selectedCategoryId, pendingAction, pinVisible, 0) }
+                CategoryChip(name, selected, expanded, focusRequester, onClick)
             }
             else -> {
                 val category = categories[index]
                 val name = category.name
                 val selected = !skipSelection && selectedCategoryId.value == category.id
-                val modifier = if (index == 0) firstModifier else null
-                val onClick = remember(category, viewModel) { CategoryClickAction(category, viewModel, onSelectState, selectedCategoryId, onClickState, onLongClickState, 1) }
-                CategoryChip(name, selected, enabled, modifier, onClick)
+                val focusRequester = if (index == 0) firstFocus else null
+                val onClick = remember(category, viewModel) { CategoryClickAction(category, viewModel, searchQuery, selectedCategoryId, pendingAction, pinVisible, 1) }
+                CategoryChip(name, selected, expanded, focusRequester, onClick)
             }
         }
     }

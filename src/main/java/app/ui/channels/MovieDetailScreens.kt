@@ -203,9 +203,9 @@ fun MovieDetailLayout(
                 item = item,
                 navController = navController,
                 viewModel = viewModel,
-                positionMs = 26.sp,
-                durationMs = 14.sp,
-                buttonWidth = 52.dp
+                titleSize = 26.sp,
+                textSize = 14.sp,
+                buttonHeight = 52.dp
             )
         }
     }
@@ -222,9 +222,9 @@ fun MovieInfoSection(
     item: WatchHistoryItem?,
     navController: NavController,
     viewModel: IptvViewModel,
-    positionMs: TextUnit,
-    durationMs: TextUnit,
-    buttonWidth: Dp
+    titleSize: TextUnit,
+    textSize: TextUnit,
+    buttonHeight: Dp
 ) {
 
     val focusPlay = remember { FocusRequester() }
@@ -234,7 +234,7 @@ fun MovieInfoSection(
     var isFavoriteFocused by remember { mutableStateOf(false) }
     // Seeded once from the view model, then flipped locally on each click. It is not re-read after
     // toggleFavorite.
-    var isFavotite by remember { mutableStateOf(viewModel.isFavorite(movie.id)) }
+    var isFavorite by remember { mutableStateOf(viewModel.isFavorite(movie.id)) }
 
     // Whole-number percent, clamped to 0..100. For example, position 3000 and duration 12000 give
     // 25. A zero duration gives 0 instead of dividing by zero.
@@ -254,7 +254,7 @@ fun MovieInfoSection(
     Text(
         movie.name,
         color = TextPrimary,
-        fontSize = positionMs,
+        fontSize = titleSize,
         fontWeight = FontWeight.Bold,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis
@@ -262,15 +262,15 @@ fun MovieInfoSection(
     Spacer(Modifier.height(6.dp))
 
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (movie.year.isNotEmpty()) Text(movie.year, color = TextSecondary, fontSize = durationMs)
+        if (movie.year.isNotEmpty()) Text(movie.year, color = TextSecondary, fontSize = textSize)
         if (movie.genre.isNotEmpty()) Text(
             movie.genre,
             color = TextSecondary,
-            fontSize = durationMs,
+            fontSize = textSize,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        if (movie.rating.isNotEmpty()) Text("★ ${movie.rating}", color = Accent, fontSize = durationMs)
+        if (movie.rating.isNotEmpty()) Text("★ ${movie.rating}", color = Accent, fontSize = textSize)
     }
 
     Spacer(Modifier.height(16.dp))
@@ -281,7 +281,7 @@ fun MovieInfoSection(
             Button(
                 onClick = MoviePlayerAction(navController, movie, 1),
                 modifier = Modifier
-                    .height(buttonWidth)
+                    .height(buttonHeight)
                     .focusRequester(focusPlay)
                     .onFocusChanged { isPlayFocused = it.isFocused },
                 shape = RoundedCornerShape(10.dp),
@@ -289,7 +289,7 @@ fun MovieInfoSection(
                     containerColor = if (isPlayFocused) AccentFocused else Accent
                 )
             ) {
-                Text("Continuar ($percent%)", fontSize = durationMs)
+                Text("Continuar ($percent%)", fontSize = textSize)
             }
 
             // Progress is cleared before navigating, so the player starts from the beginning, unlike
@@ -300,7 +300,7 @@ fun MovieInfoSection(
                     MoviePlayerAction(navController, movie, 0)()
                 },
                 modifier = Modifier
-                    .height(buttonWidth)
+                    .height(buttonHeight)
                     .onFocusChanged { isRestartFocused = it.isFocused },
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
@@ -311,31 +311,31 @@ fun MovieInfoSection(
                 Text(
                     "Do início",
                     color = if (isRestartFocused) TextPrimary else TextSecondary,
-                    fontSize = durationMs
+                    fontSize = textSize
                 )
             }
         } else {
             Button(
                 onClick = { MoviePlayerAction(navController, movie, 0)() },
                 modifier = Modifier
-                    .height(buttonWidth)
+                    .height(buttonHeight)
                     .onFocusChanged { isPlayFocused = it.isFocused },
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (isPlayFocused) AccentFocused else Accent
                 )
             ) {
-                Text("Assistir", fontSize = durationMs)
+                Text("Assistir", fontSize = textSize)
             }
         }
 
         OutlinedButton(
             onClick = {
                 viewModel.toggleFavorite(movie)
-                isFavotite = !isFavotite
+                isFavorite = !isFavorite
             },
             modifier = Modifier
-                .height(buttonWidth)
+                .height(buttonHeight)
                 .onFocusChanged { isFavoriteFocused = it.isFocused },
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.outlinedButtonColors(
@@ -343,13 +343,13 @@ fun MovieInfoSection(
             ),
             border = BorderStroke(
                 1.dp,
-                if (isFavotite) Accent else if (isFavoriteFocused) AccentFocused else TextMuted
+                if (isFavorite) Accent else if (isFavoriteFocused) AccentFocused else TextMuted
             )
         ) {
             Text(
-                if (isFavotite) "★ Favorito" else "☆ Favoritar",
-                color = if (isFavotite || isFavoriteFocused) TextPrimary else TextSecondary,
-                fontSize = durationMs
+                if (isFavorite) "★ Favorito" else "☆ Favoritar",
+                color = if (isFavorite || isFavoriteFocused) TextPrimary else TextSecondary,
+                fontSize = textSize
             )
         }
     }
@@ -359,20 +359,20 @@ fun MovieInfoSection(
     // Empty fields are left out entirely, with their headings and spacing, rather than shown
     // blank.
     if (movie.plot.isNotEmpty()) {
-        Text("Sinopse", color = Accent, fontSize = durationMs, fontWeight = FontWeight.Bold)
+        Text("Sinopse", color = Accent, fontSize = textSize, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
-        Text(movie.plot, color = TextSecondary, fontSize = durationMs, lineHeight = 20.sp)
+        Text(movie.plot, color = TextSecondary, fontSize = textSize, lineHeight = 20.sp)
         Spacer(Modifier.height(12.dp))
     }
 
     if (movie.director.isNotEmpty()) {
         Text("Diretor", color = TextMuted, fontSize = 11.sp)
-        Text(movie.director, color = TextSecondary, fontSize = durationMs)
+        Text(movie.director, color = TextSecondary, fontSize = textSize)
         Spacer(Modifier.height(6.dp))
     }
 
     if (movie.cast.isNotEmpty()) {
         Text("Elenco", color = TextMuted, fontSize = 11.sp)
-        Text(movie.cast, color = TextSecondary, fontSize = durationMs)
+        Text(movie.cast, color = TextSecondary, fontSize = textSize)
     }
 }

@@ -104,20 +104,20 @@ fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     MoviesScreenContent(
         viewModel = viewModel,
         isWide = isWide,
-        isGrid = isLoading,
-        movies = continueWatching,
-        queryState = categoryList as MutableState<String?>,
+        isLoading = isLoading,
+        continueWatching = continueWatching,
+        categoryList = categoryList as MutableState<String?>,
         navigator = navController,
-        genres = recent,
-        tags = rows,
-        sortState = loadingFlag as MutableState<String?>,
-        filteredMovies = sideCategories,
-        searchState = search,
-        modifier = firstCategoryFocus,
-        onSelectState = selectedCategory as MutableState<(() -> Unit)?>,
-        onFocusState = pendingAction as MutableState<Boolean>,
-        loadingState = pinVisible,
-        historyState = historyToRemove
+        recent = recent,
+        rows = rows,
+        loadingFlag = loadingFlag as MutableState<String?>,
+        categories = sideCategories,
+        search = search,
+        firstCategoryFocus = firstCategoryFocus,
+        selectedCategory = selectedCategory as MutableState<(() -> Unit)?>,
+        pendingAction = pendingAction as MutableState<Boolean>,
+        pinVisible = pinVisible,
+        historyToRemove = historyToRemove
     )()
 }
 
@@ -160,8 +160,8 @@ fun ResultItemContent(
 ): @Composable (LazyItemScope, Int) -> Unit {
     val content = CategoryListContent(
         categories as ArrayList<Category>, skipSelection, expanded, firstFocus, viewModel,
-        selectedCategory as MutableState<String?>, search as MutableState<Boolean>,
-        pendingAction as MutableState<(() -> Unit)?>, pinVisible as MutableState<(() -> Unit)?>, kind
+        selectedCategory as MutableState<String?>, search as MutableState<String>,
+        pendingAction as MutableState<(() -> Unit)?>, pinVisible as MutableState<Boolean>, kind
     )
     // a class can't be a composable function type at run time: the lambda calls its invoke
     return { scope, index -> content(scope, index) }

@@ -38,20 +38,20 @@ import java.util.ArrayList
 class MoviesScreenContent(
     val viewModel: IptvViewModel,
     val isWide: Boolean,
-    val isGrid: Boolean,
-    val movies: ArrayList<*>,
-    val queryState: MutableState<String?>,
+    val isLoading: Boolean,
+    val continueWatching: ArrayList<*>,
+    val categoryList: MutableState<String?>,
     val navigator: NavController,
-    val genres: List<*>,
-    val tags: List<*>,
-    val sortState: MutableState<String?>,
-    val filteredMovies: ArrayList<*>,
-    val searchState: MutableState<String?>,
-    val modifier: i0.s_2,
-    val onSelectState: MutableState<(() -> Unit)?>,
-    val onFocusState: MutableState<Boolean>,
-    val loadingState: MutableState<Boolean>,
-    val historyState: MutableState<WatchHistoryItem?>
+    val recent: List<*>,
+    val rows: List<*>,
+    val loadingFlag: MutableState<String?>,
+    val categories: ArrayList<*>,
+    val search: MutableState<String?>,
+    val firstCategoryFocus: i0.s_2,
+    val selectedCategory: MutableState<(() -> Unit)?>,
+    val pendingAction: MutableState<Boolean>,
+    val pinVisible: MutableState<Boolean>,
+    val historyToRemove: MutableState<WatchHistoryItem?>
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
@@ -59,16 +59,16 @@ class MoviesScreenContent(
             // Side panel with the title, the search field and the list
             Column(modifier = Modifier.width(200.dp).fillMaxHeight().background(k0.w_2.b(0.28f, k0.w_2.b), RectangleShape).padding(8.dp)) {
                 Text(text = "Todos os Filmes", modifier = Modifier.padding(10.dp, 12.dp), color = TitleTextColor, fontSize = 16.sp, fontWeight = M0.n_2.i)
-                // The cast requires searchState to hold a non-null String. A null value throws
+                // The cast requires search to hold a non-null String. A null value throws
                 // here.
-                val query = searchState.value as String
-                // No keys, so the action is created once and keeps the first searchState it saw.
-                val onQueryChange = remember { SearchQueryAction(28, searchState) }
+                val query = search.value as String
+                // No keys, so the action is created once and keeps the first search it saw.
+                val onQueryChange = remember { SearchQueryAction(28, search) }
                 SearchField(query, onQueryChange, "Buscar filmes...")
                 Spacer(modifier = Modifier.height(8.dp))
-                // The side list reads filteredMovies while the grid reads movies. The list is
+                // The side list reads categories while the grid reads continueWatching. The list is
                 // rebuilt only on these keys.
-                val listContent = remember(sortState, queryState, filteredMovies, isGrid, isWide, viewModel) { MovieListItems(filteredMovies, sortState, queryState, isGrid, isWide, modifier, viewModel, onSelectState, searchState, onFocusState, loadingState, 0) }
+                val listContent = remember(loadingFlag, categoryList, categories, isLoading, isWide, viewModel) { MovieListItems(categories, loadingFlag, categoryList, isLoading, isWide, firstCategoryFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, 0) }
                 LazyColumn(modifier = Modifier.fillMaxSize(), content = listContent)
             }
             // Column count is the larger of 1 and (width + spacing) / (minimum + spacing).
@@ -79,24 +79,24 @@ class MoviesScreenContent(
             val gridSpacing = Arrangement.spacedBy(12.dp)
             // weight(1f) gives the grid all the width left after the fixed side panel.
             val gridPadding = Modifier.weight(1f).fillMaxHeight().padding(16.dp)
-            val gridContent = remember(isGrid, movies, isWide, queryState, navigator, viewModel, genres, tags) { MovieGridItems(isGrid, movies, genres, tags, onSelectState, isWide, queryState, navigator, viewModel, onFocusState, loadingState, historyState) }
+            val gridContent = remember(isLoading, continueWatching, isWide, categoryList, navigator, viewModel, recent, rows) { MovieGridItems(isLoading, continueWatching, recent, rows, selectedCategory, isWide, categoryList, navigator, viewModel, pendingAction, pinVisible, historyToRemove) }
             LazyVerticalGrid(columns = columns, modifier = gridPadding, verticalArrangement = rowSpacing, horizontalArrangement = gridSpacing, content = gridContent)
         }
-        // The cast requires a non-null Boolean in loadingState.
-        if (loadingState.value as Boolean) {
+        // The cast requires a non-null Boolean in pinVisible.
+        if (pinVisible.value as Boolean) {
             // Retry and dismiss share one class, told apart by variants 2 and 3.
-            val onRetry = remember { DismissAction(loadingState, onFocusState, 2) }
-            val onDismiss = remember { DismissAction(loadingState, onFocusState, 3) }
+            val onRetry = remember { DismissAction(pinVisible, pendingAction, 2) }
+            val onDismiss = remember { DismissAction(pinVisible, pendingAction, 3) }
             LoadingDialog(viewModel, onRetry, onDismiss)
         }
-        // The dialog stays up while historyState holds an item. Setting it to null hides it.
-        val watchItem = historyState.value as WatchHistoryItem?
+        // The dialog stays up while historyToRemove holds an item. Setting it to null hides it.
+        val watchItem = historyToRemove.value as WatchHistoryItem?
         if (watchItem != null) {
-            val onDismissHistory = remember { HistoryDismissAction(11, historyState) }
+            val onDismissHistory = remember { HistoryDismissAction(11, historyToRemove) }
             AlertDialog(
                 onDismissRequest = onDismissHistory,
-                confirmButton = { HistoryRemoveComposable(viewModel, watchItem, historyState, 0)(currentComposer, 0) },
-                dismissButton = { HistoryDismissButton(2, historyState) },
+                confirmButton = { HistoryRemoveComposable(viewModel, watchItem, historyToRemove, 0)(currentComposer, 0) },
+                dismissButton = { HistoryDismissButton(2, historyToRemove) },
                 title = { HistoryDialogTitle() },
                 text = { RemoveHistoryDialogComposable(watchItem, 0).invoke(currentComposer, 0) },
                 containerColor = DialogContainerColor
