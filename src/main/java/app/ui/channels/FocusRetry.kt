@@ -3,7 +3,7 @@ package app.ui.channels
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-class FocusRetry(private val retryEnabled: Boolean, private val items: List<Any>, private val loader: FocusRequester) {
+class FocusRetry(private val retryEnabled: Boolean, private val items: List<Any>, private val focusRequester: FocusRequester) {
 
     private val maxRetries = 8
     private val retryDelay = 60L // ms
@@ -17,7 +17,7 @@ class FocusRetry(private val retryEnabled: Boolean, private val items: List<Any>
             var attempt = 0
             while (attempt < maxRetries) {
                 try {
-                    loader.requestFocus()
+                    focusRequester.requestFocus()
                     break
                 } catch (_: Exception) {
                     delay(retryDelay)

@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Chama [service], espera 100 ms e então chama [onHide], se houver.
+ * Chama [focusRequester], espera 100 ms e então chama [keyboardController], se houver.
  */
 class HideAfterDelay(
-    val service: i0.s_2,
-    val onHide: h1_2?
+    val focusRequester: i0.s_2,
+    val keyboardController: h1_2?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.b()
-        // When onHide is null, only service.b() and the 100 ms wait happen.
+        focusRequester.b()
+        // When keyboardController is null, only focusRequester.b() and the 100 ms wait happen.
         delay(100L)
-        onHide?.b()
+        keyboardController?.b()
     }
 }

@@ -7,12 +7,12 @@ import app.ui2.ActionHandler
  * Runs v.c1_2.d on the given scope with an [ActionHandler] built from the states.
  */
 class ItemsCollector(
-    val repository: PlayerController,
+    val player: PlayerController,
     val countState: R.G0_2,
     val pageState: R.G0_2
 ) : suspend (v0.v_2) -> Unit {
     override suspend fun invoke(scope: v0.v_2) {
         // scope is passed both to v.c1_2.d and into the ActionHandler it runs.
-        v.c1_2.d(scope, ActionHandler(scope, repository, countState, pageState, 2))
+        v.c1_2.d(scope, ActionHandler(scope, player, countState, pageState, 2))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 
 /**
  * Three behaviours share one class. The fields are untyped and are cast back according to `kind`,
@@ -64,10 +65,9 @@ internal class KeyEventHandler private constructor(
             // ── Tipos A e B: lógica de long‑press com timer de 800 ms ──
             0, 1 -> {
                 val longPressMs = 800L
-                // 23 = KEYCODE_DPAD_CENTER
                 val isSelectKey = event.key == Key.Enter ||
                         event.key == Key.NumPadEnter ||
-                        keyEvent.keyCode == 23
+                        keyEvent.keyCode == KEYCODE_DPAD_CENTER
                 if (!isSelectKey) return false
                 val keyAction = event.type
                 val pressTime = pressTimeState as MutableState<Long>
@@ -136,7 +136,7 @@ internal class KeyEventHandler private constructor(
                 // Tecla de confirmação abre o teclado virtual
                 if (event.key == Key.Enter ||
                     event.key == Key.NumPadEnter ||
-                    keyEvent.keyCode == 23
+                    keyEvent.keyCode == KEYCODE_DPAD_CENTER
                 ) {
                     keyboardController?.show()
                     return true

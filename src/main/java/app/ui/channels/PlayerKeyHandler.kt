@@ -19,7 +19,7 @@ class PlayerKeyHandler(
     val navController: NavController,
     val player: PlayerController,
     val contentType: String,
-    val channels: IptvViewModel,
+    val viewModel: IptvViewModel,
     val controlsVisible: MutableState<Boolean>,
     val isPlaying: MutableState<Boolean>,
     val channelName: MutableState<String>,
@@ -53,7 +53,7 @@ class PlayerKeyHandler(
                 // Live content always consumes Up, even when previousChannel returns null and
                 // nothing changes.
                 if (contentType == "live") {
-                    channels.previousChannel()?.let { ch ->
+                    viewModel.previousChannel()?.let { ch ->
                         channelName.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
@@ -65,7 +65,7 @@ class PlayerKeyHandler(
             }
             Key.DirectionDown -> {
                 if (contentType == "live") {
-                    channels.nextChannel()?.let { ch ->
+                    viewModel.nextChannel()?.let { ch ->
                         channelName.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
@@ -78,7 +78,7 @@ class PlayerKeyHandler(
             // ChannelUp steps to the next channel, the opposite direction from DirectionUp.
             Key.ChannelUp -> {
                 if (contentType == "live") {
-                    channels.nextChannel()?.let { ch ->
+                    viewModel.nextChannel()?.let { ch ->
                         channelName.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
@@ -90,7 +90,7 @@ class PlayerKeyHandler(
             }
             Key.ChannelDown -> {
                 if (contentType == "live") {
-                    channels.previousChannel()?.let { ch ->
+                    viewModel.previousChannel()?.let { ch ->
                         channelName.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true

@@ -8,15 +8,15 @@ import t0.a
  * Handles key presses: one key triggers the action with -1, the other with 1.
  */
 class SeekKeyHandler(
-    val viewModel: PlayerController,
-    val pinState: R.F0_2,
-    val digitState: R.G0_2,
-    val focusState: R.F0_2,
-    val cursorState: R.G0_2,
-    val selectionState: R.G0_2,
-    val firstState: MutableState<Any?>,
-    val secondState: MutableState<Any?>,
-    val thirdState: MutableState<Any?>
+    val player: PlayerController,
+    val step: R.F0_2,
+    val target: R.G0_2,
+    val repeat: R.F0_2,
+    val position: R.G0_2,
+    val duration: R.G0_2,
+    val seeking: MutableState<Any?>,
+    val preview: MutableState<Any?>,
+    val controls: MutableState<Any?>
 ) : (t0.b_2) -> Boolean {
     override fun invoke(event: t0.b_2): Boolean {
         val e = event.a
@@ -26,11 +26,11 @@ class SeekKeyHandler(
             // arguments go to B_2.k unchanged, and both cases consume the event.
             when (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.e)) {
                 true -> {
-                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
+                    collections.B_2.k(player, step, target, repeat, position, duration, seeking, preview, controls, -1)
                     return true
                 }
                 else -> if (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.f)) {
-                    collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
+                    collections.B_2.k(player, step, target, repeat, position, duration, seeking, preview, controls, 1)
                     return true
                 }
             }

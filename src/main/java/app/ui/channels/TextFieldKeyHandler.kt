@@ -9,9 +9,9 @@ import t0.a
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class TextFieldKeyHandler(
-    private val hostView: androidx.compose.ui.platform.h1_2?,
+    private val keyboardController: androidx.compose.ui.platform.h1_2?,
     private val focusManager: i0.h_2,
-    private val menuOpenState: MutableState<Boolean>,
+    private val editingState: MutableState<Boolean>,
     private val kind: Int,
 ) : (t0.b_2) -> Any {
     override fun invoke(event: t0.b_2): Any {
@@ -22,33 +22,33 @@ internal class TextFieldKeyHandler(
         val keyCode = nativeEvent.keyCode
         val isOk = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.j) ||
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.g) ||
-            keyCode == 23
-        val isMenuKey = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.b) || keyCode == 4
-        // Branch order matters. OK only opens a closed menu and the menu key only closes an open
+            keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+        val isBack = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.b) || keyCode == KeyEvent.KEYCODE_BACK
+        // Branch order matters. OK only opens a closed keyboard and Back only closes an open
         // one. The last two keys close it and move focus whatever the state.
         return when {
-            !menuOpenState.value && isOk -> {
-                menuOpenState.value = true
-                hostView?.b()
+            !editingState.value && isOk -> {
+                editingState.value = true
+                keyboardController?.b()
                 true
             }
 
-            menuOpenState.value && isMenuKey -> {
-                menuOpenState.value = false
-                hostView?.a()
+            editingState.value && isBack -> {
+                editingState.value = false
+                keyboardController?.a()
                 true
             }
 
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.d) -> {
-                menuOpenState.value = false
-                hostView?.a()
+                editingState.value = false
+                keyboardController?.a()
                 focusManager.j(6)
                 true
             }
 
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.c) -> {
-                menuOpenState.value = false
-                hostView?.a()
+                editingState.value = false
+                keyboardController?.a()
                 focusManager.j(5)
                 true
             }
