@@ -78,11 +78,11 @@ fun NewPinDialog(title: String, onDismiss: () -> Unit, onSave: (String) -> Unit)
 }
 
 /**
- * The title parameter holds the PIN that the typed value is compared against, not a display title.
+ * The pin parameter holds the PIN that the typed value is compared against, not a display title.
  */
 @Composable
 fun PinCheckDialog(
-    title: String,
+    pin: String,
     onDismiss: () -> Unit,
     onCorrect: () -> Unit,
     onWrong: () -> Unit
@@ -91,7 +91,7 @@ fun PinCheckDialog(
     // A four-character entry is checked automatically; the buttons check the value at any length.
     LaunchedEffect(value) {
         if (value.length == 4) {
-            if (value == title) {
+            if (value == pin) {
                 onCorrect()
             } else {
                 onWrong()
@@ -104,7 +104,7 @@ fun PinCheckDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = { if (value == title) onCorrect() else onWrong() }) { Text("Confirmar") }
+            TextButton(onClick = { if (value == pin) onCorrect() else onWrong() }) { Text("Confirmar") }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancelar") } },
         title = { Text("Controle Parental") },
@@ -112,7 +112,7 @@ fun PinCheckDialog(
             OutlinedTextField(
                 value = value,
                 onValueChange = { value = it },
-                keyboardActions = KeyboardActions(onDone = { if (value == title) onCorrect() else onWrong() })
+                keyboardActions = KeyboardActions(onDone = { if (value == pin) onCorrect() else onWrong() })
             )
         },
         containerColor = SurfaceColor
@@ -179,16 +179,16 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     }
     // When true, NewPinDialog is shown. The user only gets here after confirming the current
     // PIN.
-    val dialogVisibleState = remember { mutableStateOf(false) }
+    val newPinVisible = remember { mutableStateOf(false) }
     // Holds the action to run once the current PIN is confirmed; any non-null value shows
     // PinCheckDialog.
     val pendingValueState = remember { mutableStateOf<(() -> Unit)?>(null) }
     // A non-null request shows TextInputDialog for one setting.
-    val errorState = remember { mutableStateOf<TextEditRequest?>(null) }
+    val editRequest = remember { mutableStateOf<TextEditRequest?>(null) }
 
     // The preference reads below run again when parentalEnabled changes and when a value dialog
     // opens or closes, so a saved value shows at once.
-    val items = remember(parentalEnabled, errorState.value) {
+    val items = remember(parentalEnabled, editRequest.value) {
         val epgUrl = settings.preferences.getString("iptv_epg_url", "") ?: ""
         val epgRefresh = settings.preferences.getInt("iptv_epg_refresh", 6)
         val bufferSize = settings.preferences.getInt("iptv_buffer_size", 5000)
@@ -212,7 +212,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     // Wide means a TV device or a screen wider than 960dp; it drives the side padding, font sizes
     // and initial focus.
     val isWide = isTvDevice() || LocalConfiguration.current.screenWidthDp > 960
-    val maxWidth = if (isWide) 152.dp else 16.dp
+    val sidePadding = if (isWide) 152.dp else 16.dp
     val titleFontSize = if (isWide) 32.sp else 24.sp
     val focusRequester = remember { FocusRequester() }
     // Focus is requested only on wide layouts, where D-pad navigation needs a starting item.
@@ -223,7 +223,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     }
 
     ScreenBackground(null) {
-        Column(modifier = Modifier.fillMaxSize().padding(horizontal = maxWidth, vertical = 24.dp)) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = sidePadding, vertical = 24.dp)) {
             Text(
                 text = "Configuracoes",
                 color = TextPrimaryColor,
@@ -253,27 +253,27 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
                                         viewModel.refreshPlaylist()
                                         if (enabled) viewModel.postStatus("Controle parental ativado")
                                     }
-                                    "parentalPin" -> pendingValueState.value = { dialogVisibleState.value = true }
-                                    "epgUrl" -> errorState.value = TextEditRequest(
+                                    "parentalPin" -> pendingValueState.value = { newPinVisible.value = true }
+                                    "epgUrl" -> editRequest.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getString("iptv_epg_url", "") ?: "",
                                         ""
                                     ) { SettingsSaveCallback(settings, viewModel, 0)(it) }
-                                    "epgRefresh" -> errorState.value = TextEditRequest(
+                                    "epgRefresh" -> editRequest.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getInt("iptv_epg_refresh", 6).toString(),
                                         ""
                                     ) { text ->
                                         SettingsSaveCallback(settings, viewModel, 1)(text)
                                     }
-                                    "bufferSize" -> errorState.value = TextEditRequest(
+                                    "bufferSize" -> editRequest.value = TextEditRequest(
                                         item.title,
                                         (settings.preferences.getInt("iptv_buffer_size", 5000) / 1000).toString(),
                                         ""
                                     ) { text ->
                                         SettingsSaveCallback(settings, viewModel, 2)(text)
                                     }
-                                    "userAgent" -> errorState.value = TextEditRequest(
+                                    "userAgent" -> editRequest.value = TextEditRequest(
                                         item.title,
                                         settings.preferences.getString("iptv_user_agent", "") ?: "",
                                         ""
@@ -296,7 +296,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
         // When no PIN has been stored, "0000" is the expected PIN.
         val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
         PinCheckDialog(
-            title = pin,
+            pin = pin,
             onDismiss = { pendingValueState.value = null },
             onCorrect = {
                 pendingAction()
@@ -305,28 +305,28 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
             onWrong = { viewModel.onWrongPin() }
         )
     }
-    if (dialogVisibleState.value) {
+    if (newPinVisible.value) {
         val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
         NewPinDialog(
             title = pin,
-            onDismiss = { dialogVisibleState.value = false },
+            onDismiss = { newPinVisible.value = false },
             onSave = { newPin ->
                 settings.preferences.edit().putString("iptv_parental_pin", newPin).apply()
                 viewModel.onPinChanged()
-                dialogVisibleState.value = false
+                newPinVisible.value = false
             }
         )
     }
-    val editing = errorState.value
+    val editing = editRequest.value
     if (editing != null) {
         TextInputDialog(
             title = editing.title,
             currentValue = editing.currentValue,
             placeholder = if (editing.placeholder.length == 0) editing.title else editing.placeholder,
-            onDismiss = { errorState.value = null },
+            onDismiss = { editRequest.value = null },
             onSave = { newValue ->
                 editing.onSave(newValue)
-                errorState.value = null
+                editRequest.value = null
             }
         )
     }
