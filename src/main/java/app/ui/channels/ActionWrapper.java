@@ -5,95 +5,95 @@ package app.ui.channels;
  * matters for null handling.
  */
 public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function0 $file;
-    public final int $switch_field;
+    public final kotlin.jvm.functions.Function0 action;
+    public final int kind;
 
-    public ActionWrapper(kotlin.jvm.functions.Function0 action, int switchField) {
-        this.$switch_field = switchField;
-        this.$file = action;
+    public ActionWrapper(kotlin.jvm.functions.Function0 action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 1:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 2:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 3:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 4:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 5:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 6:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 7:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 8:
                 // Cases 8 and 12 do nothing when the action is null. Every other case dereferences
                 // the action directly, so a null action makes those cases throw
                 // NullPointerException.
-                kotlin.jvm.functions.Function0 action = this.$file;
+                kotlin.jvm.functions.Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }
                 return t2.M_2.a;
             case 9:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 10:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 11:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 12:
-                kotlin.jvm.functions.Function0 optionalAction = this.$file;
+                kotlin.jvm.functions.Function0 optionalAction = this.action;
                 if (optionalAction != null) {
                     optionalAction.invoke();
                 }
                 return t2.M_2.a;
             case 13:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 14:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 15:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 16:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 17:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 18:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 19:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 20:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             case 21:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
             // Values below 0 or above 21 take this path, which also requires a non-null action.
             default:
-                this.$file.invoke();
+                this.action.invoke();
                 return t2.M_2.a;
         }
     }

@@ -10,16 +10,16 @@ import java.util.Comparator;
  * Series. Elements of the other type throw ClassCastException.
  */
 public final class AddedDateComparator implements Comparator {
-    public final int $switch_field;
+    public final int kind;
 
-    public AddedDateComparator(int switchField) {
-        this.$switch_field = switchField;
+    public AddedDateComparator(int kind) {
+        this.kind = kind;
     }
 
     // Descending order by the added value
     @Override
     public final int compare(Object first, Object second) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
                 // Second is passed before first. This reverses the natural order, so larger added
                 // values sort first.

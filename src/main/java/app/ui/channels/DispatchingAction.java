@@ -10,19 +10,19 @@ import com.welnozo.player.data.models.WatchHistoryItem;
  * switch value, so their types must match the chosen case.
  */
 public final class DispatchingAction implements kotlin.jvm.functions.Function2 {
-    public final int $switch_field;
+    public final int kind;
     public final Object first;
     public final Object second;
 
-    public DispatchingAction(int changedFlags, int switchField, Object first, Object second) {
-        this.$switch_field = switchField;
+    public DispatchingAction(int changedFlags, int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
                 ((Number) changed).getClass();
                 MovieDetailScreens.MovieBackdrop((Movie) this.first, (WatchHistoryItem) this.second, (androidx.compose.runtime.Composer) composerArg, R.d_2.N(1));

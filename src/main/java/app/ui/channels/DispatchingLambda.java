@@ -10,14 +10,14 @@ import com.welnozo.player.data.models.WatchHistoryItem;
  * expects.
  */
 public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
-    public final int $switch_field;
+    public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
 
-    public DispatchingLambda(Object first, Object second, Object third, Object fourth, int changedFlags, int switchField) {
-        this.$switch_field = switchField;
+    public DispatchingLambda(Object first, Object second, Object third, Object fourth, int changedFlags, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -26,7 +26,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             // Case 0 expects Movie, WatchHistoryItem, the navigation type and IptvViewModel, in
             // that order. Any mismatch throws ClassCastException here.
             case 0:

@@ -8,8 +8,8 @@ public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState state;
 
-    public FlagResetAction(int i, androidx.compose.runtime.MutableState mutableState) {
-        this.kind = i;
+    public FlagResetAction(int kind, androidx.compose.runtime.MutableState mutableState) {
+        this.kind = kind;
         this.state = mutableState;
     }
 

@@ -14,21 +14,21 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
     public final WatchHistoryItem historyItem;
     public final androidx.compose.runtime.MutableState dialogState;
 
-    public HistoryRemoveComposable(IptvViewModel iptvViewModel, WatchHistoryItem watchHistoryItem, androidx.compose.runtime.MutableState mutableState, int i) {
-        this.kind = i;
-        this.viewModel = iptvViewModel;
+    public HistoryRemoveComposable(IptvViewModel viewModel, WatchHistoryItem watchHistoryItem, androidx.compose.runtime.MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
         this.historyItem = watchHistoryItem;
         this.dialogState = mutableState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer;
         Object removeHistoryAction;
         switch (this.kind) {
             case 0:
-                composer = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(1068638321);
                     // The callback is rebuilt when viewModel or historyItem no longer match their
                     // slot values. The | keeps both checks running. dialogState is not compared.
@@ -52,8 +52,8 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                 }
                 return t2.M_2.a;
             default:
-                composer = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(119686053);
                     // Same check as kind 0. Only the tag and the button content differ.
                     boolean different = composer.changed(viewModel);

@@ -8,19 +8,19 @@ public final class IndexSelectAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final androidx.compose.runtime.MutableIntState selection;
 
-    public IndexSelectAction(int i, androidx.compose.runtime.MutableIntState mutableIntState) {
-        this.kind = i;
+    public IndexSelectAction(int kind, androidx.compose.runtime.MutableIntState mutableIntState) {
+        this.kind = kind;
         this.selection = mutableIntState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                selection.setIntValue(((Integer) obj).intValue());
+                selection.setIntValue(((Integer) value).intValue());
                 return t2.M_2.a;
             default:
-                selection.setIntValue(((Integer) obj).intValue());
+                selection.setIntValue(((Integer) value).intValue());
                 return t2.M_2.a;
         }
     }

@@ -8,21 +8,21 @@ import com.welnozo.player.data.models.Series;
  */
 public final class ItemLambda implements kotlin.jvm.functions.Function2 {
 
-    public final Object $channel_;
+    public final Object $item;
     public final kotlin.jvm.functions.Function0 $onPlay;
-    public final int $super_bits;
-    public final int switching_field;
+    public final int $changed;
+    public final int kind;
 
-    public ItemLambda(Object item, kotlin.jvm.functions.Function0 onPlay, int superBits, int switchingField) {
-        this.switching_field = switchingField;
-        this.$channel_ = item;
+    public ItemLambda(Object item, kotlin.jvm.functions.Function0 onPlay, int changed, int kind) {
+        this.kind = kind;
+        this.$item = item;
         this.$onPlay = onPlay;
-        this.$super_bits = superBits;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.switching_field;
+        int variant = this.kind;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // A changed argument that is not an Integer throws here. A null argument throws in either
         // case.
@@ -30,13 +30,13 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2 {
         switch (variant) {
             case 0:
                 changed.getClass();
-                LoginScreensKt.ActionButton((String) this.$channel_, this.$onPlay, composer, R.d_2.N(this.$super_bits | 1));
+                LoginScreensKt.ActionButton((String) this.$item, this.$onPlay, composer, R.d_2.N(this.$changed | 1));
                 return t2.M_2.a;
             default:
                 changed.intValue();
-                // The lowest bit of superBits is always set before it is passed on.
-                int updateChangedFlags = R.d_2.N(this.$super_bits | 1);
-                MediaCardsKt.SeriesCard((Series) this.$channel_, this.$onPlay, composer, updateChangedFlags);
+                // The lowest bit of changed is always set before it is passed on.
+                int updateChangedFlags = R.d_2.N(this.$changed | 1);
+                MediaCardsKt.SeriesCard((Series) this.$item, this.$onPlay, composer, updateChangedFlags);
                 return t2.M_2.a;
         }
     }

@@ -10,19 +10,19 @@ import com.welnozo.player.data.models.Movie;
  * the value does not change behaviour.
  */
 public final class MovieClickAction implements Function0 {
-    public final int $switch_field;
+    public final int kind;
     public final Function1 onMovieClick;
     public final Movie movie;
 
-    public MovieClickAction(Function1 onMovieClick, Movie movie, int switchField) {
-        this.$switch_field = switchField;
+    public MovieClickAction(Function1 onMovieClick, Movie movie, int kind) {
+        this.kind = kind;
         this.onMovieClick = onMovieClick;
         this.movie = movie;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
                 this.onMovieClick.invoke(this.movie);
                 return t2.M_2.a;

@@ -7,11 +7,11 @@ import androidx.navigation.NavController;
  * One callback class serves six tab actions. The id chosen at construction picks the route.
  */
 public final class NavigateTabAction implements functions.ActionCallback {
-    public final int $r8$classId;
+    public final int kind;
     public final NavController $navigator;
 
-    public NavigateTabAction(NavController navController, int i) {
-        this.$r8$classId = i;
+    public NavigateTabAction(NavController navController, int kind) {
+        this.kind = kind;
         this.$navigator = navController;
     }
 
@@ -19,7 +19,7 @@ public final class NavigateTabAction implements functions.ActionCallback {
     public final Object invoke() {
         // Ids 0 to 4 map to fixed routes. Any other id, including a negative one, goes to
         // settings. No call passes navigation options.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.$navigator.navigate("live_tv", null, null);
                 return Unit.INSTANCE;
