@@ -16,19 +16,19 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChannelListFocusJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
     public final MutableState $currentChannel$delegate;
 
-    public ChannelListFocusJob(boolean enabled, FocusRequester controller, MutableState currentChannel, Continuation continuation) {
+    public ChannelListFocusJob(boolean enabled, FocusRequester focusRequester, MutableState currentChannel, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
         this.$currentChannel$delegate = currentChannel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ChannelListFocusJob(this.enabled, this.$controller, this.$currentChannel$delegate, continuation);
+        return new ChannelListFocusJob(this.enabled, this.$focusRequester, this.$currentChannel$delegate, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ChannelListFocusJob extends SuspendLambda implements function
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {
             try {
                 // Failures to take focus are swallowed, so the job always completes normally.
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

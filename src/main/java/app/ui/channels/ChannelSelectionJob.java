@@ -18,14 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ChannelSelectionJob extends SuspendLambda implements functions.ComposeContent {
 
-    public final PlayerController $repository;
+    public final PlayerController $player;
     public final MutableState $currentChannel$delegate;
     public final MutableState $showOverlay$delegate;
     public final IptvViewModel $viewModel;
 
-    public ChannelSelectionJob(PlayerController repository, MutableState currentChannel, MutableState showOverlay, IptvViewModel viewModel, Continuation continuation) {
+    public ChannelSelectionJob(PlayerController player, MutableState currentChannel, MutableState showOverlay, IptvViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$repository = repository;
+        this.$player = player;
         this.$currentChannel$delegate = currentChannel;
         this.$showOverlay$delegate = showOverlay;
         this.$viewModel = viewModel;
@@ -33,7 +33,7 @@ public final class ChannelSelectionJob extends SuspendLambda implements function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ChannelSelectionJob(this.$repository, this.$currentChannel$delegate, this.$showOverlay$delegate, this.$viewModel, continuation);
+        return new ChannelSelectionJob(this.$player, this.$currentChannel$delegate, this.$showOverlay$delegate, this.$viewModel, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ChannelSelectionJob extends SuspendLambda implements function
         // With no current channel, or when not playing, nothing changes, and any earlier callbacks
         // stay installed.
         if ((Channel) this.$currentChannel$delegate.getValue() != null) {
-            PlayerController controller = this.$repository;
+            PlayerController controller = this.$player;
             if (controller.isPlaying()) {
                 MutableState overlay = this.$showOverlay$delegate;
                 // All three callbacks capture the same overlay state. onReady, onTap and onEnded

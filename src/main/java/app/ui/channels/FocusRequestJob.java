@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FocusRequestJob extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
 
-    public FocusRequestJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public FocusRequestJob(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new FocusRequestJob(this.enabled, this.$controller, continuation);
+        return new FocusRequestJob(this.enabled, this.$focusRequester, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FocusRequestJob extends SuspendLambda implements functions.Co
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.
             try {
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

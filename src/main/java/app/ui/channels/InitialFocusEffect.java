@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class InitialFocusEffect extends SuspendLambda implements functions.ComposeContent {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
 
-    public InitialFocusEffect(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public InitialFocusEffect(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new InitialFocusEffect(this.enabled, this.$controller, continuation);
+        return new InitialFocusEffect(this.enabled, this.$focusRequester, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class InitialFocusEffect extends SuspendLambda implements functions
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.
             try {
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

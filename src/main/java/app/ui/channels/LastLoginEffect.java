@@ -11,41 +11,41 @@ import androidx.compose.runtime.MutableState;
 import app.iptv2.IptvViewModel;
 
 /**
- * Copies the stored last user and last password from the view model's store into the title and
- * subtitle states.
+ * Copies the stored last user and last password from the view model's store into the username and
+ * password states.
  */
 public final class LastLoginEffect extends SuspendLambda implements ComposeContent {
-    public final MutableState $nowPlayingSubtitle;
-    public final MutableState $nowPlayingTitle;
+    public final MutableState $password;
+    public final MutableState $username;
     public final IptvViewModel $viewModel;
 
-    public LastLoginEffect(IptvViewModel iptvViewModel, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LastLoginEffect(IptvViewModel viewModel, MutableState username, MutableState password, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = iptvViewModel;
-        this.$nowPlayingTitle = mutableState;
-        this.$nowPlayingSubtitle = mutableState2;
+        this.$viewModel = viewModel;
+        this.$username = username;
+        this.$password = password;
     }
 
     @Override // app.iptv.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LastLoginEffect(this.$viewModel, this.$nowPlayingTitle, this.$nowPlayingSubtitle, continuation);
+        return new LastLoginEffect(this.$viewModel, this.$username, this.$password, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LastLoginEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LastLoginEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.iptv.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         B_2.x(obj);
-        MutableState mutableState = this.$nowPlayingTitle;
+        MutableState username = this.$username;
         // Both values are written without checks every time the coroutine runs, whatever the store
-        // returns. The title is set before the subtitle.
-        mutableState.setValue(this.$viewModel.store.getLastUser());
-        MutableState mutableState2 = this.$nowPlayingSubtitle;
-        mutableState2.setValue(this.$viewModel.store.getLastPass());
+        // returns. The username is set before the password.
+        username.setValue(this.$viewModel.store.getLastUser());
+        MutableState password = this.$password;
+        password.setValue(this.$viewModel.store.getLastPass());
         return Unit.INSTANCE;
     }
 }

@@ -17,20 +17,20 @@ import app.iptv2.MovieDetailsMerger;
  * load to finish.
  */
 public final class LaunchLoaderSuspend extends A2.k_2 implements functions.ComposeContent {
-    public final IptvViewModel $progress;
-    public final String $responseCode;
+    public final IptvViewModel $viewModel;
+    public final String $movieId;
     public final MutableState $state;
 
-    public LaunchLoaderSuspend(IptvViewModel viewModel, String responseCode, MutableState state, Continuation continuation) {
+    public LaunchLoaderSuspend(IptvViewModel viewModel, String movieId, MutableState state, Continuation continuation) {
         super(2, continuation);
-        this.$progress = viewModel;
-        this.$responseCode = responseCode;
+        this.$viewModel = viewModel;
+        this.$movieId = movieId;
         this.$state = state;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LaunchLoaderSuspend(this.$progress, this.$responseCode, this.$state, continuation);
+        return new LaunchLoaderSuspend(this.$viewModel, this.$movieId, this.$state, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LaunchLoaderSuspend extends A2.k_2 implements functions.Compo
         StateSetterLambda stateSetter = new StateSetterLambda(25, this.$state);
         // The launched work is owned by the scope taken from the view model, not by this block's
         // coroutine.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.$progress), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MovieDetailsMerger(this.$progress, this.$responseCode, (Function1) stateSetter).invoke(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.$viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MovieDetailsMerger(this.$viewModel, this.$movieId, (Function1) stateSetter).invoke(c));
         return t2.M_2.a;
     }
 }

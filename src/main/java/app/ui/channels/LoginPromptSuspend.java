@@ -14,18 +14,18 @@ import navigation.RouteArgs;
 public final class LoginPromptSuspend extends A2.k_2 implements functions.ComposeContent {
     public final MutableState $address;
     public final MutableState $categories;
-    public final NavController $responseCode;
+    public final NavController $navController;
 
     public LoginPromptSuspend(NavController navController, MutableState categories, MutableState address, Continuation continuation) {
         super(2, continuation);
-        this.$responseCode = navController;
+        this.$navController = navController;
         this.$categories = categories;
         this.$address = address;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LoginPromptSuspend(this.$responseCode, this.$categories, this.$address, continuation);
+        return new LoginPromptSuspend(this.$navController, this.$categories, this.$address, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LoginPromptSuspend extends A2.k_2 implements functions.Compos
         // navigate unless the block is started again.
         if (!((Boolean) this.$categories.getValue()) && !((Boolean) this.$address.getValue())) {
             RouteTag navOptionsBlock = new RouteTag(5);
-            NavController navController = this.$responseCode;
+            NavController navController = this.$navController;
             // The route is the literal string "login", so any rename of that destination must also
             // be made here.
             navController.navigate("login", RouteArgs.build(navOptionsBlock));

@@ -50,8 +50,8 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NextEpisodePromptJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NextEpisodePromptJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.iptv.SuspendLambda
