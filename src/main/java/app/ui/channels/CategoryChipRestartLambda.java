@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
  * and callback. The trailing constructor int is ignored.
  */
 public final class CategoryChipRestartLambda implements Function2 {
-    public final FocusRequester navigator;
+    public final FocusRequester focusRequester;
     public final String title;
     public final Function0 onSelected;
-    public final boolean flagA;
-    public final boolean flagB;
+    public final boolean selected;
+    public final boolean expanded;
 
-    public CategoryChipRestartLambda(String title, boolean flagA, boolean flagB, FocusRequester navigator, Function0 onSelected, int i) {
+    public CategoryChipRestartLambda(String title, boolean selected, boolean expanded, FocusRequester focusRequester, Function0 onSelected, int i) {
         this.title = title;
-        this.flagA = flagA;
-        this.flagB = flagB;
-        this.navigator = navigator;
+        this.selected = selected;
+        this.expanded = expanded;
+        this.focusRequester = focusRequester;
         this.onSelected = onSelected;
     }
 
@@ -31,9 +31,9 @@ public final class CategoryChipRestartLambda implements Function2 {
         ((Integer) changedProp).getClass();
         // The mask is fixed at 1. changedProp is only required to be a non-null Integer.
         int mask = R.d_2.N(1);
-        FocusRequester nav = this.navigator;
+        FocusRequester nav = this.focusRequester;
         Function0 cb = this.onSelected;
-        ChannelComposables.CategoryChip(this.title, this.flagA, this.flagB, nav, cb, composer, mask);
+        ChannelComposables.CategoryChip(this.title, this.selected, this.expanded, nav, cb, composer, mask);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import com.welnozo.player.data.models.WatchHistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.List;
 
 /**
  * Click handler. Modes 0 and 1 select a category, deferring restricted ones behind a stored
@@ -60,7 +59,6 @@ public final class CategoryClickAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                List<String> restricted = ParentalFilter.names;
                 Category cat = (Category) category;
                 String catName = cat.getName();
 
@@ -78,7 +76,6 @@ public final class CategoryClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                List<String> restricted = ParentalFilter.names;
                 Category cat = (Category) category;
                 String catName = cat.getName();
 

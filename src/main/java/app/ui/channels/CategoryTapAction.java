@@ -9,7 +9,6 @@ import com.welnozo.player.data.models.Category;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.List;
 
 /**
  * Tap handler for a category. Restricted categories outside a refresh are deferred behind a stored
@@ -19,57 +18,56 @@ public final class CategoryTapAction implements Function0 {
 
     public final Category category;
     public final IptvViewModel viewModel;
-    public final FocusRequester navigator;
-    public final MutableState selectedName;
+    public final FocusRequester firstChannel;
+    public final MutableState searchQuery;
     public final MutableState selectedId;
-    public final MutableIntState selectedState;
-    public final MutableState selectedCategory;
-    public final MutableState pendingState;
+    public final MutableIntState selectedIndex;
+    public final MutableState pendingAction;
+    public final MutableState pinVisible;
 
     public CategoryTapAction(Category category,
                              IptvViewModel viewModel,
-                             FocusRequester navigator,
-                             MutableState selectedName,
+                             FocusRequester firstChannel,
+                             MutableState searchQuery,
                              MutableState selectedId,
-                             MutableIntState selectedState,
-                             MutableState selectedCategory,
-                             MutableState pendingState) {
+                             MutableIntState selectedIndex,
+                             MutableState pendingAction,
+                             MutableState pinVisible) {
         this.category = category;
         this.viewModel = viewModel;
-        this.navigator = navigator;
-        this.selectedName = selectedName;
+        this.firstChannel = firstChannel;
+        this.searchQuery = searchQuery;
         this.selectedId = selectedId;
-        this.selectedState = selectedState;
-        this.selectedCategory = selectedCategory;
-        this.pendingState = pendingState;
+        this.selectedIndex = selectedIndex;
+        this.pendingAction = pendingAction;
+        this.pinVisible = pinVisible;
     }
 
     @Override
     public final Object invoke() {
-        List<String> restrictedList = ParentalFilter.names;
         Category cat = this.category;
         boolean restricted = ParentalFilter.isRestricted(cat.getName());
 
         // A refresh in progress bypasses the restriction, and the category is selected directly.
         if (restricted && !this.viewModel.refreshInProgress) {
             SelectCategoryAction promptAction = new SelectCategoryAction(cat,
-                    this.navigator,
-                    this.selectedName,
+                    this.firstChannel,
+                    this.searchQuery,
                     this.selectedId,
-                    this.selectedState);
+                    this.selectedIndex);
 
             // Nothing is selected and focus does not move until the stored action runs.
-            this.selectedCategory.setValue(promptAction);
-            ChannelComposables.setBoolValue(this.pendingState, true);
+            this.pendingAction.setValue(promptAction);
+            ChannelComposables.setBoolValue(this.pinVisible, true);
         } else {
-            this.selectedName.setValue("");
+            this.searchQuery.setValue("");
             this.selectedId.setValue(cat.getId());
-            // Every direct selection also resets selectedState to -1.
-            this.selectedState.setIntValue(-1);
+            // Every direct selection also resets selectedIndex to -1.
+            this.selectedIndex.setIntValue(-1);
 
             // A failed focus request is swallowed; the selection above is already applied.
             try {
-                ChannelComposables.requestFocus(this.navigator);
+                ChannelComposables.requestFocus(this.firstChannel);
             } catch (Exception ignored) {}
         }
 

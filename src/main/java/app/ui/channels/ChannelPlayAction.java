@@ -18,11 +18,11 @@ public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState visibleState;
 
-    public ChannelPlayAction(boolean z, IptvViewModel iptvViewModel, Channel channel, PlayerController playerController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
-        this.requiresConfirm = z;
-        this.viewModel = iptvViewModel;
+    public ChannelPlayAction(boolean requiresConfirm, IptvViewModel viewModel, Channel channel, PlayerController player, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
+        this.requiresConfirm = requiresConfirm;
+        this.viewModel = viewModel;
         this.channel = channel;
-        this.player = playerController;
+        this.player = player;
         this.channelState = mutableState;
         this.progressState = mutableState2;
         this.dialogState = mutableState3;

@@ -25,25 +25,24 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState visibleState;
 
-    public ChannelToggleAction(Channel channel, IptvViewModel iptvViewModel, List list, int i, androidx.navigation.NavController navController, PlayerController playerController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState mutableIntState, androidx.compose.runtime.MutableState mutableState2, boolean z, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, int i2) {
-        this.kind = i2;
+    public ChannelToggleAction(Channel channel, IptvViewModel viewModel, List categories, int index, androidx.navigation.NavController navController, PlayerController player, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState mutableIntState, androidx.compose.runtime.MutableState mutableState2, boolean requiresConfirm, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, int kind) {
+        this.kind = kind;
         this.channel = channel;
-        this.viewModel = iptvViewModel;
-        this.categories = list;
-        this.index = i;
+        this.viewModel = viewModel;
+        this.categories = categories;
+        this.index = index;
         this.navigator = navController;
-        this.player = playerController;
+        this.player = player;
         this.titleState = mutableState;
         this.selectedIndex = mutableIntState;
         this.progressState = mutableState2;
-        this.requiresConfirm = z;
+        this.requiresConfirm = requiresConfirm;
         this.dialogState = mutableState3;
         this.visibleState = mutableState4;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState;
         switch (this.kind) {
             case 0:
                 ChannelSelectAction action = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 0);
@@ -54,8 +53,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                     action.invoke();
                 } else {
                     dialogState.setValue(action);
-                    mutableState = visibleState;
-                    ChannelComposables.setBoolValue(mutableState, true);
+                    ChannelComposables.setBoolValue(visibleState, true);
                 }
                 return t2.M_2.a;
             default:
@@ -65,8 +63,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                     action2.invoke();
                 } else {
                     dialogState.setValue(action2);
-                    mutableState = visibleState;
-                    ChannelComposables.setBoolValue(mutableState, true);
+                    ChannelComposables.setBoolValue(visibleState, true);
                 }
                 return t2.M_2.a;
         }

@@ -26,13 +26,13 @@ public final class CodeDialogContent implements ComposeContent {
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                // Skips only when the low two bits of obj2 equal 2 and the composer allows
+                Composer composer = (Composer) composerArg;
+                // Skips only when the low two bits of changedArg equal 2 and the composer allows
                 // skipping. Otherwise the body runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(855542858);
                     boolean changed = composer.changed(this.callback);
                     Object remembered = composer.rememberedValue();
@@ -53,8 +53,8 @@ public final class CodeDialogContent implements ComposeContent {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer otherComposer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !otherComposer.getSkipping()) {
+                Composer otherComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !otherComposer.getSkipping()) {
                     otherComposer.startReplaceGroup(1707685003);
                     boolean otherChanged = otherComposer.changed(this.callback);
                     Object otherRemembered = otherComposer.rememberedValue();

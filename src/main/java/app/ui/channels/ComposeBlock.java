@@ -31,17 +31,17 @@ public final class ComposeBlock implements ComposeContent {
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int flags = ComposeUtils.updateFlags(1);
                 collections.B_2.f((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
                 // callback, to InputDialog.
-                Composer dialogComposer = (Composer) obj;
+                Composer dialogComposer = (Composer) composerArg;
                 int dialogFlags = ComposeUtils.updateFlags(3073);
                 ActionCallback actionCallback = (ActionCallback) this.primary;
                 ValueCallback valueCallback = (ValueCallback) this.secondary;

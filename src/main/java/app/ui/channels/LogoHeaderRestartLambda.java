@@ -10,28 +10,28 @@ import androidx.compose.runtime.Composer;
  */
 public final class LogoHeaderRestartLambda implements functions.ComposeContent {
     public final ImageBitmap $modifier;
-    public final float $preferredWidth;
-    public final float $preferredHeight;
+    public final float $imageSize;
+    public final float $circleSize;
 
     /**
      * The trailing int argument is not stored.
      */
-    public LogoHeaderRestartLambda(ImageBitmap composeModifier, float f, float f4, int i) {
+    public LogoHeaderRestartLambda(ImageBitmap composeModifier, float imageSize, float circleSize, int i) {
         this.$modifier = composeModifier;
-        this.$preferredWidth = f;
-        this.$preferredHeight = f4;
+        this.$imageSize = imageSize;
+        this.$circleSize = circleSize;
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The changed-flags value is fixed at 49. The incoming Integer is only unboxed, which
         // throws if it is null.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(49);
-        float f = this.$preferredWidth;
-        float f4 = this.$preferredHeight;
-        AppScreens.logoHeader(this.$modifier, f, f4, composer, iUpdateChangedFlags);
+        float imageSize = this.$imageSize;
+        float circleSize = this.$circleSize;
+        AppScreens.logoHeader(this.$modifier, imageSize, circleSize, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

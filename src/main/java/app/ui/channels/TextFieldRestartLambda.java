@@ -52,22 +52,22 @@ public final class TextFieldRestartLambda implements ComposeContent {
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int flags = ComposeUtils.updateFlags(this.changed | 1);
                 // The field takes flags and defaults first, and the label, text and active
                 // flag last.
                 AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             case 1:
-                Composer selectableComposer = (Composer) obj;
+                Composer selectableComposer = (Composer) composerArg;
                 int selectableFlags = ComposeUtils.updateFlags(this.changed | 1);
                 AppScreens.labeledTextField(selectableFlags, this.defaults, (Function1) this.callback, selectableComposer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             default:
-                Composer iconComposer = (Composer) obj;
+                Composer iconComposer = (Composer) composerArg;
                 int iconFlags = ComposeUtils.updateFlags(this.changed | 1);
                 // Here payload must be an ImageVector, callback a Function0 and style a
                 // Modifier. defaults goes last.
