@@ -13,18 +13,18 @@ object SettingsLambdaSet {
     @JvmField val settingsFirst: @Composable RowScope.() -> Unit = {}
 }
 
-object ControlLambdaSet {
+object HistoryDialogLabels {
     /** The movies dialog's confirm label. */
-    @JvmField val settingsSecond: @Composable RowScope.() -> Unit = { Text("Remover", color = Accent) }
+    @JvmField val movieConfirm: @Composable RowScope.() -> Unit = { Text("Remover", color = Accent) }
 
     /** The movies dialog's dismiss label. */
-    @JvmField val settingsThird: @Composable RowScope.() -> Unit = { Text("Cancelar", color = TextSecondary) }
+    @JvmField val movieDismiss: @Composable RowScope.() -> Unit = { Text("Cancelar", color = TextSecondary) }
 
     /** The series dialog's confirm label. */
-    @JvmField val pinAction: @Composable RowScope.() -> Unit = { Text("Remover", color = Accent) }
+    @JvmField val seriesConfirm: @Composable RowScope.() -> Unit = { Text("Remover", color = Accent) }
 
     /** The series dialog's dismiss label. */
-    @JvmField val aboutAction: @Composable RowScope.() -> Unit = { Text("Cancelar", color = TextSecondary) }
+    @JvmField val seriesDismiss: @Composable RowScope.() -> Unit = { Text("Cancelar", color = TextSecondary) }
 }
 
 object MenuLambdaSet {

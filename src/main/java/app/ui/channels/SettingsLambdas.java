@@ -14,8 +14,8 @@ public abstract class SettingsLambdas {
 
     static {
         firstContent = new SettingsRowSpec(1515391148, SettingsLambdaSet.settingsFirst, false);
-        secondContent = new SettingsRowSpec(1263228519, ControlLambdaSet.settingsSecond, false);
-        thirdContent = new SettingsRowSpec(-1229602907, ControlLambdaSet.settingsThird, false);
+        secondContent = new SettingsRowSpec(1263228519, HistoryDialogLabels.movieConfirm, false);
+        thirdContent = new SettingsRowSpec(-1229602907, HistoryDialogLabels.movieDismiss, false);
         fourthContent = new SettingsRowSpec(1695951424, MenuLambdaSet.settingsFourth, false);
     }
 }
