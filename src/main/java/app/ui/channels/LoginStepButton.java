@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function2;
  * Button content lambda. It remembers a TrackSelectionAction and hands it to a material3
  * composable whose content is a ButtonAndFieldContent.
  */
-public final class ComposableContent implements Function2 {
-    public final functions.TripleCallback onItemClick;
-    public final MutableIntState state;
-    public final MutableState stateA;
-    public final MutableState stateB;
-    public final MutableState stateC;
+public final class LoginStepButton implements Function2 {
+    public final functions.TripleCallback onSubmit;
+    public final MutableIntState loginStep;
+    public final MutableState serverCode;
+    public final MutableState username;
+    public final MutableState password;
 
-    public ComposableContent(functions.TripleCallback onItemClick, MutableIntState state, MutableState stateA, MutableState stateB, MutableState stateC) {
-        this.onItemClick = onItemClick;
-        this.state = state;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.stateC = stateC;
+    public LoginStepButton(functions.TripleCallback onSubmit, MutableIntState loginStep, MutableState serverCode, MutableState username, MutableState password) {
+        this.onSubmit = onSubmit;
+        this.loginStep = loginStep;
+        this.serverCode = serverCode;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class ComposableContent implements Function2 {
         if ((flags & 3) != 2 || !composer.getSkipping()) {
             composer.startReplaceGroup(-621818307);
 
-            // onItemClick is the only key. New state, stateA, stateB or stateC instances do not
+            // onSubmit is the only key. New loginStep, serverCode, username or password instances do not
             // rebuild the action, which keeps the ones it was first built with.
-            boolean changed = composer.changed(this.onItemClick);
+            boolean changed = composer.changed(this.onSubmit);
             Object remembered = composer.rememberedValue();
-            MutableIntState mutableIntState = this.state;
+            MutableIntState loginStep = this.loginStep;
 
             // Build the click action only when the callback changed or nothing is remembered yet
             if (changed || remembered == R.s_2.a) {
                 TrackSelectionAction newAction = new TrackSelectionAction(
-                        this.onItemClick,
-                        mutableIntState,
-                        this.stateA,
-                        this.stateB,
-                        this.stateC);
+                        this.onSubmit,
+                        loginStep,
+                        this.serverCode,
+                        this.username,
+                        this.password);
                 composer.updateRememberedValue(newAction);
                 remembered = newAction;
             }
@@ -65,7 +65,7 @@ public final class ComposableContent implements Function2 {
                     null,
                     null,
                     null,
-                    Z.c_2.c(-959079941, new ButtonAndFieldContent(0, mutableIntState), composer),
+                    Z.c_2.c(-959079941, new ButtonAndFieldContent(0, loginStep), composer),
                     composer,
                     805306368,
                     510);
