@@ -21,10 +21,10 @@ public final class ComposeBlock implements ComposeContent {
     public final String secondText;
     public final String thirdText;
 
-    public ComposeBlock(NavController navController, IptvViewModel iptvViewModel, String firstText, String secondText, String thirdText, int defaults) {
+    public ComposeBlock(NavController navController, IptvViewModel viewModel, String firstText, String secondText, String thirdText, int defaults) {
         this.kind = 0;
         this.primary = navController;
-        this.secondary = iptvViewModel;
+        this.secondary = viewModel;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -22,9 +22,9 @@ public final class EpisodeAdvanceAction implements ActionCallback {
     public final MutableState loadingState;
     public final MutableState overlayState;
 
-    public EpisodeAdvanceAction(IptvViewModel iptvViewModel, PlayerController playerController, MutableState titleState, MutableState endedState, MutableState loadingState, MutableState overlayState, int kind) {
+    public EpisodeAdvanceAction(IptvViewModel viewModel, PlayerController playerController, MutableState titleState, MutableState endedState, MutableState loadingState, MutableState overlayState, int kind) {
         this.kind = kind;
-        this.viewModel = iptvViewModel;
+        this.viewModel = viewModel;
         this.playerController = playerController;
         this.titleState = titleState;
         this.endedState = endedState;
@@ -34,23 +34,22 @@ public final class EpisodeAdvanceAction implements ActionCallback {
 
     @Override // functions.ActionCallback
     public final Object invoke() {
-        IptvViewModel iptvViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                SeriesContext seriesContext = iptvViewModel.seriesContext;
+                SeriesContext seriesContext = viewModel.seriesContext;
                 Episode previousEpisode = null;
                 if (seriesContext != null) {
                     // On the first episode the previous index is -1, so nothing happens.
                     int previousIndex = seriesContext.currentIndex - 1;
                     if (previousIndex >= 0) {
-                        iptvViewModel.seriesContext = SeriesContext.withIndex(seriesContext, previousIndex);
+                        viewModel.seriesContext = SeriesContext.withIndex(seriesContext, previousIndex);
                         // The episode is read from the context captured before seriesContext was
                         // replaced.
                         previousEpisode = (Episode) seriesContext.episodes.get(previousIndex);
                     }
                 }
                 if (previousEpisode != null) {
-                    SeriesContext current = iptvViewModel.seriesContext;
+                    SeriesContext current = viewModel.seriesContext;
                     String seriesName;
                     // A missing context or series name gives a title of " - " plus the episode
                     // name.
@@ -69,9 +68,9 @@ public final class EpisodeAdvanceAction implements ActionCallback {
             }
             default: {
                 // A null result means there's no next episode, and all state is left as is.
-                Episode nextEpisode = iptvViewModel.nextEpisode();
+                Episode nextEpisode = viewModel.nextEpisode();
                 if (nextEpisode != null) {
-                    SeriesContext current = iptvViewModel.seriesContext;
+                    SeriesContext current = viewModel.seriesContext;
                     String seriesName;
                     if (current == null || (seriesName = current.seriesName) == null) {
                         seriesName = "";

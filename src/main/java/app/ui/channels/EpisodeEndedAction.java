@@ -43,14 +43,10 @@ public final class EpisodeEndedAction implements ActionCallback {
 
     @Override // functions.ActionCallback
     public final Object invoke() {
-        IptvViewModel iptvViewModel = this.viewModel;
-        SeriesContext seriesContext = iptvViewModel.seriesContext;
-        String contentType = this.contentType;
+        SeriesContext seriesContext = viewModel.seriesContext;
         Log.d("IPTV", "onEnded: contentType=" + contentType + ", seriesContext=" + seriesContext);
         // contentType is matched by exact string. Only "live" skips the progress save.
         boolean isLive = contentType.equals("live");
-        MutableState titleState = this.titleState;
-        PlayerController playerController = this.playerController;
         if (!isLive) {
             String title = (String) titleState.getValue();
             Player player = playerController.exoPlayer;
@@ -59,18 +55,17 @@ public final class EpisodeEndedAction implements ActionCallback {
             long durationMs = playerController.getDurationMs();
             // Any non-live type other than "movie" is saved as SERIES.
             ContentType type = contentType.equals("movie") ? ContentType.MOVIE : ContentType.SERIES;
-            String contentId = this.contentId;
             // contentId is passed twice: as the id and as the last argument.
-            iptvViewModel.saveProgress(contentId, title, this.extraInfo, currentPosition, durationMs, type, contentId);
+            viewModel.saveProgress(contentId, title, this.extraInfo, currentPosition, durationMs, type, contentId);
         }
         if (contentType.equals("series")) {
             // Only "series" advances. A null episode leaves the title and all flags unchanged.
-            Episode episode = iptvViewModel.nextEpisode();
+            Episode episode = viewModel.nextEpisode();
             Log.d("IPTV", "onEnded: nextEp=" + (episode != null ? episode.getName() : null));
             if (episode != null) {
                 // seriesContext is read again after nextEpisode, not taken from the value logged
                 // above. A missing context or name gives a title of " - " plus the episode name.
-                SeriesContext current = iptvViewModel.seriesContext;
+                SeriesContext current = viewModel.seriesContext;
                 String seriesName;
                 if (current == null || (seriesName = current.seriesName) == null) {
                     seriesName = "";

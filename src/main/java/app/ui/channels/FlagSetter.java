@@ -68,9 +68,8 @@ public final class FlagSetter implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 {
-                    MutableState targetState = state;
                     // Writes the negation of what B_2.i reports for the state.
-                    targetState.setValue(!collections.B_2.i(targetState));
+                    state.setValue(!collections.B_2.i(state));
                     return Unit.INSTANCE;
                 }
 
@@ -79,15 +78,7 @@ public final class FlagSetter implements Function0 {
                     // Mode 15 requires the state to hold a Boolean. Null throws
                     // NullPointerException on unboxing, and another type throws
                     // ClassCastException.
-                    Object v = state.getValue();
-
-                    Boolean b = (Boolean) v;
-                    boolean curVal = b.booleanValue();
-
-                    boolean invertedVal = !curVal;
-                    Boolean invertedBool = invertedVal;
-
-                    state.setValue(invertedBool);
+                    state.setValue(!((Boolean) state.getValue()));
                     return Unit.INSTANCE;
                 }
             case 16:
