@@ -32,16 +32,16 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
     public final MutableLongState $streamElapsed$delegate;
     public final IptvViewModel $viewModel;
 
-    public NextEpisodePromptJob(String str, IptvViewModel iptvViewModel, MutableLongState playbackTimerState, MutableState mutableState, MutableState mutableState2, MutableLongState playbackTimerState2, MutableState mutableState3, MutableIntState mutableIntState, Continuation continuation) {
+    public NextEpisodePromptJob(String contentType, IptvViewModel viewModel, MutableLongState streamElapsed, MutableState nextEpisodeDismissed, MutableState showNextEpisodePrompt, MutableLongState startupElapsed, MutableState nextEpisodeName, MutableIntState controlsTimeoutTick, Continuation continuation) {
         super(2, continuation);
-        this.$contentType = str;
-        this.$viewModel = iptvViewModel;
-        this.$streamElapsed$delegate = playbackTimerState;
-        this.$nextEpisodeDismissed$delegate = mutableState;
-        this.$showNextEpisodePrompt$delegate = mutableState2;
-        this.$startupElapsed$delegate = playbackTimerState2;
-        this.$nextEpisodeName$delegate = mutableState3;
-        this.$controlsTimeoutTick$delegate = mutableIntState;
+        this.$contentType = contentType;
+        this.$viewModel = viewModel;
+        this.$streamElapsed$delegate = streamElapsed;
+        this.$nextEpisodeDismissed$delegate = nextEpisodeDismissed;
+        this.$showNextEpisodePrompt$delegate = showNextEpisodePrompt;
+        this.$startupElapsed$delegate = startupElapsed;
+        this.$nextEpisodeName$delegate = nextEpisodeName;
+        this.$controlsTimeoutTick$delegate = controlsTimeoutTick;
     }
 
     @Override // app.iptv.SuspendLambda
@@ -68,12 +68,12 @@ public final class NextEpisodePromptJob extends SuspendLambda implements Compose
                     Episode episode = null;
                     if (seriesContext != null) {
                         // The next episode is the one after currentIndex. For example, with 10
-                        // episodes and currentIndex 9, i is 10 and no prompt is offered. A null
+                        // episodes and currentIndex 9, nextIndex is 10 and no prompt is offered. A null
                         // series context also leaves the episode null.
-                        int i = seriesContext.currentIndex + 1;
+                        int nextIndex = seriesContext.currentIndex + 1;
                         List episodes = seriesContext.episodes;
-                        if (i < episodes.size()) {
-                            episode = (Episode) episodes.get(i);
+                        if (nextIndex < episodes.size()) {
+                            episode = (Episode) episodes.get(nextIndex);
                         }
                     }
                     if (episode != null) {
