@@ -2,7 +2,6 @@ package app.ui.channels
 
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Movie
-import java.net.URLEncoder
 import android.net.Uri
 
 class MoviePlayerAction(val navController: NavController, val movie: Movie, val variant: Int) : () -> Unit {

@@ -4,7 +4,6 @@ import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Episode
 import com.welnozo.player.data.models.Season
 import com.welnozo.player.data.models.Series
-import java.net.URLEncoder
 import android.net.Uri
 import androidx.navigation.NavController
 

@@ -3,7 +3,6 @@ package app.ui.channels
 import com.welnozo.player.data.models.Category
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.WatchHistoryItem
-import java.net.URLEncoder
 import android.net.Uri
 
 /**
