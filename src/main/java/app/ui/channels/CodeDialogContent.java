@@ -19,10 +19,10 @@ public final class CodeDialogContent implements ComposeContent {
     public final ValueCallback callback;
     public final MutableState state;
 
-    public CodeDialogContent(ValueCallback valueCallback, MutableState mutableState, int kind) {
+    public CodeDialogContent(ValueCallback callback, MutableState state, int kind) {
         this.kind = kind;
-        this.callback = valueCallback;
-        this.state = mutableState;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override // functions.ComposeContent

@@ -29,13 +29,13 @@ public final class TextFieldRestartLambda implements ComposeContent {
     /**
      * Fixes kind 0. payload is the field text and style a FocusRequester.
      */
-    public TextFieldRestartLambda(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
+    public TextFieldRestartLambda(String label, Function1 valueCallback, String text, boolean active, FocusRequester focusRequester, int changed, int defaults) {
         this.kind = 0;
         this.label = label;
         this.callback = valueCallback;
         this.payload = text;
         this.active = active;
-        this.style = playerHandle;
+        this.style = focusRequester;
         this.changed = changed;
         this.defaults = defaults;
     }
