@@ -18,8 +18,8 @@ class CategoryHeader(
 ) : ActionWithArgs {
     @Composable
     override fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int) {
-                    // A section of 0 shows Filmes, and any other value shows Series. The
-                    // title is 20sp in compact mode and 16sp otherwise.
-                    Text(if (section == 0) "Filmes" else "Series", color = AppColors.heading, fontSize = if (compactMode) 20.sp else 16.sp, fontWeight = FontWeight.Bold)
+        // A section of 0 shows Filmes, and any other value shows Series. The
+        // title is 20sp in compact mode and 16sp otherwise.
+        Text(if (section == 0) "Filmes" else "Series", color = AppColors.heading, fontSize = if (compactMode) 20.sp else 16.sp, fontWeight = FontWeight.Bold)
     }
 }
