@@ -203,7 +203,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     ), true)
                 )
             }
-            // Same layout as kind 0, but with route tags 12–14 and the movie-side section classes.
+            // Same layout as kind 0 for the series grid, with route tags 12–14 and the series sections.
             1 -> {
                 val gridScopeMovies = scope as y.x_2
                 val tagMovies = query.value as String
