@@ -34,13 +34,13 @@ abstract class AppScreens {
             changedFlags: Int,
             defaultFlags: Int,
             onValueChange: (Any?) -> Any?,
-            t: Composer,
+            callerComposer: Composer,
             handle: i0.s_2?,
             label: String?,
             value: String,
             isPassword: Boolean
         ) {
-            val composer = t.startRestartGroup(356712748)
+            val composer = callerComposer.startRestartGroup(356712748)
             // value is always compared, so the 0x30 pair always holds 32 or 16, whatever the
             // caller passed.
             var changed = changedFlags or (if (composer.changedInstance(value)) 32 else 16)
@@ -162,7 +162,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
                 var keyHandlerSlot = composer.rememberedValue()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 0)
+                    keyHandlerSlot = TextFieldKeyHandler(keyboardController, focusManager, hasFocusState, 0)
                     composer.updateRememberedValue(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
@@ -182,13 +182,13 @@ abstract class AppScreens {
         }
 
         /**
-         * Top-level host. It keeps the error and success text states, decodes the logo once, and
+         * Login screen. It keeps the username and password text states, decodes the logo once, and
          * runs the focus, field-state and navigation effects. navController adds 4 or 2 to the
          * change word, and viewModel adds 32 or 16.
          */
         @JvmStatic
-        fun navigationHost(navController: androidx.navigation.NavHostController, viewModel: IptvViewModel, t: Composer, changedFlags: Int) {
-            val composer = t.startRestartGroup(-1466188030)
+        fun loginScreen(navController: androidx.navigation.NavHostController, viewModel: IptvViewModel, callerComposer: Composer, changedFlags: Int) {
+            val composer = callerComposer.startRestartGroup(-1466188030)
             val changed = (if (composer.changed(navController)) 4 else 2) or changedFlags or (if (composer.changedInstance(viewModel)) 32 else 16)
             // 18 is 0x12. The body is skipped only with bit 0 clear, navController giving 2, and
             // bit 0x10 set, as viewModel's 16 does.
@@ -196,20 +196,20 @@ abstract class AppScreens {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(-237274184)
-                var errorSlot = composer.rememberedValue()
+                var usernameSlot = composer.rememberedValue()
                 val emptySlot = Composer.Empty
                 val statePolicy = structuralEqualityPolicy<Any?>()
-                if (errorSlot === emptySlot) {
-                    errorSlot = mutableStateOf("", statePolicy)
-                    composer.updateRememberedValue(errorSlot)
+                if (usernameSlot === emptySlot) {
+                    usernameSlot = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(usernameSlot)
                 }
-                val errorState = errorSlot as MutableState<String>
-                var successSlot = shared.GroupSteps.startNextGroup(composer, false, -237272520)
-                if (successSlot === emptySlot) {
-                    successSlot = mutableStateOf("", statePolicy)
-                    composer.updateRememberedValue(successSlot)
+                val usernameState = usernameSlot as MutableState<String>
+                var passwordSlot = shared.GroupSteps.startNextGroup(composer, false, -237272520)
+                if (passwordSlot === emptySlot) {
+                    passwordSlot = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(passwordSlot)
                 }
-                val successState = successSlot as MutableState<String>
+                val passwordState = passwordSlot as MutableState<String>
                 composer.endReplaceGroup()
                 val uiState = RuntimeCalls.collectAsState(viewModel.uiState, composer)
                 val loadingState = RuntimeCalls.collectAsState(viewModel.loadingState, composer)
@@ -262,7 +262,7 @@ abstract class AppScreens {
                 val viewModelChanged = if (viewModelBits != 32) 0 else 1
                 var stateEffectSlot = composer.rememberedValue()
                 if (viewModelChanged != 0 || stateEffectSlot === emptySlot) {
-                    stateEffectSlot = FieldStateEffect(viewModel, errorState, successState, null)
+                    stateEffectSlot = LastLoginEffect(viewModel, usernameState, passwordState, null)
                     composer.updateRememberedValue(stateEffectSlot)
                 }
                 val stateEffect = stateEffectSlot as (Any?, Any?) -> Any?
@@ -285,7 +285,7 @@ abstract class AppScreens {
                     null,
                     RuntimeCalls.rememberComposableLambda(
                         76189340,
-                        ScreenContent(logo, focusRequester, viewModel, errorState, successState, uiState, loadingState, statusMessage),
+                        ScreenContent(logo, focusRequester, viewModel, usernameState, passwordState, uiState, loadingState, statusMessage),
                         composer
                     ),
                     composer,
@@ -308,13 +308,13 @@ abstract class AppScreens {
             changedFlags: Int,
             defaultFlags: Int,
             onValueChange: (Any?) -> Any?,
-            t: Composer,
+            callerComposer: Composer,
             handle: i0.s_2?,
             value: String,
             placeholder: String,
             isPassword: Boolean
         ) {
-            val composer = t.startRestartGroup(-1427463928)
+            val composer = callerComposer.startRestartGroup(-1427463928)
             var changed = (if (composer.changedInstance(value)) 4 else 2) or changedFlags
             if ((changedFlags and 0x30) == 0) changed = changed or (if (composer.changed(onValueChange)) 32 else 16)
             if ((changedFlags and 0x180) == 0) changed = changed or (if (composer.changedInstance(placeholder)) 256 else 128)
@@ -413,7 +413,7 @@ abstract class AppScreens {
                 val keyHandlerChanged = composer.changedInstance(keyboardController) or composer.changed(focusManager)
                 var keyHandlerSlot = composer.rememberedValue()
                 if (keyHandlerChanged || keyHandlerSlot === emptySlot) {
-                    keyHandlerSlot = KeyEventHandler3(keyboardController, focusManager, hasFocusState, 1)
+                    keyHandlerSlot = TextFieldKeyHandler(keyboardController, focusManager, hasFocusState, 1)
                     composer.updateRememberedValue(keyHandlerSlot)
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
@@ -436,12 +436,12 @@ abstract class AppScreens {
          * carries 0x180, so imageSize and circleSize are never compared.
          */
         @JvmStatic
-        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: Composer, changedFlags: Int) {
-            val composer = t.startRestartGroup(-905504219)
+        fun logoHeader(logo: k0.K_2?, imageSize: Float, circleSize: Float, callerComposer: Composer, changedFlags: Int) {
+            val composer = callerComposer.startRestartGroup(-905504219)
             var outerSize = circleSize
-            val changed = (if (composer.changed(modifier)) 4 else 2) or changedFlags or 0x180
+            val changed = (if (composer.changed(logo)) 4 else 2) or changedFlags or 0x180
             // 146 is 0x92, and 0x80 is always set. The body is skipped when bit 0 is clear,
-            // modifier gave 2, and bit 0x10 came from changedFlags.
+            // logo gave 2, and bit 0x10 came from changedFlags.
             if ((changed and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -482,11 +482,11 @@ abstract class AppScreens {
                 )
                 // With no image, the fallback is the text mark in accent colour at size 48 with
                 // spacing 6.
-                if (modifier != null) {
+                if (logo != null) {
                     composer.startReplaceGroup(2131266984)
-                    // The modifier pair passes through from bits 0xe, with 0x30 added.
+                    // The logo pair passes through from bits 0xe, with 0x30 added.
                     ImageCalls.Image(
-                        modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
+                        logo, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )
                     composer.endReplaceGroup()
@@ -502,7 +502,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(LogoHeaderRestartLambda(modifier, imageSize, outerSize, changedFlags) as (Composer, Int) -> Unit)
+                scope.updateScope(LogoHeaderRestartLambda(logo, imageSize, outerSize, changedFlags) as (Composer, Int) -> Unit)
             }
         }
     }

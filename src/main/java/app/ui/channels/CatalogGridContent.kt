@@ -134,10 +134,10 @@ class CatalogGridContent: (Any?) -> Any? {
         this.stateB = stateB
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(scope: Any?): Any? {
         when (kind) {
             0 -> {
-                val gridScope = p1 as y.x_2
+                val gridScope = scope as y.x_2
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
@@ -149,7 +149,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScope.d(
                             RouteTag(9),
-                            RuntimeCalls.composableLambdaInstance(614065832, continueWatchingSection2(
+                            RuntimeCalls.composableLambdaInstance(614065832, movieContinueWatchingSection(
                                 items,
                                 isGrid,
                                 selection,
@@ -169,7 +169,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScope.d(
                             RouteTag(10),
-                            RuntimeCalls.composableLambdaInstance(-1095077487, RecentlyAddedSection2(
+                            RuntimeCalls.composableLambdaInstance(-1095077487, movieRecentlyAddedSection(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -206,9 +206,9 @@ class CatalogGridContent: (Any?) -> Any? {
                     ), true)
                 )
             }
-            // Same layout as kind 0, but with route tags 12–14 and the movie-side section classes.
+            // Same layout as kind 0 for the series grid, with route tags 12–14 and the series sections.
             1 -> {
-                val gridScopeMovies = p1 as y.x_2
+                val gridScopeMovies = scope as y.x_2
                 val tagMovies = query.value as String
                 val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
@@ -217,7 +217,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!items.isEmpty()) {
                         gridScopeMovies.d(
                             RouteTag(12),
-                            RuntimeCalls.composableLambdaInstance(1797837376, continueWatchingSection(
+                            RuntimeCalls.composableLambdaInstance(1797837376, seriesContinueWatchingSection(
                                 items,
                                 isGrid,
                                 selection,
@@ -269,21 +269,21 @@ class CatalogGridContent: (Any?) -> Any? {
                 )
             }
             else -> {
-                val lazyScope = p1 as x.y_2
+                val lazyScope = scope as x.y_2
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
-                // field is passed on to ChannelItemImpl instead.
+                // field is passed on to LiveCategoryItem instead.
                 val loading = query.value as Boolean
                 val channels = this.list as v2.b_2
                 // The initial placeholder is shown only when the flag is true and there are no
                 // channels yet.
                 if (loading && channels.isEmpty()) {
-                    lazyScope.b(InitialContent.INSTANCE)
+                    lazyScope.b(LoadingContent.INSTANCE)
                 }
 
                 lazyScope.c(
                     channels.c(),
                     ListItemAccessor(9, channels),
-                    RuntimeCalls.composableLambdaInstance(-1091073711, ChannelItemImpl(
+                    RuntimeCalls.composableLambdaInstance(-1091073711, LiveCategoryItem(
                         channels,
                         isLoading,
                         isGrid,

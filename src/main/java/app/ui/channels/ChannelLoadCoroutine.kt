@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
  * This copies the stream id, index and channel from UI state into the view model. The body has no
  * suspension point, so it completes within a single invokeSuspend call.
  */
-class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: MutableState<String>, val indexState: MutableIntState, val channel: MutableState<Channel?>, completion: Continuation<Any?>?) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class ChannelLoadCoroutine(val viewModel: IptvViewModel, val streamId: MutableState<String>, val indexState: MutableIntState, val channel: MutableState<Channel?>, completion: Continuation<Any?>?) : LoweredSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return ChannelLoadCoroutine(viewModel, query, indexState, channel, completion as Continuation<Any?>)
+        return ChannelLoadCoroutine(viewModel, streamId, indexState, channel, completion as Continuation<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
@@ -26,7 +26,7 @@ class ChannelLoadCoroutine(val viewModel: IptvViewModel, val query: MutableState
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        viewModel.lastStreamId = query.value
+        viewModel.lastStreamId = streamId.value
         viewModel.channelIndex = indexState.intValue
         viewModel.currentChannel = channel.value
         return Unit

@@ -7,12 +7,12 @@ import androidx.compose.runtime.RuntimeCalls
 internal class HorizontalChannelRowItems(
     private val channels: List<*>,
     private val isCompact: Boolean,
-    private val controller: androidx.navigation.NavHostController,
+    private val navController: androidx.navigation.NavHostController,
 ) : (x.y_2) -> Any {
     override fun invoke(scope: x.y_2): Any {
         val size = channels.size
         val indexFunction = ChannelIndexFunction(1, channels)
-        val itemContent = ChannelItemContent(channels, isCompact, controller)
+        val itemContent = ChannelItemContent(channels, isCompact, navController)
         // The item count is channels.size, so an empty list adds no items.
         scope.c(size, indexFunction, RuntimeCalls.composableLambdaInstance(-1091073711, itemContent, true))
         return Unit

@@ -21,27 +21,27 @@ public final class ComposeBlock implements Function2 {
     public final String secondText;
     public final String thirdText;
 
-    public ComposeBlock(NavController navController, IptvViewModel iptvViewModel, String firstText, String secondText, String thirdText, int defaults) {
+    public ComposeBlock(NavController navController, IptvViewModel viewModel, String firstText, String secondText, String thirdText, int defaults) {
         this.kind = 0;
         this.primary = navController;
-        this.secondary = iptvViewModel;
+        this.secondary = viewModel;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlayerScreenKt.PlayerScreen((NavController) this.primary, (IptvViewModel) this.secondary, this.firstText, this.secondText, this.thirdText, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
                 // callback, to InputDialog.
-                Composer dialogComposer = (Composer) obj;
+                Composer dialogComposer = (Composer) composerArg;
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Function0 actionCallback = (Function0) this.primary;
                 Function1 valueCallback = (Function1) this.secondary;

@@ -11,14 +11,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * expects.
  */
 public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
-    public final int $switch_field;
+    public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
 
-    public DispatchingLambda(Object first, Object second, Object third, Object fourth, int changedFlags, int switchField) {
-        this.$switch_field = switchField;
+    public DispatchingLambda(Object first, Object second, Object third, Object fourth, int changedFlags, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -27,7 +27,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             // Case 0 expects Movie, WatchHistoryItem, the navigation type and IptvViewModel, in
             // that order. Any mismatch throws ClassCastException here.
             case 0:
@@ -46,7 +46,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changed).getClass();
-                SettingsDialogsKt.PinChangeDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(391));
+                SettingsDialogsKt.PinCheckDialog((String) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(391));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -104,20 +104,20 @@ fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     MoviesScreenContent(
         viewModel = viewModel,
         isWide = isWide,
-        isGrid = isLoading,
-        movies = continueWatching,
-        queryState = categoryList as MutableState<String?>,
+        isLoading = isLoading,
+        continueWatching = continueWatching,
+        categoryList = categoryList as MutableState<String?>,
         navigator = navController,
-        genres = recent,
-        tags = rows,
-        sortState = loadingFlag as MutableState<String?>,
-        filteredMovies = sideCategories,
-        searchState = search,
-        modifier = firstCategoryFocus,
-        onSelectState = selectedCategory as MutableState<(() -> Unit)?>,
-        onFocusState = pendingAction as MutableState<Boolean>,
-        loadingState = pinVisible,
-        historyState = historyToRemove
+        recent = recent,
+        rows = rows,
+        loadingFlag = loadingFlag as MutableState<String?>,
+        categories = sideCategories,
+        search = search,
+        firstCategoryFocus = firstCategoryFocus,
+        selectedCategory = selectedCategory as MutableState<(() -> Unit)?>,
+        pendingAction = pendingAction as MutableState<Boolean>,
+        pinVisible = pinVisible,
+        historyToRemove = historyToRemove
     )()
 }
 
@@ -160,8 +160,8 @@ fun ResultItemContent(
 ): @Composable (LazyItemScope, Int) -> Unit {
     val content = CategoryListContent(
         categories as ArrayList<Category>, skipSelection, expanded, firstFocus, viewModel,
-        selectedCategory as MutableState<String?>, search as MutableState<Boolean>,
-        pendingAction as MutableState<(() -> Unit)?>, pinVisible as MutableState<(() -> Unit)?>, kind
+        selectedCategory as MutableState<String?>, search as MutableState<String>,
+        pendingAction as MutableState<(() -> Unit)?>, pinVisible as MutableState<Boolean>, kind
     )
     // a class can't be a composable function type at run time: the lambda calls its invoke
     return { scope, index -> content(scope, index) }
@@ -172,9 +172,9 @@ object LoadingContent {
     val INSTANCE: @Composable LazyItemScope.() -> Unit = { LoadingItem(this) }
 }
 
-/** The series side list's placeholder (LoadingItem2). */
-object SecondaryLoadingContent {
-    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(LoadingItem2) { Content() } }
+/** The series side list's placeholder (SeriesLoadingItem). */
+object SeriesLoadingContent {
+    val INSTANCE: @Composable LazyItemScope.() -> Unit = { with(SeriesLoadingItem) { Content() } }
 }
 
 /** The search field's setter: StateSetterLambda (kind 28 stores the text). */
@@ -294,8 +294,6 @@ typealias PurchaseSheet = () -> Unit
 /** Opens [movie]'s detail once the parental PIN was entered (the pending action of MovieClickHandler). */
 @Suppress("UNUSED_PARAMETER")
 fun PurchaseSheet(navController: NavController, movie: Movie, kind: Int): PurchaseSheet = { navController.navigate("movie_detail/${movie.id}") }
-
-typealias LoadingStateAction = DismissAction
 
 /** Closes the remove-from-history dialog (FlagSetter: mode 11 clears the item). */
 class HistoryDismissAction(val mode: Int, val state: MutableState<*>) : () -> Unit {

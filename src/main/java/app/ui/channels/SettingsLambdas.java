@@ -15,8 +15,8 @@ public abstract class SettingsLambdas {
 
     static {
         firstContent = new ComposableLambdaInstance(1515391148, SettingsLambdaSet.settingsFirst, false);
-        secondContent = new ComposableLambdaInstance(1263228519, ControlLambdaSet.settingsSecond, false);
-        thirdContent = new ComposableLambdaInstance(-1229602907, ControlLambdaSet.settingsThird, false);
+        secondContent = new ComposableLambdaInstance(1263228519, HistoryDialogLabels.movieConfirm, false);
+        thirdContent = new ComposableLambdaInstance(-1229602907, HistoryDialogLabels.movieDismiss, false);
         fourthContent = new ComposableLambdaInstance(1695951424, MenuLambdaSet.settingsFourth, false);
     }
 }

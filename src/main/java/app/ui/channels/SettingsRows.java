@@ -11,9 +11,9 @@ public abstract class SettingsRows {
 
     public static final ComposableLambda loadingRow = new ComposableLambdaInstance(-1595804604, LoadingItemContentKt.getLoadingItemContent(), false);
 
-    public static final ComposableLambda pinRow = new ComposableLambdaInstance(-1847967233, ControlLambdaSet.pinAction, false);
+    public static final ComposableLambda pinRow = new ComposableLambdaInstance(-1847967233, HistoryDialogLabels.seriesConfirm, false);
 
-    public static final ComposableLambda aboutRow = new ComposableLambdaInstance(-45831363, ControlLambdaSet.aboutAction, false);
+    public static final ComposableLambda aboutRow = new ComposableLambdaInstance(-45831363, HistoryDialogLabels.seriesDismiss, false);
 
     public static final ComposableLambda cacheRow = new ComposableLambdaInstance(-1415244328, MenuLambdaSet.cacheAction, false);
 }

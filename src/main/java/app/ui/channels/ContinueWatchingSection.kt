@@ -15,19 +15,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.theme.TitleTextColor
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.IptvViewModel
 import java.util.ArrayList
 
 /**
  * Grid item holding the continue-watching title and a horizontal row of entries. Every size
  * depends on expanded.
  */
-class ContinueWatchingSection2(
+class ContinueWatchingSection(
     val items: ArrayList<*>,
     val expanded: Boolean,
     val onItemState: MutableState<(() -> Unit)?>,
     val navigator: NavController,
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val titleState: MutableState<String?>,
     val selectedState: MutableState<Boolean>,
     val focusState: MutableState<(() -> Unit)?>

@@ -11,16 +11,16 @@ import androidx.compose.ui.input.key.Key
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
  */
-class KeyEventHandler2(
-    val viewModel: PlayerController,
-    val pinState: MutableIntState,
-    val digitState: MutableLongState,
-    val focusState: MutableIntState,
-    val cursorState: MutableLongState,
-    val selectionState: MutableLongState,
-    val firstState: MutableState<Any?>,
-    val secondState: MutableState<Any?>,
-    val thirdState: MutableState<Any?>
+class SeekKeyHandler(
+    val player: PlayerController,
+    val step: MutableIntState,
+    val target: MutableLongState,
+    val repeat: MutableIntState,
+    val position: MutableLongState,
+    val duration: MutableLongState,
+    val seeking: MutableState<Any?>,
+    val preview: MutableState<Any?>,
+    val controls: MutableState<Any?>
 ) : (t0.b_2) -> Boolean {
     override fun invoke(event: t0.b_2): Boolean {
         val e = event.a
@@ -30,11 +30,11 @@ class KeyEventHandler2(
             // arguments go to seekBy unchanged, and both cases consume the event.
             when (t0.a_2.a(Key(e.keyCode).keyCode, t0.a_2.e)) {
                 true -> {
-                    viewModel.seekBy(pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
+                    player.seekBy(step, target, repeat, position, duration, seeking, preview, controls, -1)
                     return true
                 }
                 else -> if (t0.a_2.a(Key(e.keyCode).keyCode, t0.a_2.f)) {
-                    viewModel.seekBy(pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
+                    player.seekBy(step, target, repeat, position, duration, seeking, preview, controls, 1)
                     return true
                 }
             }

@@ -1,5 +1,3 @@
-@file:JvmName("MediaCardsKt")
-
 package app.ui.channels
 
 import androidx.compose.foundation.background
@@ -42,7 +40,7 @@ import coil.request.ImageRequest
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
-import components.ScreenBackground as ScreenScaffold
+import components.ScreenBackground
 import app.ui.theme.Accent
 import app.ui.theme.CardBackground
 import app.ui.theme.CardBackgroundFocused
@@ -156,7 +154,7 @@ fun MovieCard(movie: Movie, onClick: () -> Unit) {
 }
 
 @Composable
-fun NavigationHost(navController: NavController, viewModel: IptvViewModel) {
+fun SearchScreen(navController: NavController, viewModel: IptvViewModel) {
     // This state is held here and passed down, so SearchScreenContent reads and writes the same
     // instances.
     val searchQuery = remember { mutableStateOf("") }
@@ -172,7 +170,7 @@ fun NavigationHost(navController: NavController, viewModel: IptvViewModel) {
         if (isTv) focusRequester.requestFocus()
     }
     
-    ScreenScaffold(null) {
+    ScreenBackground(null) {
         SearchScreenContent(
             navController = navController,
             viewModel = viewModel,

@@ -13,25 +13,25 @@ import kotlin.ResultKt;
  * Coroutine body that requests focus once if enabled. With no suspension point it completes on its
  * first resume.
  */
-public final class DismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FocusRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
 
-    public DismissJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public FocusRequestJob(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DismissJob(this.enabled, this.$controller, continuation);
+        return new FocusRequestJob(this.enabled, this.$focusRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DismissJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusRequestJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DismissJob extends SuspendLambda implements Function2<Object,
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.
             try {
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

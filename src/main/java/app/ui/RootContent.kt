@@ -17,7 +17,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableCalls
 import android.content.Context
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.material3.K0_2
@@ -36,8 +36,8 @@ import d0.r_2
 import java.util.Arrays
 import z0.N_2
 
-// kind 0: player screen with the error dialog, 1: surface around it, else: theme around the surface.
-class PlayerScreenContent(
+// kind 0: navigation host with the error dialog, 1: surface around it, else: theme around the surface.
+class RootContent(
     @JvmField val activity: MainActivity,
     @JvmField val kind: Int,
 ) : (Composer, Int) -> Unit {
@@ -101,7 +101,7 @@ class PlayerScreenContent(
                     // value changes.
                     RuntimeCalls.LaunchedEffect(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
-                    val fillMaxSize: FillElement = k0_2.c
+                    val fillMaxSize: Modifier = k0_2.c
                     val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -160,7 +160,7 @@ class PlayerScreenContent(
                 } else {
                     K0_2.a(
                         k0_2.c, null, Theme.backgroundColor, 0.0f, null,
-                        RuntimeCalls.rememberComposableLambda(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
+                        RuntimeCalls.rememberComposableLambda(-436779470, RootContent(activity, 0), composer), composer, 12582918, 122
                     )
                 }
             }
@@ -170,7 +170,7 @@ class PlayerScreenContent(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Theme.appTheme(RuntimeCalls.rememberComposableLambda(-1900293395, PlayerScreenContent(activity, 1), composer), composer, 6)
+                    Theme.appTheme(RuntimeCalls.rememberComposableLambda(-1900293395, RootContent(activity, 1), composer), composer, 6)
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * kind 0 draws AppScreens.placeholderTextField, kind 1 labeledTextField, any other kind a SidebarItem.
  * payload, callback and style are cast per kind, so constructor arguments must match it.
  */
-public final class ContentBlock implements Function2 {
+public final class TextFieldRestartLambda implements Function2 {
     public final int kind;
     public final String label;
     public final Function callback;
@@ -28,18 +28,18 @@ public final class ContentBlock implements Function2 {
     /**
      * Fixes kind 0. payload is the field text and style a FocusRequester.
      */
-    public ContentBlock(String label, Function1 valueCallback, String text, boolean active, FocusRequester playerHandle, int changed, int defaults) {
+    public TextFieldRestartLambda(String label, Function1 valueCallback, String text, boolean active, FocusRequester focusRequester, int changed, int defaults) {
         this.kind = 0;
         this.label = label;
         this.callback = valueCallback;
         this.payload = text;
         this.active = active;
-        this.style = playerHandle;
+        this.style = focusRequester;
         this.changed = changed;
         this.defaults = defaults;
     }
 
-    public ContentBlock(String label, Object payload, Function callback, boolean active, Object style, int changed, int defaults, int kind) {
+    public TextFieldRestartLambda(String label, Object payload, Function callback, boolean active, Object style, int changed, int defaults, int kind) {
         this.kind = kind;
         this.label = label;
         this.callback = callback;
@@ -51,22 +51,22 @@ public final class ContentBlock implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The field takes flags and defaults first, and the label, text and active
                 // flag last.
                 AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             case 1:
-                Composer selectableComposer = (Composer) obj;
+                Composer selectableComposer = (Composer) composerArg;
                 int selectableFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreens.labeledTextField(selectableFlags, this.defaults, (Function1) this.callback, selectableComposer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
             default:
-                Composer iconComposer = (Composer) obj;
+                Composer iconComposer = (Composer) composerArg;
                 int iconFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here payload must be an ImageVector, callback a Function0 and style a
                 // Modifier. defaults goes last.

@@ -13,25 +13,25 @@ import kotlin.ResultKt;
  * Coroutine body that requests focus once when enabled. It has no suspension point, so it finishes
  * on its first resume.
  */
-public final class DelayedReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InitialFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
 
-    public DelayedReleaseJob(boolean enabled, FocusRequester controller, Continuation continuation) {
+    public InitialFocusEffect(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DelayedReleaseJob(this.enabled, this.$controller, continuation);
+        return new InitialFocusEffect(this.enabled, this.$focusRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitialFocusEffect) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DelayedReleaseJob extends SuspendLambda implements Function2<
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.
             try {
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

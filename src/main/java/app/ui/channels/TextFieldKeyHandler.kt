@@ -9,10 +9,10 @@ import t0.a
 import androidx.compose.ui.input.key.Key
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
-internal class KeyEventHandler3(
-    private val hostView: androidx.compose.ui.platform.h1_2?,
+internal class TextFieldKeyHandler(
+    private val keyboardController: androidx.compose.ui.platform.h1_2?,
     private val focusManager: i0.h_2,
-    private val menuOpenState: MutableState<Boolean>,
+    private val editingState: MutableState<Boolean>,
     private val kind: Int,
 ) : (t0.b_2) -> Any {
     override fun invoke(event: t0.b_2): Any {
@@ -23,33 +23,33 @@ internal class KeyEventHandler3(
         val keyCode = nativeEvent.keyCode
         val isOk = t0.a_2.a(Key(keyCode).keyCode, t0.a_2.j) ||
             t0.a_2.a(Key(keyCode).keyCode, t0.a_2.g) ||
-            keyCode == 23
-        val isMenuKey = t0.a_2.a(Key(keyCode).keyCode, t0.a_2.b) || keyCode == 4
-        // Branch order matters. OK only opens a closed menu and the menu key only closes an open
+            keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+        val isBack = t0.a_2.a(Key(keyCode).keyCode, t0.a_2.b) || keyCode == KeyEvent.KEYCODE_BACK
+        // Branch order matters. OK only opens a closed keyboard and Back only closes an open
         // one. The last two keys close it and move focus whatever the state.
         return when {
-            !menuOpenState.value && isOk -> {
-                menuOpenState.value = true
-                hostView?.b()
+            !editingState.value && isOk -> {
+                editingState.value = true
+                keyboardController?.b()
                 true
             }
 
-            menuOpenState.value && isMenuKey -> {
-                menuOpenState.value = false
-                hostView?.a()
+            editingState.value && isBack -> {
+                editingState.value = false
+                keyboardController?.a()
                 true
             }
 
             t0.a_2.a(Key(keyCode).keyCode, t0.a_2.d) -> {
-                menuOpenState.value = false
-                hostView?.a()
+                editingState.value = false
+                keyboardController?.a()
                 focusManager.j(6)
                 true
             }
 
             t0.a_2.a(Key(keyCode).keyCode, t0.a_2.c) -> {
-                menuOpenState.value = false
-                hostView?.a()
+                editingState.value = false
+                keyboardController?.a()
                 focusManager.j(5)
                 true
             }

@@ -14,27 +14,27 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that requests focus only when enabled and no channel is current.
  */
-public final class ChannelReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ChannelListFocusJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
     public final MutableState $currentChannel$delegate;
 
-    public ChannelReleaseJob(boolean enabled, FocusRequester controller, MutableState currentChannel, Continuation continuation) {
+    public ChannelListFocusJob(boolean enabled, FocusRequester focusRequester, MutableState currentChannel, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
         this.$currentChannel$delegate = currentChannel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ChannelReleaseJob(this.enabled, this.$controller, this.$currentChannel$delegate, continuation);
+        return new ChannelListFocusJob(this.enabled, this.$focusRequester, this.$currentChannel$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ChannelReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChannelListFocusJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ChannelReleaseJob extends SuspendLambda implements Function2<
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {
             try {
                 // Failures to take focus are swallowed, so the job always completes normally.
-                i0.FocusNames.b(this.$controller);
+                i0.FocusNames.b(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recomposition body for the movie info card. It passes the captured values to MovieInfo in the
  * order the constructor received them.
  */
-public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
+public final class MovieInfoRestartLambda implements kotlin.jvm.functions.Function2 {
     public final FocusRequester $categories;
     public final boolean $isAnyDialogOpen;
     public final Function1 $onItemClick;
@@ -20,7 +20,7 @@ public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
     public final Movie $software;
     public final FocusRequester $state;
 
-    public MovieCardLambda(Movie movie, boolean isAnyDialogOpen, FocusRequester state, FocusRequester categories, Function1 onItemClick, int settings) {
+    public MovieInfoRestartLambda(Movie movie, boolean isAnyDialogOpen, FocusRequester state, FocusRequester categories, Function1 onItemClick, int settings) {
         this.$software = movie;
         this.$isAnyDialogOpen = isAnyDialogOpen;
         this.$state = state;
