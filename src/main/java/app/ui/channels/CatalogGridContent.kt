@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv2.IptvViewModel
-import grid.RouteTag
+import grid.FullLineSpan
 import v2.c
 import x.b
 import x.c
@@ -145,7 +145,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
                         gridScope.d(
-                            RouteTag(9),
+                            FullLineSpan(9),
                             Z.b_2(614065832, continueWatchingSection2(
                                 items,
                                 isGrid,
@@ -165,7 +165,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
                         gridScope.d(
-                            RouteTag(10),
+                            FullLineSpan(10),
                             Z.b_2(-1095077487, RecentlyAddedSection2(
                                 isGrid,
                                 recent,
@@ -180,7 +180,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // The header is added unconditionally after the optional sections, so it sits
                 // above the rows whether a search is active or loading is in progress.
                 gridScope.d(
-                    RouteTag(11),
+                    FullLineSpan(11),
                     Z.b_2(1192259619, CategoryHeader(
                         isGrid,
                         0
@@ -213,7 +213,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
                         gridScopeMovies.d(
-                            RouteTag(12),
+                            FullLineSpan(12),
                             Z.b_2(1797837376, continueWatchingSection(
                                 items,
                                 isGrid,
@@ -231,7 +231,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
                         gridScopeMovies.d(
-                            RouteTag(13),
+                            FullLineSpan(13),
                             Z.b_2(88694057, RecentlyAddedSection(
                                 isGrid,
                                 recent,
@@ -244,7 +244,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     }
                 }
                 gridScopeMovies.d(
-                    RouteTag(14),
+                    FullLineSpan(14),
                     Z.b_2(-1918936133, CategoryHeader(
                         isGrid,
                         1
