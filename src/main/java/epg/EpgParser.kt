@@ -1,7 +1,7 @@
 package epg
 
 import com.welnozo.player.data.models.EpgChannel
-import nordero.ComposeUtils
+import app.ui.components.ComposeUtils
 
 /** The XMLTV guide that EpgLoadCoroutine downloads: parsed by ComposeUtils.parseEpgXml, the last one kept. */
 object EpgParser {

@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Account
-import components.ScreenBackground
+import app.ui.components.ScreenContainer
 
 /**
  * Route "accounts": the stored accounts (AccountsScreenContent) and the dialogs its buttons open:
@@ -46,7 +46,7 @@ fun AccountsScreen(navController: NavController, viewModel: IptvViewModel) {
     val removeTarget = remember { mutableStateOf<Int?>(null) }
     val loading = remember { mutableStateOf(false) }
 
-    ScreenBackground(null) {
+    ScreenContainer(null) {
         AccountsScreenContent(focusRequester, shown, newAccount, accounts, viewModel, navController, editTarget, removeTarget)()
     }
 

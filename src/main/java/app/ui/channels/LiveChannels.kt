@@ -28,7 +28,7 @@ import app.iptv2.ParentalFilter
 import app.util.isTvDevice
 import com.welnozo.player.data.models.Category
 import com.welnozo.player.data.models.Channel
-import components.ScreenBackground
+import app.ui.components.ScreenContainer
 
 // Live TV (routes channels and live_tv): the state ChannelListScreen shows, the lists it names, and
 // the parental PIN that restricted categories and channels ask for.
@@ -93,7 +93,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
         loading.value = false
     }
 
-    ScreenBackground(null) {
+    ScreenContainer(null) {
         CompositionLocalProvider(LocalEpgGuide provides guide) {
             ChannelListScreen(
                 playerViewHolder = player,

@@ -42,7 +42,7 @@ import coil.request.ImageRequest
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
-import components.ScreenBackground as ScreenScaffold
+import app.ui.components.ScreenContainer
 import app.ui.theme.Accent
 import app.ui.theme.CardBackground
 import app.ui.theme.CardBackgroundFocused
@@ -172,7 +172,7 @@ fun NavigationHost(navController: NavController, viewModel: IptvViewModel) {
         if (isTv) focusRequester.requestFocus()
     }
     
-    ScreenScaffold(null) {
+    ScreenContainer(null) {
         SearchScreenContent(
             navController = navController,
             viewModel = viewModel,

@@ -73,7 +73,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.components.DnsDialog
-import nordero.ComposeUtils.Companion.drawBackgroundImage as ScreenBackground
+import app.ui.components.ComposeUtils.Companion.drawBackgroundImage
 import app.ui.theme.Palette
 import app.util.isTvDevice
 import app.iptv2.ParentalFilter as ContentFilter
@@ -424,7 +424,7 @@ fun MainScreen(
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        ScreenBackground()
+        drawBackgroundImage()
         Row(
             modifier = Modifier
                 .fillMaxSize()

@@ -47,7 +47,7 @@ import com.welnozo.player.data.models.ContentType
 import com.welnozo.player.data.models.Series
 import com.welnozo.player.data.models.WatchHistoryItem
 import androidx.navigation.NavController
-import components.ScreenBackground as ScreenContainer
+import app.ui.components.ScreenContainer
 import app.ui.theme.AccentColor
 import app.ui.theme.CardBackground
 import app.ui.theme.TextPrimary

@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.ui.components.BackdropContainer
+import app.ui.components.BackdropBackground
 import app.ui.theme.ChannelColors
 import app.iptv2.IptvViewModel
 import coil.compose.AsyncImage
@@ -763,7 +763,7 @@ fun SeriesScreen(
     val backdrop = current.backdrop
 
     // A blank backdrop, empty or whitespace only, falls back to the cover image.
-    BackdropContainer(backdrop.ifBlank { current.cover }, null) {
+    BackdropBackground(backdrop.ifBlank { current.cover }, null) {
         if (isTvMode) {
             SeriesWideDetails(current, selectedSeason, { selectedSeason = it }, navController, viewModel)
         } else {

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import components.ScreenBackground
+import app.ui.components.ScreenContainer
 import app.util.isTvDevice
 import app.ui.theme.AccentColor
 import app.ui.theme.AccentTextColor
@@ -222,7 +222,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
         }
     }
 
-    ScreenBackground(null) {
+    ScreenContainer(null) {
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = maxWidth, vertical = 24.dp)) {
             Text(
                 text = "Configuracoes",

@@ -1,4 +1,4 @@
-package nordero
+package app.ui.components
 
 import android.app.UiModeManager
 import android.content.Context
