@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv.player.PlayerController
-import app.ui2.ActionHandler
+import app.ui.ActionHandler
 
 /**
  * Runs v.c1_2.d on the given scope with an [ActionHandler] built from the states.

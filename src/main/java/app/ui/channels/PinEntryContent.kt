@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.ActionHandler
+import app.ui.ActionHandler
 import app.ui.theme.Accent
 import app.ui.theme.FieldText
 import app.ui.theme.LabelText

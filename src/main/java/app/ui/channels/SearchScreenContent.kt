@@ -3,7 +3,7 @@ package app.ui.channels
 import R.*
 import androidx.compose.ui.Modifier as FillElement
 import app.iptv2.IptvViewModel as SearchViewModel
-import app.ui2.ActionHandler as SearchResultsContent
+import app.ui.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
 import t2.*
 

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui2.PosterImages
+import app.ui.PosterImages
 
 /** A detail screen's background: the [imageUrl] poster faded into the app background, [content] over it. */
 @Composable

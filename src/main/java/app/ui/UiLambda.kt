@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text

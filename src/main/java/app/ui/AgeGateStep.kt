@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 /** The steps of the adult-content gate: the parental PIN first, then the age confirmation. */
 enum class AgeGateStep {

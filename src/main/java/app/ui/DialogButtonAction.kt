@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 /**
  * The click of UiLambda's dialog buttons: kind 0 (Confirmar) runs the callback in [second],
