@@ -10,7 +10,7 @@ internal class HorizontalChannelRowItems(
 ) : (x.y_2) -> Any {
     override fun invoke(scope: x.y_2): Any {
         val size = channels.size
-        val indexFunction = ChannelIndexFunction(1, channels)
+        val indexFunction = ListItemAccessor(1, channels)
         val itemContent = ChannelItemContent(channels, isCompact, controller)
         // The item count is channels.size, so an empty list adds no items.
         scope.c(size, indexFunction, Z.b_2(-1091073711, itemContent, true))

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.iptv2.IptvViewModel
-import app.ui.lists.ItemTypeLookup
 import com.welnozo.player.data.models.Episode
 import com.welnozo.player.data.models.Season
 
@@ -75,13 +74,13 @@ class EpisodeRowContent : (LazyListScope) -> Unit {
     }
 
     override fun invoke(scope: LazyListScope) {
-        // Each variant passes its own number (4 or 6) to ItemTypeLookup. It also calls the
+        // Each variant passes its own number (4 or 6) to ListItemAccessor. It also calls the
         // EpisodeRowItemContent overload with the same navigator/viewModel order, so the kind
         // carries through to the items.
         when (kind) {
             0 -> scope.items(
                 count = episodes.size,
-                contentType = ItemTypeLookup(4, episodes),
+                contentType = ListItemAccessor(4, episodes),
                 itemContent = EpisodeRowItemContent(
                     episodes,
                     isActive,
@@ -96,7 +95,7 @@ class EpisodeRowContent : (LazyListScope) -> Unit {
 
             else -> scope.items(
                 count = episodes.size,
-                contentType = ItemTypeLookup(6, episodes),
+                contentType = ListItemAccessor(6, episodes),
                 itemContent = EpisodeRowItemContent(
                     episodes,
                     isActive,

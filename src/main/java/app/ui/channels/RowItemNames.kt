@@ -10,9 +10,6 @@ import com.welnozo.player.data.models.Season
 
 // The names the row contents (HorizontalChannelRowItems, EpisodeRowContent) give their items' parts.
 
-/** The content type of a channel row's items. */
-typealias ChannelIndexFunction = ListItemAccessor
-
 /** A channel of the row: its card opens the live player (HomeSectionRow). */
 @Suppress("UNUSED_PARAMETER")
 fun ChannelItemContent(channels: List<*>, isCompact: Boolean, navController: NavController): @Composable (LazyItemScope, Int) -> Unit =
