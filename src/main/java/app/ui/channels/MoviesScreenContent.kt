@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.WatchHistoryItem
-import dialogs.LoadingDialog
+import dialogs.ParentalPinDialog
 import app.ui.theme.DialogContainerColor
 import app.ui.theme.TitleTextColor
 import app.iptv2.IptvViewModel as PlayerViewModel
@@ -87,7 +87,7 @@ class MoviesScreenContent(
             // Retry and dismiss share one class, told apart by variants 2 and 3.
             val onRetry = remember { LoadingStateAction(loadingState, onFocusState, 2) }
             val onDismiss = remember { LoadingStateAction(loadingState, onFocusState, 3) }
-            LoadingDialog(viewModel, onRetry, onDismiss)
+            ParentalPinDialog(viewModel, onRetry, onDismiss)
         }
         // The dialog stays up while historyState holds an item. Setting it to null hides it.
         val watchItem = historyState.value as WatchHistoryItem?

@@ -53,7 +53,7 @@ fun PinEntryContent(
         }
         // Kind 15 filters like 14: an edit longer than 4 characters or with a non-digit is
         // dropped, and the field keeps showing its last accepted text.
-        val onValueChange = remember { PinStateSetter(15, pinState) }
+        val onValueChange = remember { StateSetter(15, pinState) }
         OutlinedTextField(
             value = pin,
             onValueChange = onValueChange,

@@ -52,7 +52,7 @@ fun PinFieldContent(
         }
         // Kind 14 rejects edits over 4 characters or with non-digits. Remembered without keys, it
         // keeps writing to the first pinState for this composable's lifetime.
-        val onValueChange = remember { PinStateSetter(14, pinState) }
+        val onValueChange = remember { StateSetter(14, pinState) }
         OutlinedTextField(
             value = pin,
             onValueChange = onValueChange,

@@ -245,9 +245,6 @@ fun moveSelection(
     delta: Int
 ) = player.seekBy(channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, delta)
 
-// The player screen's callbacks under the names PlayerScreenContent kind 1 gives them.
-typealias LoadingCallback<T> = PinStateSetter<T>
-typealias PlaybackStateHandler = EpisodeEndedAction
-
+// The tap callback of the player (PlayerScreenContent kind 1): FlagSetter as a () -> Unit.
 @Suppress("UNCHECKED_CAST")
 fun StateUpdateAction(mode: Int, state: MutableState<*>) = FlagSetter(mode, state) as () -> Unit

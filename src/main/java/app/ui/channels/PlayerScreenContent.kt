@@ -120,13 +120,13 @@ class PlayerScreenContent : (Any?) -> Any {
                 // the new handlers.
                 player.clearCallbacks()
                 val playingState = playing as MutableState<Boolean>
-                player.onReady = LoadingCallback(0, playingState)
+                player.onReady = StateSetter(0, playingState)
                 player.onEnded = coil.disk.b_2(6, viewModel)
                 player.onTap = StateUpdateAction(13, playingState)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
                 val title = navigatorOrTitle as String
-                player.stateHolder = PlaybackStateHandler(
+                player.stateHolder = EpisodeEndedAction(
                     type,
                     viewModel,
                     id,

@@ -1,16 +1,16 @@
 package app.ui.channels
 
 import R.*
-import androidx.compose.ui.Modifier as FillElement
-import app.iptv2.IptvViewModel as SearchViewModel
-import app.ui.ActionHandler as SearchResultsContent
+import androidx.compose.ui.Modifier
+import app.iptv2.IptvViewModel
+import app.ui.ActionHandler
 import app.ui.theme.AppColors
 import t2.*
 
 class SearchScreenContent(
-    val onItemClick: G1.Q_2,
-    val searchUseCase: SearchViewModel,
-    val textFieldStyle: i0.s_2,
+    val navController: G1.Q_2,
+    val viewModel: IptvViewModel,
+    val focusRequester: i0.s_2,
     val queryState: R.I0_2<String>,
     val resultsState: R.I0_2<t2.K_2?>
 ) : K2.p_2 {
@@ -23,7 +23,7 @@ class SearchScreenContent(
             c.x()
         } else {
             val modifier = d0.o_2.a
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.k0_2.c
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
@@ -114,9 +114,8 @@ class SearchScreenContent(
             val query = queryState
             val queryText = query.getValue() as String
             c.K(916168932)
-            val viewModel = searchUseCase
             val viewModelChanged = c.k(viewModel)
-            // The stored lambda is rebuilt only when searchUseCase changed by c.k or the slot
+            // The stored lambda is rebuilt only when viewModel changed by c.k or the slot
             // still holds R.s_2.a. A change to queryState or resultsState alone keeps the lambda
             // built with the earlier instances.
             var onQueryChange: Any? = c.f()
@@ -130,7 +129,7 @@ class SearchScreenContent(
             c.C()
             val resultsValue: R.T1_2 = results
             AppScreens.placeholderTextField(
-                24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
+                24960, 8, onQueryChangeFn, c, focusRequester, queryText,
                 "Buscar canais, filmes, séries...", false
             )
             c.I()
@@ -149,13 +148,12 @@ class SearchScreenContent(
                 // the two branches use different keys.
                 c.K(-853277074)
                 val firstChanged = c.k(firstList)
-                val navController = onItemClick
                 // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
-                // any of the three lists or in onItemClick rebuilds SearchResultsContent.
+                // any of the three lists or in navController rebuilds the ActionHandler.
                 val anyChanged = firstChanged or c.k(navController) or c.k(secondList) or c.k(thirdList)
                 var listContent: Any? = c.f()
                 if (anyChanged || listContent === empty) {
-                    val content = SearchResultsContent(firstList, secondList, thirdList, navController, 3)
+                    val content = ActionHandler(firstList, secondList, thirdList, navController, 3)
                     c.D(content)
                     listContent = content
                 }

@@ -3,14 +3,14 @@ package app.ui.channels
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Series
-import app.iptv2.IptvViewModel as PlayerViewModel
+import app.iptv2.IptvViewModel
 
 /**
  * Click handler for a series tile. switchIndex picks the branch.
  */
 class SeriesClickHandler(
     val requiresConfirm: Boolean,
-    val viewModel: PlayerViewModel,
+    val viewModel: IptvViewModel,
     val navigator: NavController,
     val series: Series,
     val dialogState: MutableState<(() -> Unit)?>,

@@ -25,13 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
-import dialogs.LoadingDialog as SeriesOptionsDialog
-import app.ui.channels.DismissAction as MenuDialogCallback
-import app.ui.channels.HistoryDialogTitle as ResumeDialogTitle
-import app.ui.channels.HistoryDismissAction as DialogDismissCallback
-import app.ui.channels.MovieListItems as SeriesCategoryListContent
-import app.ui.channels.SearchField as CategoryChipsSearchField
-import app.ui.channels.PinStateSetter as TextChangeCallback
+import dialogs.ParentalPinDialog
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.WatchHistoryItem
 
@@ -80,9 +74,9 @@ internal class SeriesScreen(
                 )
 
                 // Barra de busca de séries
-                CategoryChipsSearchField(
+                SearchField(
                     searchQuery.value,
-                    TextChangeCallback(12, searchQuery),
+                    StateSetter(12, searchQuery),
                     "Buscar séries..."
                 )
 
@@ -91,7 +85,7 @@ internal class SeriesScreen(
                 // Lista lateral de categorias
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    content = SeriesCategoryListContent(
+                    content = MovieListItems(
                         categories,
                         categoryState,
                         genres,
@@ -138,10 +132,10 @@ internal class SeriesScreen(
         if (showMenuState.value) {
             // The menu stays open for as long as `showMenuState` is true. It is independent of the
             // resume dialog, so both can appear at once.
-            SeriesOptionsDialog(
+            ParentalPinDialog(
                 viewModel,
-                MenuDialogCallback(showMenuState, selectedSeriesState, 5),
-                MenuDialogCallback(showMenuState, selectedSeriesState, 6)
+                DismissAction(showMenuState, selectedSeriesState, 5),
+                DismissAction(showMenuState, selectedSeriesState, 6)
             )
         }
 
@@ -151,10 +145,10 @@ internal class SeriesScreen(
         // then capture this same value, even if the state changes later.
         if (resumeItem != null) {
             AlertDialog(
-                onDismissRequest = DialogDismissCallback(16, resumeItemState),
+                onDismissRequest = HistoryDismissAction(16, resumeItemState),
                 confirmButton = { ResumeConfirmButton(viewModel, resumeItem, resumeItemState, 1)() },
                 dismissButton = { ResumeDismissButton(4, resumeItemState)() },
-                title = { ResumeDialogTitle() },
+                title = { HistoryDialogTitle() },
                 text = { ResumeDialogText(resumeItem, 1)() },
                 containerColor = AppColors.Surface
             )

@@ -67,7 +67,7 @@ import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.WatchHistoryItem
 import androidx.navigation.NavController
 import app.ui.theme.MaterialThemeColors
-import app.util.isTvDevice as isWideScreen
+import app.util.isTvDevice
 import app.iptv2.IptvViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -338,7 +338,7 @@ fun MoviesScreen(
     // most recent.
     val recentMovies = remember(movies) { movies.sortedWith(AddedDateComparator(0)).take(20) }
 
-    val isWide = isWideScreen() || LocalConfiguration.current.screenWidthDp > 960
+    val isWide = isTvDevice() || LocalConfiguration.current.screenWidthDp > 960
     val focusRequester = remember { FocusRequester() }
 
     // This runs once, using the isWide value from the first composition. The search field gets

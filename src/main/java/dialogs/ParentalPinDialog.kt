@@ -10,7 +10,7 @@ import app.ui.channels.PinChangeDialog
  * runs [onConfirm]; a wrong one says so; [onDismiss] cancels.
  */
 @Composable
-fun LoadingDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: () -> Any?) {
+fun ParentalPinDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: () -> Any?) {
     PinChangeDialog(
         viewModel.store.primary.getString("iptv_parental_pin", "0000") ?: "0000",
         { onDismiss() },

@@ -7,7 +7,7 @@ import i0.a
  * Lambda que atualiza estado quando valor muda.
  * [kind] define como o valor recebido é lido antes de ser gravado em [state].
  */
-class PinStateSetter<T>(
+class StateSetter<T>(
     val kind: Int,
     val state: MutableState<T>
 ) : (Any?) -> Unit {
