@@ -23,7 +23,7 @@ import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
 
 // The items that app.ui.ActionHandler's lists show: kind 1 a channel list (its header, then a row
-// per channel), kind 3 the three result sections (channels, movies, series; SearchResultsContent).
+// per channel), kind 3 the three result sections (channels, movies, series; SearchScreenContent).
 
 /** The channel list's header: [header]'s value, where the list's focus starts. */
 @Composable

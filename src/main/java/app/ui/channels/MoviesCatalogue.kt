@@ -121,7 +121,7 @@ fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     )()
 }
 
-/** The side list of categories (ResultsLazyColumn; kind 0 movies, 1 series: SeriesCategoryListContent). */
+/** The side list of categories (ResultsLazyColumn; kind 0 movies, 1 series: SeriesScreen). */
 @Suppress("UNCHECKED_CAST")
 fun MovieListItems(
     categories: ArrayList<*>,

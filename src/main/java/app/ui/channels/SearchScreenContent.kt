@@ -149,7 +149,7 @@ class SearchScreenContent(
                 c.K(-853277074)
                 val firstChanged = c.k(firstList)
                 // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
-                // any of the three lists or in navController rebuilds the ActionHandler.
+                // any of the three lists or in navController rebuilds ActionHandler.
                 val anyChanged = firstChanged or c.k(navController) or c.k(secondList) or c.k(thirdList)
                 var listContent: Any? = c.f()
                 if (anyChanged || listContent === empty) {
