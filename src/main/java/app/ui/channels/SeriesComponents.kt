@@ -237,7 +237,7 @@ fun SeriesListScreen(
         watchHistory.filter { it.contentType == ContentType.SERIES && it.position > 0 }
 
     // First 20 series
-    val genreList = remember(seriesList) {
+    val recentlyAdded = remember(seriesList) {
         // This is recomputed only when seriesList changes. It takes the 20 series added last,
         // or fewer if the list is shorter.
         seriesList
@@ -267,7 +267,7 @@ fun SeriesListScreen(
             continueWatching = continueWatching,
             seriesList = seriesList,
             navController = navController,
-            genre = genreList,
+            recentlyAdded = recentlyAdded,
             filteredSeries = filteredSeries,
             isLoading = isLoading,
             genres = localCategories,

@@ -31,24 +31,24 @@ import com.welnozo.player.data.models.WatchHistoryItem
 
 /**
  * The screen reads and writes the state holders it is given. The menu and resume dialogs are
- * driven only by `showMenuState` and `resumeItemState`.
+ * driven only by `pinVisible` and `resumeItemState`.
  */
 internal class SeriesScreen(
     val viewModel: IptvViewModel,
     val wide: Boolean,
-    val episodes: Boolean,
-    val allSeries: ArrayList<*>,
-    val genres: MutableState<*>,
+    val isSearching: Boolean,
+    val continueWatching: ArrayList<*>,
+    val categoryList: MutableState<*>,
     val navController: NavHostController,
-    val seriesList: List<*>,
-    val extraSeries: List<*>,
-    val categoryState: MutableState<*>,
+    val recentlyAdded: List<*>,
+    val filteredSeries: List<*>,
+    val loadingState: MutableState<*>,
     val categories: ArrayList<*>,
     val searchQuery: MutableState<String>,
     val focusRequester: FocusRequester,
-    val pageState: MutableState<*>,
-    val selectedSeriesState: MutableState<*>,
-    val showMenuState: MutableState<Boolean>,
+    val selectedCategory: MutableState<*>,
+    val pendingAction: MutableState<*>,
+    val pinVisible: MutableState<Boolean>,
     val resumeItemState: MutableState<WatchHistoryItem?>
 ) {
     @Composable
@@ -87,16 +87,16 @@ internal class SeriesScreen(
                     modifier = Modifier.fillMaxSize(),
                     content = MovieListItems(
                         categories,
-                        categoryState,
-                        genres,
-                        episodes,
+                        loadingState,
+                        categoryList,
+                        isSearching,
                         wide,
                         focusRequester,
                         viewModel,
-                        pageState,
+                        selectedCategory,
                         searchQuery,
-                        selectedSeriesState,
-                        showMenuState,
+                        pendingAction,
+                        pinVisible,
                         1
                     )
                 )
@@ -112,30 +112,30 @@ internal class SeriesScreen(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 content = SeriesGridContent(
-                    episodes,
-                    allSeries,
-                    seriesList,
-                    extraSeries,
-                    pageState,
+                    isSearching,
+                    continueWatching,
+                    recentlyAdded,
+                    filteredSeries,
+                    selectedCategory,
                     wide,
-                    genres,
+                    categoryList,
                     viewModel,
                     navController,
-                    selectedSeriesState,
-                    showMenuState,
+                    pendingAction,
+                    pinVisible,
                     resumeItemState
                 )
             )
         }
 
         // Menu de opções da série selecionada
-        if (showMenuState.value) {
-            // The menu stays open for as long as `showMenuState` is true. It is independent of the
+        if (pinVisible.value) {
+            // The menu stays open for as long as `pinVisible` is true. It is independent of the
             // resume dialog, so both can appear at once.
             ParentalPinDialog(
                 viewModel,
-                DismissAction(showMenuState, selectedSeriesState, 5),
-                DismissAction(showMenuState, selectedSeriesState, 6)
+                DismissAction(pinVisible, pendingAction, 5),
+                DismissAction(pinVisible, pendingAction, 6)
             )
         }
 
