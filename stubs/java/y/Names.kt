@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.channels.ActionWithArgs
 import app.ui.channels.ContinueWatchingSection2
-import app.ui.channels.RecentlyAddedSection
+import app.ui.channels.RecentlyAddedSeriesSection
 
 typealias x_2 = LazyGridScope
 
@@ -18,7 +18,7 @@ typealias x_2 = LazyGridScope
 fun LazyGridScope.d(span: (LazyGridItemSpanScope) -> GridItemSpan, content: Any) = item(span = span) {
     when (content) {
         is ActionWithArgs -> content(this, currentComposer, 0)
-        is RecentlyAddedSection -> content(this)
+        is RecentlyAddedSeriesSection -> content(this)
         is ContinueWatchingSection2 -> content(this)
         else -> error("not a grid item: $content")
     }

@@ -166,7 +166,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScope.d(
                             FullLineSpan(10),
-                            Z.b_2(-1095077487, RecentlyAddedSection2(
+                            Z.b_2(-1095077487, RecentlyAddedMoviesSection(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -232,7 +232,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScopeMovies.d(
                             FullLineSpan(13),
-                            Z.b_2(88694057, RecentlyAddedSection(
+                            Z.b_2(88694057, RecentlyAddedSeriesSection(
                                 isGrid,
                                 recent,
                                 viewModel,

@@ -45,14 +45,14 @@ fun continueWatchingSection(
 
 /** The movies grid's recently added section; its slots hold the movies, the pending action and the PIN dialog's flag. */
 @Suppress("UNCHECKED_CAST")
-fun RecentlyAddedSection2(
+fun RecentlyAddedMoviesSection(
     compactMode: Boolean,
     recentItems: List<*>,
     viewModel: IptvViewModel,
     navigator: NavController,
     pendingAction: MutableState<*>,
     pinVisible: MutableState<*>
-) = RecentlyAddedSection2(
+) = RecentlyAddedMoviesSection(
     compactMode, recentItems as List<Channel>, viewModel, navigator,
     pendingAction as MutableState<Channel?>, pinVisible as MutableState<Episode?>
 )

@@ -225,7 +225,7 @@ fun MovieGridItems(
     return { content(this) }
 }
 
-/** The row of RecentlyAddedSection: the recently added series. */
+/** The row of RecentlyAddedSeriesSection: the recently added series. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun RecentlyAddedRowContent(
     items: List<*>,

@@ -1,6 +1,5 @@
 package app.ui.channels
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
@@ -110,25 +109,7 @@ fun SeriesGridContent(
     return { content(this) }
 }
 
-/** The row of RecentlyAddedSection2: the recently added movies. */
-@Suppress("UNCHECKED_CAST")
-fun LazyListScope.channelRowItems(
-    items: List<*>,
-    viewModel: IptvViewModel,
-    expanded: Boolean,
-    navController: NavController,
-    pendingAction: MutableState<*>,
-    pinVisible: MutableState<*>
-) {
-    items(items.size) { index ->
-        MovieListContent(
-            items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
-            pinVisible as MutableState<Boolean>, 0
-        )(index)
-    }
-}
-
-/** A grid item's content that takes its composer as an argument too (RecentlyAddedSection2, CategoryHeader). */
+/** A grid item's content that takes its composer as an argument too (RecentlyAddedMoviesSection, CategoryHeader). */
 interface ActionWithArgs {
     @Composable
     operator fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int)

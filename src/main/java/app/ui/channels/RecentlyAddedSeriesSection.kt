@@ -21,7 +21,7 @@ import app.ui.theme.AppColors
  * Header, row and spacers share one `expanded` flag, so the wide layout gets larger text and wider
  * gaps as a set: 18sp, 12dp, 12dp and 24dp against 14sp, 6dp, 8dp and 10dp.
  */
-internal class RecentlyAddedSection(
+internal class RecentlyAddedSeriesSection(
     val expanded: Boolean,
     val items: List<*>,
     val viewModel: IptvViewModel,
