@@ -14,53 +14,53 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * captured arguments.
  */
 public final class ScreenContent implements functions.ComposeContent {
-    public final int $r8$classId;
-    public final List $items;
-    public final SnapshotStateMap $refreshFocus;
-    public final boolean $tvMode;
-    public final ImageBitmap $modifier;
-    public final boolean $screenTitle;
-    public final FocusRequester $refreshButton;
-    public final FocusRequester $slotFocus;
-    public final kotlin.jvm.functions.Function1 $onEmptySlot;
+    public final int kind;
+    public final List $movies;
+    public final SnapshotStateMap $details;
+    public final boolean $isLoading;
+    public final ImageBitmap $logo;
+    public final boolean $isTv;
+    public final FocusRequester $playFocus;
+    public final FocusRequester $detailsFocus;
+    public final kotlin.jvm.functions.Function1 $onSelect;
 
     /**
      * The first trailing int is not stored; only the second is kept, and it picks the branch in
      * invoke.
      */
-    public ScreenContent(List list, SnapshotStateMap themeSpec, boolean z, ImageBitmap composeModifier, boolean z2, FocusRequester refreshButton, FocusRequester slotFocus, kotlin.jvm.functions.Function1 onEmptySlot, int i, int i4) {
-        this.$r8$classId = i4;
-        this.$items = list;
-        this.$refreshFocus = themeSpec;
-        this.$tvMode = z;
-        this.$modifier = composeModifier;
-        this.$screenTitle = z2;
-        this.$refreshButton = refreshButton;
-        this.$slotFocus = slotFocus;
-        this.$onEmptySlot = onEmptySlot;
+    public ScreenContent(List movies, SnapshotStateMap details, boolean isLoading, ImageBitmap logo, boolean isTv, FocusRequester playFocus, FocusRequester detailsFocus, kotlin.jvm.functions.Function1 onSelect, int changed, int kind) {
+        this.kind = kind;
+        this.$movies = movies;
+        this.$details = details;
+        this.$isLoading = isLoading;
+        this.$logo = logo;
+        this.$isTv = isTv;
+        this.$playFocus = playFocus;
+        this.$detailsFocus = detailsFocus;
+        this.$onSelect = onSelect;
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Case 0 and the default branch are identical, so any id value produces the same grid. The
         // changed flags are fixed at 1769521 in both, and the incoming Integer is only unboxed,
         // which throws on null.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1769521);
-                FocusRequester slotFocus = this.$slotFocus;
-                kotlin.jvm.functions.Function1 onEmptySlot = this.$onEmptySlot;
-                HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus, onEmptySlot, composer, iUpdateChangedFlags);
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changedFlags = ComposeUtils.updateChangedFlags(1769521);
+                FocusRequester detailsFocus = this.$detailsFocus;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                HomeScreensKt.MovieGrid(this.$movies, this.$details, this.$isLoading, this.$logo, this.$isTv, this.$playFocus, detailsFocus, onSelect, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(1769521);
-                FocusRequester slotFocus2 = this.$slotFocus;
-                kotlin.jvm.functions.Function1 onEmptySlot2 = this.$onEmptySlot;
-                HomeScreensKt.MovieGrid(this.$items, this.$refreshFocus, this.$tvMode, this.$modifier, this.$screenTitle, this.$refreshButton, slotFocus2, onEmptySlot2, composer2, iUpdateChangedFlags2);
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changedFlags2 = ComposeUtils.updateChangedFlags(1769521);
+                FocusRequester detailsFocus2 = this.$detailsFocus;
+                kotlin.jvm.functions.Function1 onSelect2 = this.$onSelect;
+                HomeScreensKt.MovieGrid(this.$movies, this.$details, this.$isLoading, this.$logo, this.$isTv, this.$playFocus, detailsFocus2, onSelect2, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -10,13 +10,13 @@ import app.iptv2.IptvViewModel;
  * show the movie detail screen, and 2 shows the series screen.
  */
 public final class ScreenContentLambda implements functions.ComposeContent {
-    public final int $switch_field;
+    public final int kind;
     public final NavController navController;
     public final IptvViewModel viewModel;
     public final String itemId;
 
-    public ScreenContentLambda(NavController navController, IptvViewModel viewModel, String itemId, int changedFlags, int switchField) {
-        this.$switch_field = switchField;
+    public ScreenContentLambda(NavController navController, IptvViewModel viewModel, String itemId, int changedFlags, int kind) {
+        this.kind = kind;
         this.navController = navController;
         this.viewModel = viewModel;
         this.itemId = itemId;
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements functions.ComposeContent {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
                 MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, R.d_2.N(1));
                 return t2.M_2.a;

@@ -9,28 +9,28 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Renders one SeriesCard from the captured arguments. obj is the Composer, and obj2 is never read.
+ * Renders one SettingsItem from the captured arguments. composerArg is the Composer, and changedArg is never read.
  */
 public final class SeriesCardBlock implements ComposeContent {
-    public final String firstText;
-    public final String secondText;
-    public final boolean highlighted;
+    public final String title;
+    public final String subtitle;
+    public final boolean selected;
     public final FocusRequester handle;
     public final ActionCallback onClick;
 
-    public SeriesCardBlock(String firstText, String secondText, boolean highlighted, FocusRequester playerHandle, ActionCallback actionCallback, int defaults) {
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.highlighted = highlighted;
-        this.handle = playerHandle;
-        this.onClick = actionCallback;
+    public SeriesCardBlock(String title, String subtitle, boolean selected, FocusRequester focusRequester, ActionCallback onClick, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.selected = selected;
+        this.handle = focusRequester;
+        this.onClick = onClick;
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Flags are derived fresh on each call rather than taken from obj2.
-        SettingsDialogsKt.SettingsItem(this.firstText, this.secondText, this.highlighted, this.handle, (Function0) this.onClick, composer, ComposeUtils.updateFlags(1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Flags are derived fresh on each call rather than taken from changedArg.
+        SettingsDialogsKt.SettingsItem(this.title, this.subtitle, this.selected, this.handle, (Function0) this.onClick, composer, ComposeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

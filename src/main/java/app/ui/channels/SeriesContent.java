@@ -16,21 +16,21 @@ public final class SeriesContent implements Function2 {
     public final Series series;
     public final int seasonIndex;
     public final Function1 onEpisode;
-    public final NavController onPlay;
-    public final IptvViewModel player;
+    public final NavController navController;
+    public final IptvViewModel viewModel;
     public final int flags;
 
     public final int mode;
 
     public SeriesContent(Series series, int seasonIndex,
-                         Function1 onEpisode, NavController onPlay,
-                         IptvViewModel player, int flags, int mode) {
+                         Function1 onEpisode, NavController navController,
+                         IptvViewModel viewModel, int flags, int mode) {
         this.mode = mode;
         this.series = series;
         this.seasonIndex = seasonIndex;
         this.onEpisode = onEpisode;
-        this.onPlay = onPlay;
-        this.player = player;
+        this.navController = navController;
+        this.viewModel = viewModel;
         this.flags = flags;
     }
 
@@ -43,14 +43,14 @@ public final class SeriesContent implements Function2 {
                 // The mask starts from the captured flags with bit 1 forced on, e.g. flags 6 gives
                 // 7. changedProp's value is not used.
                 int mask = R.d_2.N(flags | 1);
-                SeriesScreens.SeriesWideDetails(series, seasonIndex, onEpisode, onPlay, player, composer, mask);
+                SeriesScreens.SeriesWideDetails(series, seasonIndex, onEpisode, navController, viewModel, composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerProp;
                 ((Integer) changedProp).intValue();
                 int mask = R.d_2.N(flags | 1);
-                SeriesScreens.SeriesDetails(series, seasonIndex, onEpisode, onPlay, player, composer, mask);
+                SeriesScreens.SeriesDetails(series, seasonIndex, onEpisode, navController, viewModel, composer, mask);
                 return Unit.INSTANCE;
             }
         }

@@ -13,60 +13,60 @@ import kotlin.jvm.functions.Function2;
  * write the same selected-index state.
  */
 public final class SeriesContentComposable implements Function2 {
-    public final boolean showSeries;
+    public final boolean wide;
     public final Series series;
     public final NavController navigator;
     public final IptvViewModel viewModel;
     public final MutableIntState selectedIndex;
 
-    public SeriesContentComposable(boolean z, Series series, NavController navController, IptvViewModel iptvViewModel, MutableIntState mutableIntState) {
-        this.showSeries = z;
+    public SeriesContentComposable(boolean wide, Series series, NavController navController, IptvViewModel viewModel, MutableIntState selectedIndex) {
+        this.wide = wide;
         this.series = series;
         this.navigator = navController;
-        this.viewModel = iptvViewModel;
-        this.selectedIndex = mutableIntState;
+        this.viewModel = viewModel;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Function1 onSelect;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // If the low two bits of the changed flags equal 2 and composer.t() holds, the body is
         // skipped and only composer.x() runs.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             Object emptySlot = R.s_2.a;
-            if (showSeries) {
+            if (wide) {
                 composer.startReplaceGroup(-404993882);
-                int i = selectedIndex.getIntValue();
+                int seasonIndex = selectedIndex.getIntValue();
                 composer.startReplaceGroup(-1259986997);
                 // The select callback is stored in a composer slot on first composition only.
                 // Recomposition reuses the same instance, so the details screen sees a stable
                 // callback.
-                Object f = composer.rememberedValue();
-                if (f == emptySlot) {
-                    f = new IndexSelectAction(0, selectedIndex);
-                    composer.updateRememberedValue(f);
+                Object remembered = composer.rememberedValue();
+                if (remembered == emptySlot) {
+                    remembered = new IndexSelectAction(0, selectedIndex);
+                    composer.updateRememberedValue(remembered);
                 }
-                onSelect = (Function1) f;
+                onSelect = (Function1) remembered;
                 composer.endReplaceGroup();
                 // Extra flag bits 0x8180 are merged with Series.$stable before being passed
                 // through.
-                int $i$f$SeriesWideDetails = Series.$stable | 0x8180;
-                SeriesScreens.SeriesWideDetails(series, i, onSelect, navigator, viewModel, composer, $i$f$SeriesWideDetails);
+                int wideFlags = Series.$stable | 0x8180;
+                SeriesScreens.SeriesWideDetails(series, seasonIndex, onSelect, navigator, viewModel, composer, wideFlags);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-404815725);
-                int i2 = selectedIndex.getIntValue();
+                int seasonIndex = selectedIndex.getIntValue();
                 composer.startReplaceGroup(-1259980661);
-                Object f2 = composer.rememberedValue();
-                if (f2 == emptySlot) {
-                    f2 = new IndexSelectAction(1, selectedIndex);
-                    composer.updateRememberedValue(f2);
+                Object remembered = composer.rememberedValue();
+                if (remembered == emptySlot) {
+                    remembered = new IndexSelectAction(1, selectedIndex);
+                    composer.updateRememberedValue(remembered);
                 }
-                onSelect = (Function1) f2;
+                onSelect = (Function1) remembered;
                 composer.endReplaceGroup();
-                int $i$f$SeriesDetails = Series.$stable | 0x8180;
-                SeriesScreens.SeriesDetails(series, i2, onSelect, navigator, viewModel, composer, $i$f$SeriesDetails);
+                int detailsFlags = Series.$stable | 0x8180;
+                SeriesScreens.SeriesDetails(series, seasonIndex, onSelect, navigator, viewModel, composer, detailsFlags);
                 composer.endReplaceGroup();
             }
         } else {

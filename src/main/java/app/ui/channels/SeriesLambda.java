@@ -8,27 +8,27 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body for the series resume section. It passes the captured series, navigation
- * handle, view model and dialog flag, and sets the lowest bit of superBits.
+ * handle, view model and dialog flag, and sets the lowest bit of changed.
  */
 public final class SeriesLambda implements Function2 {
-    public final NavController $categories;
-    public final boolean $isAnyDialogOpen;
-    public final IptvViewModel $state;
-    public final int $super_bits;
-    public final Series $these;
+    public final NavController $navController;
+    public final boolean $compact;
+    public final IptvViewModel $viewModel;
+    public final int $changed;
+    public final Series $series;
 
-    public SeriesLambda(Series series, NavController navController, IptvViewModel viewModel, boolean isAnyDialogOpen, int superBits) {
-        this.$these = series;
-        this.$categories = navController;
-        this.$state = viewModel;
-        this.$isAnyDialogOpen = isAnyDialogOpen;
-        this.$super_bits = superBits;
+    public SeriesLambda(Series series, NavController navController, IptvViewModel viewModel, boolean compact, int changed) {
+        this.$series = series;
+        this.$navController = navController;
+        this.$viewModel = viewModel;
+        this.$compact = compact;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        SeriesScreens.ResumeSection(this.$these, this.$categories, this.$state, this.$isAnyDialogOpen, (Composer) composer, R.d_2.N(this.$super_bits | 1));
+        SeriesScreens.ResumeSection(this.$series, this.$navController, this.$viewModel, this.$compact, (Composer) composer, R.d_2.N(this.$changed | 1));
         return t2.M_2.a;
     }
 }

@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function0;
  * Deferred call to HomeScreensKt.MenuButton with the captured arguments.
  */
 public final class SettingsItemContent implements functions.ComposeContent {
-    public final int $$changed;
-    public final ImageVector $modifier;
+    public final int $changed;
+    public final ImageVector $icon;
     public final ActionCallback $onClick;
-    public final Modifier $style;
-    public final String $title;
+    public final Modifier $modifier;
+    public final String $label;
 
-    public SettingsItemContent(ImageVector repository, String str, ActionCallback actionCallback, Modifier textStyleSpec, int i) {
-        this.$modifier = repository;
-        this.$title = str;
-        this.$onClick = actionCallback;
-        this.$style = textStyleSpec;
-        this.$$changed = i;
+    public SettingsItemContent(ImageVector icon, String label, ActionCallback onClick, Modifier modifier, int changed) {
+        this.$icon = icon;
+        this.$label = label;
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$changed = changed;
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the stored changed flags and all other bits are kept. For example,
         // 6 becomes 7.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-        HomeScreensKt.MenuButton(this.$modifier, this.$title, (Function0) this.$onClick, this.$style, composer, iUpdateChangedFlags, 0);
+        int changedFlags = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        HomeScreensKt.MenuButton(this.$icon, this.$label, (Function0) this.$onClick, this.$modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,28 +6,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition body for a labeled text field. The lowest bit of superBits is set, and defaultMask
+ * Recomposition body for a labeled text field. The lowest bit of changed is set, and defaults
  * is passed on unchanged as the trailing argument.
  */
 public final class StringLambda implements Function2 {
-    public final String $boolean;
-    public final boolean $context;
-    public final boolean $file;
-    public final Function0 $int;
-    public final int $super_bits;
-    public final FocusRequester $this_result;
-    public final String $validateError;
-    public final int $value;
+    public final String $label;
+    public final boolean $selected;
+    public final boolean $enabled;
+    public final Function0 $onClick;
+    public final int $changed;
+    public final FocusRequester $focusRequester;
+    public final String $text;
+    public final int $defaults;
 
-    public StringLambda(String label, String validateError, boolean firstFlag, boolean secondFlag, FocusRequester handle, Function0 action, int superBits, int defaultMask) {
-        this.$boolean = label;
-        this.$validateError = validateError;
-        this.$context = firstFlag;
-        this.$file = secondFlag;
-        this.$this_result = handle;
-        this.$int = action;
-        this.$super_bits = superBits;
-        this.$value = defaultMask;
+    public StringLambda(String label, String text, boolean selected, boolean enabled, FocusRequester focusRequester, Function0 onClick, int changed, int defaults) {
+        this.$label = label;
+        this.$text = text;
+        this.$selected = selected;
+        this.$enabled = enabled;
+        this.$focusRequester = focusRequester;
+        this.$onClick = onClick;
+        this.$changed = changed;
+        this.$defaults = defaults;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class StringLambda implements Function2 {
         ((Number) changed).getClass();
         // The call uses the field order, not the field names, so this order must match the
         // constructor's parameter order.
-        LoginScreensKt.LabeledTextField(this.$boolean, this.$validateError, this.$context, this.$file, this.$this_result, this.$int, (Composer) composer, R.d_2.N(this.$super_bits | 1), this.$value);
+        LoginScreensKt.LabeledTextField(this.$label, this.$text, this.$selected, this.$enabled, this.$focusRequester, this.$onClick, (Composer) composer, R.d_2.N(this.$changed | 1), this.$defaults);
         return t2.M_2.a;
     }
 }

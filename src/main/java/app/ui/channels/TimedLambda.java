@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition body for the plot text. It passes the text, both times and the fraction, together
+ * Recomposition body for the plot text. It passes the text, both times and the maxHeight, together
  * with a fixed flag value.
  */
 public final class TimedLambda implements Function2 {
-    public final String $android;
-    public final float $initialLaunchTimeout;
-    public final long $int;
-    public final long $pixel;
+    public final String $text;
+    public final float $maxHeight;
+    public final long $fontSize;
+    public final long $lineHeight;
 
-    public TimedLambda(String text, long firstTime, long secondTime, float fraction, int changedFlags) {
-        this.$android = text;
-        this.$int = firstTime;
-        this.$pixel = secondTime;
-        this.$initialLaunchTimeout = fraction;
+    public TimedLambda(String text, long fontSize, long lineHeight, float maxHeight, int changed) {
+        this.$text = text;
+        this.$fontSize = fontSize;
+        this.$lineHeight = lineHeight;
+        this.$maxHeight = maxHeight;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
-        SeriesScreens.PlotText(this.$android, this.$int, this.$pixel, this.$initialLaunchTimeout, (Composer) composer, R.d_2.N(28081));
+        SeriesScreens.PlotText(this.$text, this.$fontSize, this.$lineHeight, this.$maxHeight, (Composer) composer, R.d_2.N(28081));
         return t2.M_2.a;
     }
 }

@@ -9,32 +9,32 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body for the movie info section. It passes the captured movie, history item,
- * navigation handle, view model, two times and fraction.
+ * navigation handle, view model, two times and buttonHeight.
  */
 public final class WatchHistoryLambda implements Function2 {
-    public final long $boolean;
-    public final long $default;
-    public final float $toLong;
-    public final NavController $entered;
-    public final WatchHistoryItem $int;
-    public final Movie $software;
+    public final long $titleSize;
+    public final long $textSize;
+    public final float $buttonHeight;
+    public final NavController $navController;
+    public final WatchHistoryItem $item;
+    public final Movie $movie;
     public final IptvViewModel $viewModel;
 
-    public WatchHistoryLambda(Movie movie, WatchHistoryItem watchHistoryItem, NavController navController, IptvViewModel viewModel, long firstTime, long secondTime, float fraction, int changedFlags) {
-        this.$software = movie;
-        this.$int = watchHistoryItem;
-        this.$entered = navController;
+    public WatchHistoryLambda(Movie movie, WatchHistoryItem item, NavController navController, IptvViewModel viewModel, long titleSize, long textSize, float buttonHeight, int changed) {
+        this.$movie = movie;
+        this.$item = item;
+        this.$navController = navController;
         this.$viewModel = viewModel;
-        this.$boolean = firstTime;
-        this.$default = secondTime;
-        this.$toLong = fraction;
+        this.$titleSize = titleSize;
+        this.$textSize = textSize;
+        this.$buttonHeight = buttonHeight;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         // The flag argument is a fixed value.
-        MovieDetailScreens.MovieInfoSection(this.$software, this.$int, this.$entered, this.$viewModel, this.$boolean, this.$default, this.$toLong, (Composer) composer, R.d_2.N(1798145));
+        MovieDetailScreens.MovieInfoSection(this.$movie, this.$item, this.$navController, this.$viewModel, this.$titleSize, this.$textSize, this.$buttonHeight, (Composer) composer, R.d_2.N(1798145));
         return t2.M_2.a;
     }
 }

@@ -8,31 +8,31 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-invokes SeriesCard with the captured arguments.
  */
-public final class SeriesDetailComposable implements Function2 {
+public final class SeriesCardRestartLambda implements Function2 {
     public final Series series;
     public final boolean isFavorite;
     public final boolean isWatched;
     public final Function0 onClick;
     public final int flags;
 
-    public SeriesDetailComposable(Series series, boolean isFavorite, boolean isWatched, Function0 actionCallback, int i) {
+    public SeriesCardRestartLambda(Series series, boolean isFavorite, boolean isWatched, Function0 onClick, int i) {
         this.series = series;
         this.isFavorite = isFavorite;
         this.isWatched = isWatched;
-        this.onClick = actionCallback;
+        this.onClick = onClick;
         this.flags = i;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // flags | 1 forces the lowest bit on (6 becomes 7) before R.d_2.N turns it into the value
         // SeriesCard receives.
-        int $i$f$SeriesCard = R.d_2.N(flags | 1);
+        int changedFlags = R.d_2.N(flags | 1);
         Series series = this.series;
         boolean isWatched = this.isWatched;
         Function0 onClick = this.onClick;
-        SeriesComponents.SeriesCard(series, isFavorite, isWatched, onClick, composer, $i$f$SeriesCard);
+        SeriesComponents.SeriesCard(series, isFavorite, isWatched, onClick, composer, changedFlags);
         return t2.M_2.a;
     }
 }

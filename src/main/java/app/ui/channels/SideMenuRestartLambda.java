@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred call to HomeScreensKt.SideMenu with the captured arguments in constructor order.
  */
-public final class SettingsScreenContent2 implements functions.ComposeContent {
+public final class SideMenuRestartLambda implements functions.ComposeContent {
     public final boolean $expanded;
     public final ImageBitmap $modifier;
     public final FocusRequester $onExpandedChange;
@@ -25,10 +25,10 @@ public final class SettingsScreenContent2 implements functions.ComposeContent {
     public final ActionCallback $onReset;
 
     /**
-     * The trailing int is not stored. The PlayerHandle is kept in the field named
+     * The trailing int is not stored. The FocusRequester is kept in the field named
      * $onExpandedChange and is passed to SideMenu as the third argument.
      */
-    public SettingsScreenContent2(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, ActionCallback onBack, ActionCallback onSave, ActionCallback onExpand, ActionCallback onAuth, ActionCallback onOtherScreen, ActionCallback onFetchAutoGroups, ActionCallback onAutoMap, ActionCallback onReset, int i) {
+    public SideMenuRestartLambda(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, ActionCallback onBack, ActionCallback onSave, ActionCallback onExpand, ActionCallback onAuth, ActionCallback onOtherScreen, ActionCallback onFetchAutoGroups, ActionCallback onAutoMap, ActionCallback onReset, int i) {
         this.$expanded = z;
         this.$modifier = composeModifier;
         this.$onExpandedChange = playerHandle;
