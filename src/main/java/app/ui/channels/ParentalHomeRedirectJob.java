@@ -19,26 +19,26 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Comp
     public final NavController $navigator;
     public final IptvViewModel $viewModel;
 
-    public ParentalHomeRedirectJob(IptvViewModel iptvViewModel, NavController navController, Continuation continuation) {
+    public ParentalHomeRedirectJob(IptvViewModel viewModel, NavController navController, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = iptvViewModel;
+        this.$viewModel = viewModel;
         this.$navigator = navController;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new ParentalHomeRedirectJob(this.$viewModel, this.$navigator, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ParentalHomeRedirectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ParentalHomeRedirectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         // The state is cast and unboxed, so it must hold a non-null Boolean. The call follows the
         // same form as AuthRedirectJob, with tag 7.
         if (((Boolean) this.$viewModel.getSelectedState().getValue()).booleanValue()) {

@@ -20,28 +20,28 @@ public final class PlaybackSwitchJob extends SuspendLambda implements ComposeCon
     public final MutableState $savePosition$delegate;
     public final FocusRequester $vodPlayer;
 
-    public PlaybackSwitchJob(String str, FocusRequester playerHandle, FocusRequester playerHandle2, MutableState mutableState, Continuation continuation) {
+    public PlaybackSwitchJob(String contentType, FocusRequester liveStream, FocusRequester vodPlayer, MutableState savePosition, Continuation continuation) {
         super(2, continuation);
-        this.$contentType = str;
-        this.$liveStream = playerHandle;
-        this.$vodPlayer = playerHandle2;
-        this.$savePosition$delegate = mutableState;
+        this.$contentType = contentType;
+        this.$liveStream = liveStream;
+        this.$vodPlayer = vodPlayer;
+        this.$savePosition$delegate = savePosition;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new PlaybackSwitchJob(this.$contentType, this.$liveStream, this.$vodPlayer, this.$savePosition$delegate, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PlaybackSwitchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PlaybackSwitchJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         // Live content skips both releases. equals is called on the content type, so a null type
         // throws.
         if (!this.$contentType.equals("live")) {
@@ -54,7 +54,7 @@ public final class PlaybackSwitchJob extends SuspendLambda implements ComposeCon
                 } else {
                     i0.FocusNames.b(this.$vodPlayer);
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         return Unit.INSTANCE;

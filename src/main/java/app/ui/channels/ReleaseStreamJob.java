@@ -16,32 +16,32 @@ public final class ReleaseStreamJob extends SuspendLambda implements ComposeCont
     public final boolean $isTv;
     public final FocusRequester $player;
 
-    public ReleaseStreamJob(boolean z, FocusRequester playerHandle, Continuation continuation) {
+    public ReleaseStreamJob(boolean isTv, FocusRequester player, Continuation continuation) {
         super(2, continuation);
-        this.$isTv = z;
-        this.$player = playerHandle;
+        this.$isTv = isTv;
+        this.$player = player;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReleaseStreamJob(this.$isTv, this.$player, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ReleaseStreamJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReleaseStreamJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         if (this.$isTv) {
             // Any exception thrown by requestFocus is swallowed, so a failing request never escapes the
             // coroutine or stops later work in its scope.
             try {
                 i0.FocusNames.b(this.$player);
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         return Unit.INSTANCE;

@@ -27,8 +27,8 @@ public final class RemoveAccountAction implements Function0 {
     public final MutableIntState selectedIndex;
     public final MutableState dialogState;
 
-    public RemoveAccountAction(int i, AppPrefs repo, IptvViewModel vm, NavController nav, MutableState accounts, MutableIntState selectedIndex, MutableState dialog) {
-        this.index = i;
+    public RemoveAccountAction(int index, AppPrefs repo, IptvViewModel vm, NavController nav, MutableState accounts, MutableIntState selectedIndex, MutableState dialog) {
+        this.index = index;
         this.accountRepository = repo;
         this.viewModel = vm;
         this.navigator = nav;

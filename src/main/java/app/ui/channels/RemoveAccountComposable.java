@@ -21,21 +21,21 @@ public final class RemoveAccountComposable implements functions.ComposeContent {
     public final MutableIntState selectedIndex;
     public final MutableState dialogState;
 
-    public RemoveAccountComposable(int i, AppPrefs appPrefs, IptvViewModel iptvViewModel, NavController navController, MutableState mutableState, MutableIntState mutableIntState, MutableState mutableState2) {
-        this.index = i;
-        this.accountRepository = appPrefs;
-        this.viewModel = iptvViewModel;
+    public RemoveAccountComposable(int index, AppPrefs accountRepository, IptvViewModel viewModel, NavController navController, MutableState accountsState, MutableIntState selectedIndex, MutableState dialogState) {
+        this.index = index;
+        this.accountRepository = accountRepository;
+        this.viewModel = viewModel;
         this.navigator = navController;
-        this.accountsState = mutableState;
-        this.selectedIndex = mutableIntState;
-        this.dialogState = mutableState2;
+        this.accountsState = accountsState;
+        this.selectedIndex = selectedIndex;
+        this.dialogState = dialogState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         RemoveAccountAction it;
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(-1252948599);

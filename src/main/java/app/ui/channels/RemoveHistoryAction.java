@@ -17,11 +17,11 @@ public final class RemoveHistoryAction implements Function0 {
     public final WatchHistoryItem historyItem;
     public final MutableState dialogState;
 
-    public RemoveHistoryAction(IptvViewModel iptvViewModel, WatchHistoryItem watchHistoryItem, MutableState mutableState, int i) {
-        this.kind = i;
-        this.viewModel = iptvViewModel;
-        this.historyItem = watchHistoryItem;
-        this.dialogState = mutableState;
+    public RemoveHistoryAction(IptvViewModel viewModel, WatchHistoryItem historyItem, MutableState dialogState, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.historyItem = historyItem;
+        this.dialogState = dialogState;
     }
 
     @Override
@@ -29,19 +29,19 @@ public final class RemoveHistoryAction implements Function0 {
         switch (this.kind) {
             case 0:
                 String contentId = this.historyItem.getContentId();
-                IptvViewModel iptvViewModel = this.viewModel;
+                IptvViewModel viewModel = this.viewModel;
                 // The entry is removed before the dialog closes, so the list no longer holds it
                 // once the dialog is gone.
-                iptvViewModel.removeFromWatchHistory(contentId);
+                viewModel.removeFromWatchHistory(contentId);
                 this.dialogState.setValue(null);
-                iptvViewModel.postStatus("Removido do historico");
+                viewModel.postStatus("Removido do historico");
                 return Unit.INSTANCE;
             default:
                 String contentId2 = this.historyItem.getContentId();
-                IptvViewModel iptvViewModel2 = this.viewModel;
-                iptvViewModel2.removeFromWatchHistory(contentId2);
+                IptvViewModel viewModel2 = this.viewModel;
+                viewModel2.removeFromWatchHistory(contentId2);
                 this.dialogState.setValue(null);
-                iptvViewModel2.postStatus("Removido do historico");
+                viewModel2.postStatus("Removido do historico");
                 return Unit.INSTANCE;
         }
     }

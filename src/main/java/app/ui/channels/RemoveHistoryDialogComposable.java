@@ -14,19 +14,19 @@ public final class RemoveHistoryDialogComposable implements functions.ComposeCon
     public final int kind;
     public final WatchHistoryItem historyItem;
 
-    public RemoveHistoryDialogComposable(WatchHistoryItem watchHistoryItem, int i) {
-        this.kind = i;
-        this.historyItem = watchHistoryItem;
+    public RemoveHistoryDialogComposable(WatchHistoryItem historyItem, int kind) {
+        this.kind = kind;
+        this.historyItem = historyItem;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         StringBuilder sb;
         switch (this.kind) {
             case 0:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The name is wrapped in quotes. A null name is appended as the text null
                     // rather than throwing.
                     sb = new StringBuilder("Remover \"");
@@ -38,8 +38,8 @@ public final class RemoveHistoryDialogComposable implements functions.ComposeCon
                 }
                 return t2.M_2.a;
             default:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     sb = new StringBuilder("Remover \"");
                     sb.append(historyItem.getName());
                     sb.append("\" do Continue Assistindo?");

@@ -17,31 +17,31 @@ public final class ResetParentalLockJob extends SuspendLambda implements Compose
     public final MutableState $isUnlocked$delegate;
     public final boolean $parentalEnabled;
 
-    public ResetParentalLockJob(boolean z, MutableState mutableState, Continuation continuation) {
+    public ResetParentalLockJob(boolean parentalEnabled, MutableState isUnlocked, Continuation continuation) {
         super(2, continuation);
-        this.$parentalEnabled = z;
-        this.$isUnlocked$delegate = mutableState;
+        this.$parentalEnabled = parentalEnabled;
+        this.$isUnlocked$delegate = isUnlocked;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetParentalLockJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Unlike the sibling jobs, invoke discards the result of invokeSuspend and always returns
         // Unit.
-        ResetParentalLockJob job = (ResetParentalLockJob) create((CoroutineScope) obj, (Continuation) obj2);
+        ResetParentalLockJob job = (ResetParentalLockJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         // It writes only when the flag is true, so an already locked state causes no state change.
         if (!this.$parentalEnabled && ((Boolean) this.$isUnlocked$delegate.getValue()).booleanValue()) {
             this.$isUnlocked$delegate.setValue(Boolean.FALSE);

@@ -17,26 +17,26 @@ public final class ResetParentalPinJob extends SuspendLambda implements ComposeC
     public final MutableState $isUnlocked$delegate;
     public final boolean $parentalEnabled;
 
-    public ResetParentalPinJob(boolean z, MutableState mutableState, Continuation continuation) {
+    public ResetParentalPinJob(boolean parentalEnabled, MutableState isUnlocked, Continuation continuation) {
         super(2, continuation);
-        this.$parentalEnabled = z;
-        this.$isUnlocked$delegate = mutableState;
+        this.$parentalEnabled = parentalEnabled;
+        this.$isUnlocked$delegate = isUnlocked;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetParentalPinJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ResetParentalPinJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ResetParentalPinJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         // Unlike ResetParentalLockJob, invoke returns the result of invokeSuspend, which is always
         // Unit here.
         if (!this.$parentalEnabled && ((Boolean) this.$isUnlocked$delegate.getValue()).booleanValue()) {

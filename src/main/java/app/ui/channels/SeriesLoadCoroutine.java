@@ -28,21 +28,21 @@ public final class SeriesLoadCoroutine extends A2.k_2 implements Function2 {
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model, series id, series and
         // state.
         return new SeriesLoadCoroutine(viewModel, seriesId, series, state, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SeriesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(t2.M_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SeriesLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
+        kotlin.collections.B_2.x(result);
         // The fetch is handed to U2.J_2.i on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.
         U2.J_2.i(androidx.lifecycle.M_2.i(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);

@@ -16,103 +16,102 @@ public final class SettingsClickHandler implements functions.ActionCallback {
     public final SettingsItem $clickedItem;
     public final AppPrefs $prefs;
     public final IptvViewModel $viewModel;
-    public final MutableState $showParentalWarning$delegate;
-    public final MutableState $showParentalWarning$delegate1;
-    public final MutableState $showParentalWarning$delegate2;
+    public final MutableState $parentalEnabled$delegate;
+    public final MutableState $pendingAction$delegate;
+    public final MutableState $showPinChange$delegate;
     public final MutableState $editDialogState$delegate;
 
-    public SettingsClickHandler(SettingsItem settingsItem, AppPrefs appPrefs, IptvViewModel iptvViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
-        this.$clickedItem = settingsItem;
-        this.$prefs = appPrefs;
-        this.$viewModel = iptvViewModel;
-        this.$showParentalWarning$delegate = mutableState;
-        this.$showParentalWarning$delegate1 = mutableState2;
-        this.$showParentalWarning$delegate2 = mutableState3;
-        this.$editDialogState$delegate = mutableState4;
+    public SettingsClickHandler(SettingsItem clickedItem, AppPrefs prefs, IptvViewModel viewModel, MutableState parentalEnabled, MutableState pendingAction, MutableState showPinChange, MutableState editDialog) {
+        this.$clickedItem = clickedItem;
+        this.$prefs = prefs;
+        this.$viewModel = viewModel;
+        this.$parentalEnabled$delegate = parentalEnabled;
+        this.$pendingAction$delegate = pendingAction;
+        this.$showPinChange$delegate = showPinChange;
+        this.$editDialogState$delegate = editDialog;
     }
 
     @Override // functions.ActionCallback
     public final Object invoke() {
-        String str;
+        String userAgent;
         // An id that matches no case does nothing and still returns Unit. Each case confirms the
         // hash match with equals, so a colliding unknown id also does nothing.
-        String str2 = this.$clickedItem.getId();
-        AppPrefs appPrefs = this.$prefs;
-        IptvViewModel iptvViewModel = this.$viewModel;
-        MutableState mutableState = this.$showParentalWarning$delegate2;
-        MutableState mutableState2 = this.$editDialogState$delegate;
-        MutableState mutableState3 = this.$showParentalWarning$delegate1;
+        String id = this.$clickedItem.getId();
+        AppPrefs prefs = this.$prefs;
+        IptvViewModel viewModel = this.$viewModel;
+        MutableState showPinChange = this.$showPinChange$delegate;
+        MutableState editDialog = this.$editDialogState$delegate;
+        MutableState pendingAction = this.$pendingAction$delegate;
         // Dispatch on the id of the clicked settings entry
-        switch (str2.hashCode()) {
+        switch (id.hashCode()) {
             case -1368495585:
-                if (str2.equals("epgRefresh")) {
+                if (id.equals("epgRefresh")) {
                     // This is the stored refresh interval in hours. 6 is shown when the key was
                     // never saved.
-                    mutableState2.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 1)));
+                    editDialog.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) prefs.primary).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 1)));
                     break;
                 }
                 break;
             case -1296834893:
-                if (str2.equals("epgUrl")) {
+                if (id.equals("epgUrl")) {
                     // The URL field starts empty rather than with any stored value; only the hint
                     // text is shown.
-                    mutableState2.setValue(new TextEditConfig("URL do EPG (XMLTV)", "", "Insira aqui sua nova url do epg", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 0)));
+                    editDialog.setValue(new TextEditConfig("URL do EPG (XMLTV)", "", "Insira aqui sua nova url do epg", (Function1) new SettingsSaveCallback(prefs, viewModel, 0)));
                     break;
                 }
                 break;
             case -759238347:
-                if (str2.equals("clearCache")) {
-                    appPrefs.clearCache();
-                    iptvViewModel.postStatus("Cache limpo com sucesso");
+                if (id.equals("clearCache")) {
+                    prefs.clearCache();
+                    viewModel.postStatus("Cache limpo com sucesso");
                     break;
                 }
                 break;
             case 92611469:
-                if (str2.equals("about")) {
-                    iptvViewModel.postStatus("Vexa v1.0.0 - VexaTV para Android");
+                if (id.equals("about")) {
+                    viewModel.postStatus("Vexa v1.0.0 - VexaTV para Android");
                     break;
                 }
                 break;
             case 311430650:
-                if (str2.equals("userAgent")) {
-                    MutableState mutableState4 = mutableState2;
+                if (id.equals("userAgent")) {
                     // getString can return null, so null becomes an empty string before it reaches
                     // the dialog.
-                    str = ((SharedPreferences) appPrefs.primary).getString("iptv_user_agent", "");
-                    if (str == null) {
-                        str = "";
+                    userAgent = ((SharedPreferences) prefs.primary).getString("iptv_user_agent", "");
+                    if (userAgent == null) {
+                        userAgent = "";
                     }
-                    mutableState4.setValue(new TextEditConfig("User-Agent personalizado", str, "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 3)));
+                    editDialog.setValue(new TextEditConfig("User-Agent personalizado", userAgent, "", (Function1) new SettingsSaveCallback(prefs, viewModel, 3)));
                     break;
                 }
                 break;
             case 1016793856:
-                if (str2.equals("parentalPin")) {
-                    mutableState3.setValue(new FlagSetter(21, mutableState));
+                if (id.equals("parentalPin")) {
+                    pendingAction.setValue(new FlagSetter(21, showPinChange));
                     break;
                 }
                 break;
             case 1175163477:
-                if (str2.equals("parental")) {
+                if (id.equals("parental")) {
                     // If parental control is already on, turning it off goes through a dialog.
                     // Turning it on happens at once, with no dialog.
-                    if (((Boolean) this.$showParentalWarning$delegate.getValue()).booleanValue()) {
-                        mutableState3.setValue(new ParentalDialogState(appPrefs, iptvViewModel, this.$showParentalWarning$delegate));
+                    if (((Boolean) this.$parentalEnabled$delegate.getValue()).booleanValue()) {
+                        pendingAction.setValue(new ParentalDialogState(prefs, viewModel, this.$parentalEnabled$delegate));
                         break;
                     } else {
-                        this.$showParentalWarning$delegate.setValue(Boolean.TRUE);
-                        ((SharedPreferences) appPrefs.primary).edit().putBoolean("iptv_parental_enabled", true).apply();
-                        iptvViewModel.refreshPlaylist();
-                        iptvViewModel.postStatus("Controle parental ativado");
+                        this.$parentalEnabled$delegate.setValue(Boolean.TRUE);
+                        ((SharedPreferences) prefs.primary).edit().putBoolean("iptv_parental_enabled", true).apply();
+                        viewModel.refreshPlaylist();
+                        viewModel.postStatus("Controle parental ativado");
                         break;
                     }
                 }
                 break;
             case 1906231393:
-                if (str2.equals("bufferSize")) {
+                if (id.equals("bufferSize")) {
                     // The buffer is stored in milliseconds and shown in seconds. Integer division
                     // truncates, so the default 5000 shows as 5, and 5999 also shows as 5.
-                    mutableState2.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 2)));
+                    editDialog.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) prefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 2)));
                     break;
                 }
                 break;

@@ -10,9 +10,7 @@ typealias TextEditRequest = TextEditConfig
 val SettingsItem.key: String get() = id
 val SettingsItem.title: String get() = label
 
-// The settings list content's names for the row's click handler and the row.
-typealias SettingsItemClickHandler = SettingsClickHandler
-
+// The settings list content's name for the row.
 @Composable
 fun SettingsItemRow(label: String, value: String, isCompact: Boolean, focusRequester: FocusRequester?, onClick: () -> Any?) =
     SettingsItem(label, value, isCompact, focusRequester) { onClick() }

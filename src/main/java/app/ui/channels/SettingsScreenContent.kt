@@ -30,14 +30,14 @@ internal fun SettingsScreenContent(
     isCompact: Boolean,
     titleFontSize: TextUnit,
     settingsItems: List<SettingsItem>,
-    pendingSettingKey2: String?,
-    epgUrlItem: i0.s_2,
+    focusedItemId: String?,
+    focusRequester: i0.s_2,
     prefs: AppPrefs,
     viewModel: IptvViewModel,
-    settingsDialogKey: MutableState<String?>,
-    epgUrlValue: MutableState<String?>,
-    saveError: MutableState<String?>,
-    pendingEditState: MutableState<String?>,
+    parentalEnabled: MutableState<String?>,
+    pendingAction: MutableState<String?>,
+    showPinChange: MutableState<String?>,
+    editDialog: MutableState<String?>,
 ) {
     // Horizontal padding comes from padding in dp. Vertical padding is 23 dp when compact and 24
     // dp otherwise.
@@ -64,21 +64,21 @@ internal fun SettingsScreenContent(
                     // handler and no focus requester.
                     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).height(1.dp).background(AppColors.divider, RectangleShape))
                 } else {
-                    val savedKey = pendingSettingKey2
-                    // Only the row whose id equals pendingSettingKey2 gets epgUrlItem. When no id
+                    val savedKey = focusedItemId
+                    // Only the row whose id equals focusedItemId gets focusRequester. When no id
                     // matches, no row gets a requester.
-                    val focusReq = if (item.id == savedKey) epgUrlItem else null
+                    val focusReq = if (item.id == savedKey) focusRequester else null
                     // The handler is remembered with item, prefs and viewModel as keys. The four
                     // state holders are not keys, so swapping only those keeps the old handler.
                     val itemHandler = remember(item, prefs, viewModel) {
-                        SettingsItemClickHandler(
+                        SettingsClickHandler(
                             item,
                             prefs,
                             viewModel,
-                            settingsDialogKey,
-                            epgUrlValue,
-                            saveError,
-                            pendingEditState,
+                            parentalEnabled,
+                            pendingAction,
+                            showPinChange,
+                            editDialog,
                         )
                     }
                     SettingsItemRow(

@@ -12,26 +12,26 @@ public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
     public final boolean shouldStop;
     public final FocusRequester player;
 
-    public StopPlaybackCoroutine(boolean z, FocusRequester player, Continuation continuation) {
+    public StopPlaybackCoroutine(boolean shouldStop, FocusRequester player, Continuation continuation) {
         super(2, continuation);
-        this.shouldStop = z;
+        this.shouldStop = shouldStop;
         this.player = player;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StopPlaybackCoroutine(shouldStop, player, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StopPlaybackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(t2.M_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StopPlaybackCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t2.M_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = z2.a_2.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
+        kotlin.collections.B_2.x(result);
         if (shouldStop) {
             // Any Exception from b() is dropped, so the coroutine still completes normally.
             try {

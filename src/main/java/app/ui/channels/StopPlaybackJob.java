@@ -15,25 +15,25 @@ import androidx.compose.ui.focus.FocusRequester;
 public final class StopPlaybackJob extends SuspendLambda implements ComposeContent {
     public final FocusRequester $liveStream;
 
-    public StopPlaybackJob(FocusRequester playerHandle, Continuation continuation) {
+    public StopPlaybackJob(FocusRequester liveStream, Continuation continuation) {
         super(2, continuation);
-        this.$liveStream = playerHandle;
+        this.$liveStream = liveStream;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new StopPlaybackJob(this.$liveStream, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StopPlaybackJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StopPlaybackJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         // Unlike the other release jobs, this call has no try/catch, so an exception from requestFocus
         // propagates out of the coroutine.
         i0.FocusNames.b(this.$liveStream);

@@ -17,32 +17,32 @@ public final class StopStreamJob extends SuspendLambda implements ComposeContent
     public final boolean $isEpisodeLive;
     public final FocusRequester $player;
 
-    public StopStreamJob(boolean z, FocusRequester playerHandle, Continuation continuation) {
+    public StopStreamJob(boolean isEpisodeLive, FocusRequester player, Continuation continuation) {
         super(2, continuation);
-        this.$isEpisodeLive = z;
-        this.$player = playerHandle;
+        this.$isEpisodeLive = isEpisodeLive;
+        this.$player = player;
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new StopStreamJob(this.$isEpisodeLive, this.$player, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StopStreamJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StopStreamJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.iptv.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(obj);
+        B_2.x(result);
         if (this.$isEpisodeLive) {
             // Exceptions from requestFocus are ignored, so a failed request never propagates out of the
             // coroutine.
             try {
                 i0.FocusNames.b(this.$player);
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         return Unit.INSTANCE;

@@ -15,10 +15,10 @@ public final class SubmitCodeAction implements ActionCallback {
     public final ValueCallback callback;
     public final MutableState state;
 
-    public SubmitCodeAction(ValueCallback valueCallback, MutableState mutableState, int kind) {
+    public SubmitCodeAction(ValueCallback callback, MutableState state, int kind) {
         this.kind = kind;
-        this.callback = valueCallback;
-        this.state = mutableState;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override // functions.ActionCallback

@@ -18,22 +18,22 @@ public final class SubmitCodeEffect extends SuspendLambda implements ComposeCont
     public final ValueCallback callback;
     public final MutableState state;
 
-    public SubmitCodeEffect(ValueCallback valueCallback, MutableState mutableState, Continuation continuation) {
+    public SubmitCodeEffect(ValueCallback callback, MutableState state, Continuation continuation) {
         super(2, continuation);
-        this.callback = valueCallback;
-        this.state = mutableState;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubmitCodeEffect(this.callback, this.state, continuation);
     }
 
     @Override // functions.ComposeContent
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create, so only the callback and state carry
         // over between runs.
-        SubmitCodeEffect submitCodeEffect = (SubmitCodeEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        SubmitCodeEffect submitCodeEffect = (SubmitCodeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke always returns Unit once it finishes.
         submitCodeEffect.invokeSuspend(unit);
@@ -41,9 +41,9 @@ public final class SubmitCodeEffect extends SuspendLambda implements ComposeCont
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.collections.B_2.x(obj);
+        kotlin.collections.B_2.x(result);
         State state = this.state;
         if (((String) state.getValue()).length() == 4) {
             this.callback.invoke((String) state.getValue());

@@ -16,24 +16,24 @@ public final class ToolbarIconComposable implements Function2 {
     public final int kind;
     public final MutableState selection;
 
-    public ToolbarIconComposable(int i, MutableState mutableState) {
-        this.kind = i;
-        this.selection = mutableState;
+    public ToolbarIconComposable(int kind, MutableState selection) {
+        this.kind = kind;
+        this.selection = selection;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         Object onClick;
         ImageVector icon;
-        String str;
+        String description;
         long tint;
         switch (this.kind) {
             case 0:
-                composer = (Composer) obj;
+                composer = (Composer) composerArg;
                 // If the low two bits of the changed flags equal 2 and composer.t() holds, the
                 // body is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(-1252920344);
                     Object emptySlot = R.s_2.a;
                     // The click handler is created only when the slot is empty. selection is not
@@ -51,8 +51,8 @@ public final class ToolbarIconComposable implements Function2 {
                 }
                 return t2.M_2.a;
             case 1:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 10 and the player overlay content.
                     composer.startReplaceGroup(262704886);
                     Object playerEmptySlot = R.s_2.a;
@@ -71,8 +71,8 @@ public final class ToolbarIconComposable implements Function2 {
                 }
                 return t2.M_2.a;
             case 2:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 12 and the settings content.
                     composer.startReplaceGroup(1068649931);
                     Object settingsEmptySlot = R.s_2.a;
@@ -89,8 +89,8 @@ public final class ToolbarIconComposable implements Function2 {
                 }
                 return t2.M_2.a;
             case 3:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Unboxing throws NullPointerException if the state holds null.
                     boolean paused = (Boolean) selection.getValue();
                     if (paused) {
@@ -100,18 +100,18 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     // A true value labels the icon Play and false labels it Pause, matching the
                     // icon chosen above.
-                    str = (Boolean) selection.getValue() ? "Play" : "Pause";
+                    description = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Q_2.a(icon, description, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return t2.M_2.a;
             // Any kind other than 0 to 3 lands here, with tag 17 and the about row.
             default:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(119697663);
                     Object unitEmptySlot = R.s_2.a;
                     onClick = composer.rememberedValue();

@@ -28,10 +28,10 @@ public final class TrackSelectionAction implements ActionCallback {
     public final MutableState secondState;
     public final Object secondary;
 
-    public TrackSelectionAction(PlayerController playerController, IptvViewModel iptvViewModel, MutableState firstState, MutableIntState indexState, MutableState secondState, int kind) {
+    public TrackSelectionAction(PlayerController playerController, IptvViewModel viewModel, MutableState firstState, MutableIntState indexState, MutableState secondState, int kind) {
         this.kind = kind;
         this.primary = playerController;
-        this.secondary = iptvViewModel;
+        this.secondary = viewModel;
         this.firstState = firstState;
         this.indexState = indexState;
         this.secondState = secondState;
@@ -40,9 +40,9 @@ public final class TrackSelectionAction implements ActionCallback {
     /**
      * Fixes kind 2. Here secondary is a MutableState, not an IptvViewModel.
      */
-    public TrackSelectionAction(TripleCallback tripleCallback, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
+    public TrackSelectionAction(TripleCallback onSubmit, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 2;
-        this.primary = tripleCallback;
+        this.primary = onSubmit;
         this.indexState = indexState;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -16,7 +16,7 @@ public final class WatchHistoryContent implements Function2 {
     public final Function0 onPlay;
     public final Function0 onRemove;
 
-    public WatchHistoryContent(WatchHistoryItem item, boolean enabled, Function0 onPlay, Function0 onRemove, int i) {
+    public WatchHistoryContent(WatchHistoryItem item, boolean enabled, Function0 onPlay, Function0 onRemove, int changed) {
         this.item = item;
         this.enabled = enabled;
         this.onPlay = onPlay;
