@@ -8,42 +8,42 @@ import app.iptv2.IptvViewModel;
 import com.welnozo.player.data.models.ContentType;
 
 public final class PlaybackPositionDisposable implements DisposableEffectResult {
-    public final String $contactId;
-    public final String $image;
-    public final String $nameVar;
-    public final IptvViewModel $response;
-    public final MutableState $success;
-    public final PlayerController address;
+    public final String $contentId;
+    public final String $logo;
+    public final String $contentType;
+    public final IptvViewModel $viewModel;
+    public final MutableState $titleState;
+    public final PlayerController player;
 
-    public PlaybackPositionDisposable(String nameVar, IptvViewModel response, String contactId, String image, PlayerController address, MutableState success) {
-        this.$nameVar = nameVar;
-        this.$response = response;
-        this.$contactId = contactId;
-        this.$image = image;
-        this.address = address;
-        this.$success = success;
+    public PlaybackPositionDisposable(String contentType, IptvViewModel viewModel, String contentId, String logo, PlayerController player, MutableState titleState) {
+        this.$contentType = contentType;
+        this.$viewModel = viewModel;
+        this.$contentId = contentId;
+        this.$logo = logo;
+        this.player = player;
+        this.$titleState = titleState;
     }
 
     // Saves the playback position (except for live streams) and stops the player
     @Override
     public final void dispose() {
-        String nameVar = this.$nameVar;
+        String type = this.$contentType;
         // Live streams return before anything is saved. The player is also not stopped for them.
-        if (nameVar.equals("live")) {
+        if (type.equals("live")) {
             return;
         }
-        String success = (String) this.$success.getValue();
-        PlayerController playerController = this.address;
+        String title = (String) this.$titleState.getValue();
+        PlayerController playerController = this.player;
         Player player = playerController.exoPlayer;
         // Without a player, the saved position is 0.
         long currentPosition = player != null ? player.getCurrentPosition() : 0L;
         long durationMs = playerController.getDurationMs();
         // Any value other than "movie" is saved as a series, including strings that are not known
         // kinds.
-        ContentType contentType = nameVar.equals("movie") ? ContentType.MOVIE : ContentType.SERIES;
-        String contactId = this.$contactId;
-        // The contact id is passed twice, once as the first argument and once as the last.
-        this.$response.savePlaybackProgress(contactId, success, this.$image, currentPosition, durationMs, contentType, contactId);
+        ContentType contentType = type.equals("movie") ? ContentType.MOVIE : ContentType.SERIES;
+        String contentId = this.$contentId;
+        // The content id is passed twice, once as the first argument and once as the last.
+        this.$viewModel.savePlaybackProgress(contentId, title, this.$logo, currentPosition, durationMs, contentType, contentId);
         // The player is read again after saving, and stopping is skipped if it is now null.
         Player currentPlayer = playerController.exoPlayer;
         if (currentPlayer != null) {

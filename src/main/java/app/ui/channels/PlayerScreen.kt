@@ -216,7 +216,7 @@ private fun FullScreen() {
         val behavior = controller.element.systemBarsBehavior
         var cutoutMode = 0
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             cutoutMode = attributes.layoutInDisplayCutoutMode
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

@@ -1,5 +1,6 @@
 package app.ui.channels;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -106,13 +107,13 @@ public final class TrackSelectionAction implements ActionCallback {
                             // Off disables the whole track type. The other branch re-enables it
                             // before applying the override.
                             player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                    .setTrackTypeDisabled(3, true).build());
+                                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
                         } else {
                             TrackInfo trackInfo = (TrackInfo) kotlin.collections.n_2.J(index, playerController.getSubtitleTracks());
                             if (trackInfo != null) {
                                 Tracks.Group group = (Tracks.Group) player.getCurrentTracks().getGroups().get(trackInfo.groupIndex);
                                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                        .setTrackTypeDisabled(3, false)
+                                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                                         .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(),
                                         ListFactory.of(Integer.valueOf(trackInfo.trackIndex)))).build());
                             }

@@ -1,5 +1,6 @@
 package app.ui.channels
 
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import app.iptv.player.PlayerController
 import app.iptv.player.TrackInfo
@@ -71,7 +72,7 @@ class TrackSelectionSync(
                         // Type 1 is Media3's audio track type. trackNumber counts audio tracks
                         // across groups: with groups of 2 and 3 tracks, the second track of the
                         // second group gives 3. -1 means no player or no selection.
-                        if (group.type == 1) {
+                        if (group.type == C.TRACK_TYPE_AUDIO) {
                             val length = group.length
                             var trackIndex = 0
                             while (trackIndex < length) {
@@ -93,12 +94,12 @@ class TrackSelectionSync(
                 val player: Player? = controller.exoPlayer
                 // Type 3 is text. When text is disabled in the selection parameters, the index
                 // stays -1.
-                if (player != null && !player.trackSelectionParameters.disabledTrackTypes.contains(3)) {
+                if (player != null && !player.trackSelectionParameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)) {
                     var trackNumber = 0
                     val groups = player.currentTracks.groups.listIterator(0)
                     search@ while (groups.hasNext()) {
                         val group = groups.next()
-                        if (group.type == 3) {
+                        if (group.type == C.TRACK_TYPE_TEXT) {
                             val length = group.length
                             var trackIndex = 0
                             while (trackIndex < length) {

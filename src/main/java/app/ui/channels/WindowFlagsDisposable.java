@@ -3,23 +3,22 @@ package app.ui.channels;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
-
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.jvm.internal.Ref;
 
 public final class WindowFlagsDisposable implements DisposableEffectResult {
-    public final Ref.ObjectRef $address;
-    public final int $contactId;
-    public final Window $phone;
-    public final int $text;
+    public final Ref.ObjectRef $controller;
+    public final int $behavior;
+    public final Window $window;
+    public final int $cutoutMode;
 
-    public WindowFlagsDisposable(Ref.ObjectRef address, int contactId, Window phone, int text) {
-        this.$address = address;
-        this.$contactId = contactId;
-        this.$phone = phone;
-        this.$text = text;
+    public WindowFlagsDisposable(Ref.ObjectRef controller, int behavior, Window window, int cutoutMode) {
+        this.$controller = controller;
+        this.$behavior = behavior;
+        this.$window = window;
+        this.$cutoutMode = cutoutMode;
     }
 
     // Restores the window's system bar and layout settings when the effect leaves
@@ -27,16 +26,16 @@ public final class WindowFlagsDisposable implements DisposableEffectResult {
     public final void dispose() {
         // The controller is read from the captured holder when disposal runs, not when this object
         // is built.
-        WindowInsetsControllerCompat windowController = (WindowInsetsControllerCompat) this.$address.element;
+        WindowInsetsControllerCompat windowController = (WindowInsetsControllerCompat) this.$controller.element;
         windowController.show(WindowInsetsCompat.Type.systemBars());
-        windowController.setSystemBarsBehavior(this.$contactId);
-        Window window = this.$phone;
+        windowController.setSystemBarsBehavior(this.$behavior);
+        Window window = this.$window;
         t0.c_2.T(window, true);
         // The layout attribute is only changed on API 28 and later. Older versions keep their
         // attributes as they are.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            M0.t_2.w(attributes, this.$text);
+            M0.t_2.w(attributes, this.$cutoutMode);
             // The fetched attributes must be set on the window again before the change takes
             // effect.
             window.setAttributes(attributes);
