@@ -62,15 +62,15 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
     innerHorizontalPadding: Dp,
     title: MutableState<String>,
     hasSeriesNav: Boolean,
-    controller: IptvViewModel,
-    playerState: PlayerController,
+    viewModel: IptvViewModel,
+    player: PlayerController,
     firstFocus: FocusRequester,
     playPauseFocus: FocusRequester,
     hasNextEpisode: Boolean,
     nextFocus: FocusRequester,
-    currentEpisode: MutableState<Boolean>,
-    streamUrl: MutableState<Boolean>,
-    lastInteraction: MutableState<Boolean>,
+    ended: MutableState<Boolean>,
+    buffering: MutableState<Boolean>,
+    controlsVisible: MutableState<Boolean>,
     isPlaying: MutableState<Boolean>,
     progressFocus: FocusRequester,
     durationState: MutableLongState,
@@ -120,7 +120,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                 // episode navigation.
                 IconButton(
                     onClick = {
-                        controller.playAdjacentEpisode(playerState, title, currentEpisode, streamUrl, lastInteraction, false)
+                        viewModel.playAdjacentEpisode(player, title, ended, buffering, controlsVisible, false)
                     },
                     modifier = Modifier
                         .size(56.dp)
@@ -134,7 +134,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
             // state rather than querying the player.
             IconButton(
                 onClick = {
-                    if (isPlaying.value) playerState.pause() else playerState.play()
+                    if (isPlaying.value) player.pause() else player.play()
                 },
                 modifier = Modifier
                     .size(72.dp)
@@ -163,7 +163,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                 // previous button is present.
                 IconButton(
                     onClick = {
-                        controller.playAdjacentEpisode(playerState, title, currentEpisode, streamUrl, lastInteraction, true)
+                        viewModel.playAdjacentEpisode(player, title, ended, buffering, controlsVisible, true)
                     },
                     modifier = Modifier
                         .size(56.dp)
@@ -223,12 +223,12 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                             .focusable()
                             .onFocusChanged { isProgressFocused.value = it.isFocused }
                             .onKeyEvent { event ->
-                                playerState.handleSeekKey(
+                                player.handleSeekKey(
                                     event, seekStep, seekTarget, seekRepeat, positionState,
-                                    durationState, isSeeking, seekPreviewVisible, lastInteraction
+                                    durationState, isSeeking, seekPreviewVisible, controlsVisible
                                 )
                             }
-                            .pointerInput(durationState.longValue, ItemsCollector(playerState, durationState, positionState)),
+                            .pointerInput(durationState.longValue, ItemsCollector(player, durationState, positionState)),
                         contentAlignment = Alignment.Center
                     ) {
                         // Barra mais grossa quando focada
@@ -279,9 +279,9 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                             Icons.Filled.Audiotrack,
                             audioLabel,
                             {
-                                // The controller receives the track list and selection state so it
+                                // The viewModel receives the track list and selection state so it
                                 // can advance the selection itself.
-                                controller.cycleAudioTrack(playerState, audioTracks, audioSelection, lastInteraction)
+                                viewModel.cycleAudioTrack(player, audioTracks, audioSelection, controlsVisible)
                             },
                             Modifier
                                 .focusRequester(audioFocus)
@@ -313,7 +313,7 @@ fun AnimatedVisibilityScope.PlayerControlsOverlay(
                             {
                                 // Same cycling pattern as audio; a negative selection is shown as
                                 // "Legenda: Off".
-                                controller.cycleSubtitleTrack(playerState, subtitleTracks, subtitleSelection, lastInteraction)
+                                viewModel.cycleSubtitleTrack(player, subtitleTracks, subtitleSelection, controlsVisible)
                             },
                             Modifier
                                 .focusRequester(subtitleFocus)

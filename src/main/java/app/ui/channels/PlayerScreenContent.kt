@@ -25,42 +25,42 @@ class PlayerScreenContent : (Any?) -> Any {
     // kind 0: focus requester; kind 1: content id
     private val focusOrContentId: Any?
 
-    // kind 0: navigator; kind 1: title
-    private val navigatorOrTitle: Any?
+    // kind 0: navigator; kind 1: logo
+    private val navigatorOrLogo: Any?
     private val viewModel: IptvViewModel
     private val playerHolder: PlayerController
-    private val position: MutableState<*>
-    private val playing: MutableState<*>
-    private val startPosition: MutableState<*>
-    private val isLoading: MutableState<*>
-    private val controlsVisible: MutableState<*>
+    private val selectedIndexOrControls: MutableState<*>
+    private val selectedChannelOrBuffering: MutableState<*>
+    private val loadingOrTitle: MutableState<*>
+    private val pendingActionOrEnded: MutableState<*>
+    private val pinVisibleOrLoading: MutableState<*>
 
     /**
-     * position must be a MutableIntState here, because kind 0 casts it back to one.
+     * selectedIndex must be a MutableIntState here, because kind 0 casts it back to one.
      */
     constructor(
-        contents: List<Any?>,
-        focusRequester: FocusRequester,
+        channels: List<Any?>,
+        firstChannel: FocusRequester,
         viewModel: IptvViewModel,
         navigator: NavController,
         playerHolder: PlayerController,
-        position: MutableIntState,
-        playing: MutableState<*>,
-        startPosition: MutableState<*>,
-        isLoading: MutableState<*>,
-        controlsVisible: MutableState<*>,
+        selectedIndex: MutableIntState,
+        selectedChannel: MutableState<*>,
+        loading: MutableState<*>,
+        pendingAction: MutableState<*>,
+        pinVisible: MutableState<*>,
     ) {
         kind = 0
-        contentListOrType = contents
-        focusOrContentId = focusRequester
+        contentListOrType = channels
+        focusOrContentId = firstChannel
         this.viewModel = viewModel
-        navigatorOrTitle = navigator
+        navigatorOrLogo = navigator
         this.playerHolder = playerHolder
-        this.position = position
-        this.playing = playing
-        this.startPosition = startPosition
-        this.isLoading = isLoading
-        this.controlsVisible = controlsVisible
+        this.selectedIndexOrControls = selectedIndex
+        this.selectedChannelOrBuffering = selectedChannel
+        this.loadingOrTitle = loading
+        this.pendingActionOrEnded = pendingAction
+        this.pinVisibleOrLoading = pinVisible
     }
 
     constructor(
@@ -68,24 +68,24 @@ class PlayerScreenContent : (Any?) -> Any {
         currentContentType: String,
         viewModel: IptvViewModel,
         currentContentId: String,
-        playing: MutableState<Boolean>,
-        title: String,
-        startPosition: MutableState<*>,
-        isLoading: MutableState<*>,
+        buffering: MutableState<Boolean>,
+        logo: String,
+        titleState: MutableState<*>,
+        ended: MutableState<*>,
+        loading: MutableState<*>,
         controlsVisible: MutableState<*>,
-        position: MutableState<*>,
     ) {
         kind = 1
         this.playerHolder = playerHolder
         contentListOrType = currentContentType
         this.viewModel = viewModel
         focusOrContentId = currentContentId
-        this.playing = playing
-        navigatorOrTitle = title
-        this.startPosition = startPosition
-        this.isLoading = isLoading
-        this.controlsVisible = controlsVisible
-        this.position = position
+        this.selectedChannelOrBuffering = buffering
+        navigatorOrLogo = logo
+        this.loadingOrTitle = titleState
+        this.pendingActionOrEnded = ended
+        this.pinVisibleOrLoading = loading
+        this.selectedIndexOrControls = controlsVisible
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -102,13 +102,13 @@ class PlayerScreenContent : (Any?) -> Any {
                         focusOrContentId as FocusRequester,
                         viewModel,
                         content,
-                        navigatorOrTitle as NavController,
+                        navigatorOrLogo as NavController,
                         playerHolder,
-                        position as MutableIntState,
-                        playing,
-                        startPosition,
-                        isLoading,
-                        controlsVisible,
+                        selectedIndexOrControls as MutableIntState,
+                        selectedChannelOrBuffering,
+                        loadingOrTitle,
+                        pendingActionOrEnded,
+                        pinVisibleOrLoading,
                     ),
                 )
                 return Unit
@@ -119,28 +119,28 @@ class PlayerScreenContent : (Any?) -> Any {
                 // Runs before the handlers below are assigned. Moving it after them would clear
                 // the new handlers.
                 player.clearCallbacks()
-                val playingState = playing as MutableState<Boolean>
-                player.onReady = StateSetter(0, playingState)
+                val buffering = selectedChannelOrBuffering as MutableState<Boolean>
+                player.onReady = StateSetter(0, buffering)
                 player.onEnded = coil.disk.b_2(6, viewModel)
-                player.onTap = StateUpdateAction(13, playingState)
+                player.onTap = StateUpdateAction(13, buffering)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
-                val title = navigatorOrTitle as String
+                val logo = navigatorOrLogo as String
                 player.stateHolder = EpisodeEndedAction(
                     type,
                     viewModel,
                     id,
-                    title,
+                    logo,
                     player,
-                    startPosition,
-                    isLoading,
-                    controlsVisible,
-                    position,
+                    loadingOrTitle,
+                    pendingActionOrEnded,
+                    pinVisibleOrLoading,
+                    selectedIndexOrControls,
                 )
-                // A live stream that is already playing is not restarted. Only the playing flag is
+                // A live stream that is already playing is not restarted. Only the buffering flag is
                 // set to false.
                 if (type == "live" && player.isPlaying) {
-                    playingState.value = false
+                    buffering.value = false
                 } else {
                     // Live streams always start from the beginning; other content resumes from history.
                     val savedPos =
@@ -160,7 +160,7 @@ class PlayerScreenContent : (Any?) -> Any {
                 }
                 // DisposableEffect runs this on dispose. It is returned on both branches,
                 // including when a live stream was left running.
-                return PlaybackPositionDisposable(type, viewModel, id, title, player, startPosition)
+                return PlaybackPositionDisposable(type, viewModel, id, logo, player, loadingOrTitle)
             }
         }
     }

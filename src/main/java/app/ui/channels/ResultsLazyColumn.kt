@@ -6,17 +6,17 @@ import x.b
 import x.c
 
 class ResultsLazyColumn(
-    val items: ArrayList<*>,
+    val categories: ArrayList<*>,
     val loading: R.I0_2<Boolean>,
-    val categories: R.I0_2<List<*>>,
-    val saveStatePrefix: Boolean,
-    val filtersExpanded: Boolean,
-    val filterLabel: i0.s_2,
-    val infiniteRef: IptvViewModel,
-    val selectedId: R.I0_2<*>,
-    val query: R.I0_2<*>,
-    val sortMode: R.I0_2<*>,
-    val filterVisible: R.I0_2<*>,
+    val categoryList: R.I0_2<List<*>>,
+    val skipSelection: Boolean,
+    val expanded: Boolean,
+    val firstFocus: i0.s_2,
+    val viewModel: IptvViewModel,
+    val selectedCategory: R.I0_2<*>,
+    val search: R.I0_2<*>,
+    val pendingAction: R.I0_2<*>,
+    val pinVisible: R.I0_2<*>,
     val kind: Int
 ): (Any?) -> Any? {
 
@@ -29,35 +29,35 @@ class ResultsLazyColumn(
         when (kind) {
             0 -> {
                 // Carregando e ainda sem categorias
-                if (loading.value && categories.value.isEmpty()) {
-                    // The placeholder goes ahead of the items. It appears only while loading with
-                    // no categories yet. If items is also empty, the placeholder is the only
+                if (loading.value && categoryList.value.isEmpty()) {
+                    // The placeholder goes ahead of the categories. It appears only while loading with
+                    // no categoryList yet. If categories is also empty, the placeholder is the only
                     // entry.
                     scope.b(LoadingContent.INSTANCE)
                 }
 
                 scope.c(
-                    items.size,
-                    ListItemKey(5, items),
+                    categories.size,
+                    ListItemKey(5, categories),
                     Z.b_2(
                         -1091073711,
-                        ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 0),
+                        ResultItemContent(categories, skipSelection, expanded, firstFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, 0),
                         true
                     )
                 )
             }
             else -> {
                 // Carregando e ainda sem categorias
-                if (loading.value && categories.value.isEmpty()) {
+                if (loading.value && categoryList.value.isEmpty()) {
                     scope.b(SecondaryLoadingContent.INSTANCE)
                 }
 
                 scope.c(
-                    items.size,
-                    ListItemKey(7, items),
+                    categories.size,
+                    ListItemKey(7, categories),
                     Z.b_2(
                         -1091073711,
-                        ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 1),
+                        ResultItemContent(categories, skipSelection, expanded, firstFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, 1),
                         true
                     )
                 )

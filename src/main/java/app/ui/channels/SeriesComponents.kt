@@ -67,7 +67,7 @@ fun SeriesCard(
     onClick: () -> Unit
 ) {
     // Focus state; drives the card border and the title highlight
-    val tentaRecarregar = remember { mutableStateOf(false) }
+    val focused = remember { mutableStateOf(false) }
     // Watched series get a larger title, 15sp instead of 13sp. The line height below grows with
     // it, 18sp instead of 16sp.
     val labelFontSizeText = if (isWatched) 15 else 13
@@ -77,7 +77,7 @@ fun SeriesCard(
     Column(
         modifier = Modifier
             .width(150.dp)
-            .onFocusChanged { tentaRecarregar.value = it.isFocused }
+            .onFocusChanged { focused.value = it.isFocused }
             // onClick as given: a lambda around it kept, in a grid slot reused for another title, the click of
             // the title shown there before
             .clickable(onClick = onClick)
@@ -91,8 +91,8 @@ fun SeriesCard(
                 .clip(RoundedCornerShape(12.dp))
                 .background(CardBackground)
                 .border(
-                    width = if (tentaRecarregar.value) 2.dp else 0.dp,
-                    color = if (tentaRecarregar.value) AccentColor else Color.Transparent,
+                    width = if (focused.value) 2.dp else 0.dp,
+                    color = if (focused.value) AccentColor else Color.Transparent,
                     shape = RoundedCornerShape(12.dp)
                 )
         ) {
@@ -160,7 +160,7 @@ fun SeriesCard(
         // Long titles stop at two lines and end in an ellipsis.
         Text(
             text = series.name,
-            color = if (tentaRecarregar.value) AccentColor else TextPrimary,
+            color = if (focused.value) AccentColor else TextPrimary,
             fontSize = labelFontSizeText.sp,
             lineHeight = if (isWatched) 18.sp else 16.sp,
             maxLines = 2,

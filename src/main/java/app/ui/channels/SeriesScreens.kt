@@ -404,16 +404,16 @@ fun ResumeSection(
     viewModel: IptvViewModel,
     compact: Boolean
 ) {
-    // vocabulary holds the watch history entries. The resume lookup below is recomputed whenever
+    // watchHistory holds the watch history entries. The resume lookup below is recomputed whenever
     // it or the series changes.
-    val vocabulary by viewModel.watchHistoryState.collectAsState()
+    val watchHistory by viewModel.watchHistoryState.collectAsState()
     // First started history entry that belongs to an episode of this series, with its progress in percent.
-    val resume = remember(series, vocabulary) {
+    val resume = remember(series, watchHistory) {
         // Scans the history in its stored order and takes the first entry with a positive position
         // whose contentId equals an episode url in any season. Which episode resumes therefore
         // depends on that order, not on season or episode order. Entries at position 0 or below
         // are never offered.
-        vocabulary.firstNotNullOfOrNull { item ->
+        watchHistory.firstNotNullOfOrNull { item ->
             if (item.position <= 0) null else {
                 series.seasons.firstNotNullOfOrNull { season ->
                     val index = season.episodes.indexOfFirst { it.url == item.contentId }

@@ -63,7 +63,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 playerAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    // Its label was held by PlayerOverlayLambdas, whose body the first commit lacks (dropped);
+                    // Its label was held by PlayerOverlayLambdas, which is not in the app;
                     // nothing draws this kind.
                     androidx.compose.material3.w0_2.f(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
                 } else {

@@ -145,8 +145,8 @@ abstract class ComposeUtils {
 
         // Creates a painter for the whole image with the given filter quality
         @JvmStatic
-        fun newTimedItem(item: ImageBitmap, filterQuality: FilterQuality): BitmapPainter {
-            return BitmapPainter(item, filterQuality = filterQuality)
+        fun bitmapPainter(image: ImageBitmap, filterQuality: FilterQuality): BitmapPainter {
+            return BitmapPainter(image, filterQuality = filterQuality)
         }
 
         // Dot product helper

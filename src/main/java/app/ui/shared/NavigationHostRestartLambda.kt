@@ -7,9 +7,9 @@ import app.ui.channels.AppScreens
 
 /**
  * Recomposition body of AppScreens.navigationHost: calls it again with the captured arguments.
- * [kind] 4 is the host's; the shrinker merged other restart lambdas into this class.
+ * [kind] is 4, the host's.
  */
-class RestartLambda(
+class NavigationHostRestartLambda(
     val navController: NavHostController,
     val viewModel: IptvViewModel,
     val changedFlags: Int,
