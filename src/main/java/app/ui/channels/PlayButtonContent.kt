@@ -7,7 +7,7 @@ import R.x
 import app.ui.theme.AppColors
 
 class PlayButtonContent(
-    val textColor: TextUnit
+    val fontSize: TextUnit
 ) : K2.q_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -30,7 +30,7 @@ class PlayButtonContent(
             )
 
             androidx.compose.material3.R0_2.b(
-                "Reproduzir", null, primary, textColor, null, 0L, null, 0L, 0, false, 0, 0, null,
+                "Reproduzir", null, primary, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131058
             )
         }

@@ -12,7 +12,7 @@ import app.ui.theme.AppColors
  * Outline when false. It must hold a Boolean, or the casts below throw.
  */
 class WatchFromStartButtonContent(
-    val textColor: TextUnit,
+    val fontSize: TextUnit,
     val toggleState: R.I0_2<*>
 ) : K2.q_2 {
 
@@ -67,7 +67,7 @@ class WatchFromStartButtonContent(
             androidx.compose.material3.R0_2.b(
                 "Assistir do início", null,
                 if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
-                textColor, null, 0L, null, 0L, 0, false, 0, 0, null,
+                fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131058
             )
         }
