@@ -9,7 +9,7 @@ import R.*
 import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
-import app.ui.shared.NavigationHostRestartLambda
+import app.ui.shared.LoginScreenRestartLambda
 import app.ui.theme.AppColors
 
 /**
@@ -289,7 +289,7 @@ abstract class AppScreens {
             }
             val scope = composer.T()
             if (scope != null) {
-                scope.d = NavigationHostRestartLambda(navController, viewModel, changedFlags, 4)
+                scope.d = LoginScreenRestartLambda(navController, viewModel, changedFlags, 4)
             }
         }
 

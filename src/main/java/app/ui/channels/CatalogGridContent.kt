@@ -166,7 +166,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     if (!recent.isEmpty()) {
                         gridScope.d(
                             FullLineSpan(10),
-                            Z.b_2(-1095077487, RecentlyAddedMoviesSection(
+                            Z.b_2(-1095077487, RecentlyAddedSection2(
                                 isGrid,
                                 recent,
                                 viewModel,

@@ -45,7 +45,7 @@ fun continueWatchingSection(
 
 /** The movies grid's recently added section; its slots hold the movies, the pending action and the PIN dialog's flag. */
 @Suppress("UNCHECKED_CAST")
-fun RecentlyAddedMoviesSection(
+fun RecentlyAddedSection2(
     compactMode: Boolean,
     recentItems: List<*>,
     viewModel: IptvViewModel,

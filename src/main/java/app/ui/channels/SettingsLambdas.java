@@ -8,14 +8,14 @@ import composables.SettingsRowSpec;
  */
 public abstract class SettingsLambdas {
     public static final SettingsRowSpec firstContent;
-    public static final SettingsRowSpec movieRemoveLabel;
-    public static final SettingsRowSpec movieCancelLabel;
+    public static final SettingsRowSpec movieConfirm;
+    public static final SettingsRowSpec movieDismiss;
     public static final SettingsRowSpec fourthContent;
 
     static {
         firstContent = new SettingsRowSpec(1515391148, SettingsLambdaSet.settingsFirst, false);
-        movieRemoveLabel = new SettingsRowSpec(1263228519, ControlLambdaSet.settingsSecond, false);
-        movieCancelLabel = new SettingsRowSpec(-1229602907, ControlLambdaSet.settingsThird, false);
+        movieConfirm = new SettingsRowSpec(1263228519, ControlLambdaSet.settingsSecond, false);
+        movieDismiss = new SettingsRowSpec(-1229602907, ControlLambdaSet.settingsThird, false);
         fourthContent = new SettingsRowSpec(1695951424, MenuLambdaSet.settingsFourth, false);
     }
 }

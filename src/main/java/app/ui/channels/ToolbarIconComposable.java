@@ -73,7 +73,7 @@ public final class ToolbarIconComposable implements Function2 {
             case 2:
                 composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Same pattern as kind 0, with tag 12 and the movieCancelLabel content.
+                    // Same pattern as kind 0, with tag 12 and the movieDismiss content.
                     composer.startReplaceGroup(1068649931);
                     Object settingsEmptySlot = R.s_2.a;
                     onClick = composer.rememberedValue();
@@ -83,7 +83,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 settingsAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.movieCancelLabel, composer, 805306374, 510);
+                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -108,7 +108,7 @@ public final class ToolbarIconComposable implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return t2.M_2.a;
-            // Any kind other than 0 to 3 lands here, with tag 17 and the seriesCancelLabel row.
+            // Any kind other than 0 to 3 lands here, with tag 17 and the seriesDismiss row.
             default:
                 composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -121,7 +121,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 aboutAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.seriesCancelLabel, composer, 805306374, 510);
+                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

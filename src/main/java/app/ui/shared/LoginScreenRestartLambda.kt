@@ -7,9 +7,9 @@ import app.ui.channels.AppScreens
 
 /**
  * Recomposition body of AppScreens.navigationHost: calls it again with the captured arguments.
- * [kind] is 4, the host's.
+ * [kind] is 4.
  */
-class NavigationHostRestartLambda(
+class LoginScreenRestartLambda(
     val navController: NavHostController,
     val viewModel: IptvViewModel,
     val changedFlags: Int,
