@@ -12,7 +12,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.sp
 import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
-import app.ui.shared.RestartLambda
+import app.ui.shared.LoginScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.AppCalls
 import androidx.compose.foundation.ImageCalls
@@ -294,7 +294,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(RestartLambda(navController, viewModel, changedFlags, 4))
+                scope.updateScope(LoginScreenRestartLambda(navController, viewModel, changedFlags, 4))
             }
         }
 

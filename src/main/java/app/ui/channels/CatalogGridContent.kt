@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv2.IptvViewModel
-import grid.RouteTag
+import grid.FullLineSpan
 import v2.c
 import x.b
 import x.c
@@ -148,7 +148,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
                         gridScope.d(
-                            RouteTag(9),
+                            FullLineSpan(9),
                             RuntimeCalls.composableLambdaInstance(614065832, movieContinueWatchingSection(
                                 items,
                                 isGrid,
@@ -168,7 +168,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
                         gridScope.d(
-                            RouteTag(10),
+                            FullLineSpan(10),
                             RuntimeCalls.composableLambdaInstance(-1095077487, movieRecentlyAddedSection(
                                 isGrid,
                                 recent,
@@ -183,7 +183,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 // The header is added unconditionally after the optional sections, so it sits
                 // above the rows whether a search is active or loading is in progress.
                 gridScope.d(
-                    RouteTag(11),
+                    FullLineSpan(11),
                     RuntimeCalls.composableLambdaInstance(1192259619, CategoryHeader(
                         isGrid,
                         0
@@ -216,7 +216,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
                         gridScopeMovies.d(
-                            RouteTag(12),
+                            FullLineSpan(12),
                             RuntimeCalls.composableLambdaInstance(1797837376, seriesContinueWatchingSection(
                                 items,
                                 isGrid,
@@ -234,8 +234,8 @@ class CatalogGridContent: (Any?) -> Any? {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
                         gridScopeMovies.d(
-                            RouteTag(13),
-                            RuntimeCalls.composableLambdaInstance(88694057, RecentlyAddedSection(
+                            FullLineSpan(13),
+                            RuntimeCalls.composableLambdaInstance(88694057, RecentlyAddedSeriesSection(
                                 isGrid,
                                 recent,
                                 viewModel,
@@ -247,7 +247,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     }
                 }
                 gridScopeMovies.d(
-                    RouteTag(14),
+                    FullLineSpan(14),
                     RuntimeCalls.composableLambdaInstance(-1918936133, CategoryHeader(
                         isGrid,
                         1

@@ -52,7 +52,7 @@ fun movieRecentlyAddedSection(
     navigator: NavController,
     pendingAction: MutableState<*>,
     pinVisible: MutableState<*>
-) = RecentlyAddedSection2(
+) = RecentlyAddedMoviesSection(
     compactMode, recentItems as List<Channel>, viewModel, navigator,
     pendingAction as MutableState<Channel?>, pinVisible as MutableState<Episode?>
 )

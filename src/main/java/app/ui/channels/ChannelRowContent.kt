@@ -11,7 +11,7 @@ internal class HorizontalChannelRowItems(
 ) : (x.y_2) -> Any {
     override fun invoke(scope: x.y_2): Any {
         val size = channels.size
-        val indexFunction = ChannelIndexFunction(1, channels)
+        val indexFunction = ListItemAccessor(1, channels)
         val itemContent = ChannelItemContent(channels, isCompact, navController)
         // The item count is channels.size, so an empty list adds no items.
         scope.c(size, indexFunction, RuntimeCalls.composableLambdaInstance(-1091073711, itemContent, true))

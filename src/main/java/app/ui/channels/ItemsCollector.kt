@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv.player.PlayerController
-import app.ui2.ActionHandler
+import app.ui.ActionHandler
 import androidx.compose.runtime.MutableLongState
 
 /**

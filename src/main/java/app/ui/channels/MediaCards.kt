@@ -40,7 +40,7 @@ import coil.request.ImageRequest
 import com.welnozo.player.data.models.Channel
 import com.welnozo.player.data.models.Movie
 import com.welnozo.player.data.models.Series
-import components.ScreenBackground
+import app.ui.components.ScreenContainer
 import app.ui.theme.Accent
 import app.ui.theme.CardBackground
 import app.ui.theme.CardBackgroundFocused
@@ -170,7 +170,7 @@ fun SearchScreen(navController: NavController, viewModel: IptvViewModel) {
         if (isTv) focusRequester.requestFocus()
     }
     
-    ScreenBackground(null) {
+    ScreenContainer(null) {
         SearchScreenContent(
             navController = navController,
             viewModel = viewModel,

@@ -121,7 +121,7 @@ fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     )()
 }
 
-/** The side list of categories (ResultsLazyColumn; kind 0 movies, 1 series: SeriesCategoryListContent). */
+/** The side list of categories (ResultsLazyColumn; kind 0 movies, 1 series: SeriesScreen). */
 @Suppress("UNCHECKED_CAST")
 fun MovieListItems(
     categories: ArrayList<*>,
@@ -225,7 +225,7 @@ fun MovieGridItems(
     return { content(this) }
 }
 
-/** The row of RecentlyAddedSection: the recently added series. */
+/** The row of RecentlyAddedSeriesSection: the recently added series. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun RecentlyAddedRowContent(
     items: List<*>,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.ActionHandler
+import app.ui.ActionHandler
 import app.ui.theme.Accent
 import app.ui.theme.FieldText
 import app.ui.theme.LabelText
@@ -53,7 +53,7 @@ fun PinEntryContent(
         }
         // Kind 15 filters like 14: an edit longer than 4 characters or with a non-digit is
         // dropped, and the field keeps showing its last accepted text.
-        val onValueChange = remember { PinStateSetter(15, pinState) }
+        val onValueChange = remember { StateSetter(15, pinState) }
         OutlinedTextField(
             value = pin,
             onValueChange = onValueChange,

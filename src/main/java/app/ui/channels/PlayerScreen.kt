@@ -216,7 +216,7 @@ private fun FullScreen() {
         val behavior = controller.element.systemBarsBehavior
         var cutoutMode = 0
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             cutoutMode = attributes.layoutInDisplayCutoutMode
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -245,9 +245,6 @@ fun moveSelection(
     delta: Int
 ) = player.seekBy(channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, delta)
 
-// The player screen's callbacks under the names PlayerScreenContent kind 1 gives them.
-typealias LoadingCallback<T> = PinStateSetter<T>
-typealias PlaybackStateHandler = EpisodeEndedAction
-
+// The tap callback of the player (PlayerScreenContent kind 1): FlagSetter as a () -> Unit.
 @Suppress("UNCHECKED_CAST")
 fun StateUpdateAction(mode: Int, state: MutableState<*>) = FlagSetter(mode, state) as () -> Unit

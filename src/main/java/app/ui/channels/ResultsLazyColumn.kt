@@ -7,17 +7,17 @@ import x.c
 import androidx.compose.runtime.RuntimeCalls
 
 class ResultsLazyColumn(
-    val items: ArrayList<*>,
+    val categories: ArrayList<*>,
     val loading: MutableState<Boolean>,
-    val categories: MutableState<List<*>>,
-    val saveStatePrefix: Boolean,
-    val filtersExpanded: Boolean,
-    val filterLabel: i0.s_2,
-    val infiniteRef: IptvViewModel,
-    val selectedId: MutableState<*>,
-    val query: MutableState<*>,
-    val sortMode: MutableState<*>,
-    val filterVisible: MutableState<*>,
+    val categoryList: MutableState<List<*>>,
+    val skipSelection: Boolean,
+    val expanded: Boolean,
+    val firstFocus: i0.s_2,
+    val viewModel: IptvViewModel,
+    val selectedCategory: MutableState<*>,
+    val search: MutableState<*>,
+    val pendingAction: MutableState<*>,
+    val pinVisible: MutableState<*>,
     val kind: Int
 ): (Any?) -> Any? {
 
@@ -30,35 +30,35 @@ class ResultsLazyColumn(
         when (kind) {
             0 -> {
                 // Carregando e ainda sem categorias
-                if (loading.value && categories.value.isEmpty()) {
-                    // The placeholder goes ahead of the items. It appears only while loading with
-                    // no categories yet. If items is also empty, the placeholder is the only
+                if (loading.value && categoryList.value.isEmpty()) {
+                    // The placeholder goes ahead of the categories. It appears only while loading with
+                    // no categoryList yet. If categories is also empty, the placeholder is the only
                     // entry.
                     scope.b(LoadingContent.INSTANCE)
                 }
 
                 scope.c(
-                    items.size,
-                    ListItemAccessor(5, items),
+                    categories.size,
+                    ListItemAccessor(5, categories),
                     RuntimeCalls.composableLambdaInstance(
                         -1091073711,
-                        ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 0),
+                        ResultItemContent(categories, skipSelection, expanded, firstFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, 0),
                         true
                     )
                 )
             }
             else -> {
                 // Carregando e ainda sem categorias
-                if (loading.value && categories.value.isEmpty()) {
+                if (loading.value && categoryList.value.isEmpty()) {
                     scope.b(SeriesLoadingContent.INSTANCE)
                 }
 
                 scope.c(
-                    items.size,
-                    ListItemAccessor(7, items),
+                    categories.size,
+                    ListItemAccessor(7, categories),
                     RuntimeCalls.composableLambdaInstance(
                         -1091073711,
-                        ResultItemContent(items, saveStatePrefix, filtersExpanded, filterLabel, infiniteRef, selectedId, query, sortMode, filterVisible, 1),
+                        ResultItemContent(categories, skipSelection, expanded, firstFocus, viewModel, selectedCategory, search, pendingAction, pinVisible, 1),
                         true
                     )
                 )

@@ -11,13 +11,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * show the movie detail screen, and 2 shows the series screen.
  */
 public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
-    public final int $switch_field;
+    public final int kind;
     public final NavController navController;
     public final IptvViewModel viewModel;
     public final String itemId;
 
-    public ScreenContentLambda(NavController navController, IptvViewModel viewModel, String itemId, int changedFlags, int switchField) {
-        this.$switch_field = switchField;
+    public ScreenContentLambda(NavController navController, IptvViewModel viewModel, String itemId, int changedFlags, int kind) {
+        this.kind = kind;
         this.navController = navController;
         this.viewModel = viewModel;
         this.itemId = itemId;
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        switch (this.$switch_field) {
+        switch (this.kind) {
             case 0:
                 MovieDetailScreens.MovieDetailScreen(this.navController, this.viewModel, this.itemId, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;

@@ -3,16 +3,16 @@
 package app.ui.channels
 
 import androidx.compose.runtime.*
-import androidx.compose.ui.Modifier as FillElement
-import app.iptv2.IptvViewModel as SearchViewModel
-import app.ui2.ActionHandler as SearchResultsContent
+import androidx.compose.ui.Modifier
+import app.iptv2.IptvViewModel
+import app.ui.ActionHandler
 import app.ui.theme.AppColors
 import androidx.compose.ui.unit.sp
 
 class SearchScreenContent(
-    val onItemClick: androidx.navigation.NavHostController,
-    val searchUseCase: SearchViewModel,
-    val textFieldStyle: i0.s_2,
+    val navController: androidx.navigation.NavHostController,
+    val viewModel: IptvViewModel,
+    val focusRequester: i0.s_2,
     val queryState: MutableState<String>,
     val resultsState: MutableState<Triple<*, *, *>?>
 ) : (Any?, Any?) -> Any? {
@@ -25,7 +25,7 @@ class SearchScreenContent(
             c.skipToGroupEnd()
         } else {
             val modifier = d0.o_2.a
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.k0_2.c
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
@@ -116,9 +116,8 @@ class SearchScreenContent(
             val query = queryState
             val queryText = query.getValue() as String
             c.startReplaceGroup(916168932)
-            val viewModel = searchUseCase
             val viewModelChanged = c.changed(viewModel)
-            // The stored lambda is rebuilt only when searchUseCase changed by c.k or the slot
+            // The stored lambda is rebuilt only when viewModel changed by c.k or the slot
             // still holds Composer.Empty. A change to queryState or resultsState alone keeps the lambda
             // built with the earlier instances.
             var onQueryChange: Any? = c.rememberedValue()
@@ -132,7 +131,7 @@ class SearchScreenContent(
             c.endReplaceGroup()
             val resultsValue: State<*> = results
             AppScreens.placeholderTextField(
-                24960, 8, onQueryChangeFn, c, textFieldStyle, queryText,
+                24960, 8, onQueryChangeFn, c, focusRequester, queryText,
                 "Buscar canais, filmes, séries...", false
             )
             c.endNode()
@@ -151,13 +150,12 @@ class SearchScreenContent(
                 // the two branches use different keys.
                 c.startReplaceGroup(-853277074)
                 val firstChanged = c.changed(firstList)
-                val navController = onItemClick
                 // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
-                // any of the three lists or in onItemClick rebuilds SearchResultsContent.
+                // any of the three lists or in navController rebuilds ActionHandler.
                 val anyChanged = firstChanged or c.changed(navController) or c.changed(secondList) or c.changed(thirdList)
                 var listContent: Any? = c.rememberedValue()
                 if (anyChanged || listContent === empty) {
-                    val content = SearchResultsContent(firstList, secondList, thirdList, navController, 3)
+                    val content = ActionHandler(firstList, secondList, thirdList, navController, 3)
                     c.updateRememberedValue(content)
                     listContent = content
                 }

@@ -1,6 +1,5 @@
 package app.ui.channels
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
@@ -35,7 +34,7 @@ fun SeriesListContent(
     continueWatching: List<WatchHistoryItem>,
     seriesList: List<Series>,
     navController: NavController,
-    genre: List<Series>,
+    recentlyAdded: List<Series>,
     filteredSeries: List<Series>,
     isLoading: Boolean,
     genres: List<Category>,
@@ -57,19 +56,19 @@ fun SeriesListContent(
         viewModel = viewModel,
         wide = isTablet,
         // while searching no category shows chosen, and the rows above the grid hide
-        episodes = isSearching,
-        allSeries = ArrayList(continueWatching),
-        genres = ValueState(genres) {},
+        isSearching = isSearching,
+        continueWatching = ArrayList(continueWatching),
+        categoryList = ValueState(genres) {},
         navController = navController as NavHostController,
-        seriesList = genre,
-        extraSeries = filteredSeries,
-        categoryState = ValueState(isLoading) {},
+        recentlyAdded = recentlyAdded,
+        filteredSeries = filteredSeries,
+        loadingState = ValueState(isLoading) {},
         categories = ArrayList(genres),
         searchQuery = ValueState(searchQuery, onSearchQueryChange),
         focusRequester = focusRequester,
-        pageState = ValueState(selectedGenre, onGenreSelect),
-        selectedSeriesState = pendingAction,
-        showMenuState = pinVisible,
+        selectedCategory = ValueState(selectedGenre, onGenreSelect),
+        pendingAction = pendingAction,
+        pinVisible = pinVisible,
         resumeItemState = ValueState(resumeItem, onResumeItemChange)
     )()
 }
@@ -110,25 +109,7 @@ fun SeriesGridContent(
     return { content(this) }
 }
 
-/** The row of RecentlyAddedSection2: the recently added movies. */
-@Suppress("UNCHECKED_CAST")
-fun LazyListScope.channelRowItems(
-    items: List<*>,
-    viewModel: IptvViewModel,
-    expanded: Boolean,
-    navController: NavController,
-    pendingAction: MutableState<*>,
-    pinVisible: MutableState<*>
-) {
-    items(items.size) { index ->
-        MovieListContent(
-            items as List<Any?>, viewModel, expanded, navController, pendingAction as MutableState<PurchaseSheet?>,
-            pinVisible as MutableState<Boolean>, 0
-        )(index)
-    }
-}
-
-/** A grid item's content that takes its composer as an argument too (RecentlyAddedSection2, CategoryHeader). */
+/** A grid item's content that takes its composer as an argument too (RecentlyAddedMoviesSection, CategoryHeader). */
 interface ActionWithArgs {
     @Composable
     operator fun invoke(lazyListScope: LazyGridItemScope, composer: Composer, key: Int)

@@ -32,21 +32,21 @@ public final class SeriesLoadCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model, series id, series and
         // state.
         return new SeriesLoadCoroutine(viewModel, seriesId, series, state, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SeriesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SeriesLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The fetch is handed to CoroutineCalls.launch on a scope taken from viewModel and is not awaited. This
         // body never suspends and returns at once, whatever the fetch later does.
         CoroutineCalls.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new SeriesFetcher(viewModel, seriesId, new SeriesCallback(series, state, 8), null), 3);

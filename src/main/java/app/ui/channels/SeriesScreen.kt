@@ -25,36 +25,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.iptv2.IptvViewModel
-import dialogs.LoadingDialog as SeriesOptionsDialog
-import app.ui.channels.DismissAction as MenuDialogCallback
-import app.ui.channels.HistoryDialogTitle as ResumeDialogTitle
-import app.ui.channels.HistoryDismissAction as DialogDismissCallback
-import app.ui.channels.MovieListItems as SeriesCategoryListContent
-import app.ui.channels.SearchField as CategoryChipsSearchField
-import app.ui.channels.PinStateSetter as TextChangeCallback
+import dialogs.ParentalPinDialog
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.WatchHistoryItem
 
 /**
  * The screen reads and writes the state holders it is given. The menu and resume dialogs are
- * driven only by `showMenuState` and `resumeItemState`.
+ * driven only by `pinVisible` and `resumeItemState`.
  */
 internal class SeriesScreen(
     val viewModel: IptvViewModel,
     val wide: Boolean,
-    val episodes: Boolean,
-    val allSeries: ArrayList<*>,
-    val genres: MutableState<*>,
+    val isSearching: Boolean,
+    val continueWatching: ArrayList<*>,
+    val categoryList: MutableState<*>,
     val navController: NavHostController,
-    val seriesList: List<*>,
-    val extraSeries: List<*>,
-    val categoryState: MutableState<*>,
+    val recentlyAdded: List<*>,
+    val filteredSeries: List<*>,
+    val loadingState: MutableState<*>,
     val categories: ArrayList<*>,
     val searchQuery: MutableState<String>,
     val focusRequester: FocusRequester,
-    val pageState: MutableState<*>,
-    val selectedSeriesState: MutableState<*>,
-    val showMenuState: MutableState<Boolean>,
+    val selectedCategory: MutableState<*>,
+    val pendingAction: MutableState<*>,
+    val pinVisible: MutableState<Boolean>,
     val resumeItemState: MutableState<WatchHistoryItem?>
 ) {
     @Composable
@@ -80,9 +74,9 @@ internal class SeriesScreen(
                 )
 
                 // Barra de busca de séries
-                CategoryChipsSearchField(
+                SearchField(
                     searchQuery.value,
-                    TextChangeCallback(12, searchQuery),
+                    StateSetter(12, searchQuery),
                     "Buscar séries..."
                 )
 
@@ -91,18 +85,18 @@ internal class SeriesScreen(
                 // Lista lateral de categorias
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    content = SeriesCategoryListContent(
+                    content = MovieListItems(
                         categories,
-                        categoryState,
-                        genres,
-                        episodes,
+                        loadingState,
+                        categoryList,
+                        isSearching,
                         wide,
                         focusRequester,
                         viewModel,
-                        pageState,
+                        selectedCategory,
                         searchQuery,
-                        selectedSeriesState,
-                        showMenuState,
+                        pendingAction,
+                        pinVisible,
                         1
                     )
                 )
@@ -118,30 +112,30 @@ internal class SeriesScreen(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 content = SeriesGridContent(
-                    episodes,
-                    allSeries,
-                    seriesList,
-                    extraSeries,
-                    pageState,
+                    isSearching,
+                    continueWatching,
+                    recentlyAdded,
+                    filteredSeries,
+                    selectedCategory,
                     wide,
-                    genres,
+                    categoryList,
                     viewModel,
                     navController,
-                    selectedSeriesState,
-                    showMenuState,
+                    pendingAction,
+                    pinVisible,
                     resumeItemState
                 )
             )
         }
 
         // Menu de opções da série selecionada
-        if (showMenuState.value) {
-            // The menu stays open for as long as `showMenuState` is true. It is independent of the
+        if (pinVisible.value) {
+            // The menu stays open for as long as `pinVisible` is true. It is independent of the
             // resume dialog, so both can appear at once.
-            SeriesOptionsDialog(
+            ParentalPinDialog(
                 viewModel,
-                MenuDialogCallback(showMenuState, selectedSeriesState, 5),
-                MenuDialogCallback(showMenuState, selectedSeriesState, 6)
+                DismissAction(pinVisible, pendingAction, 5),
+                DismissAction(pinVisible, pendingAction, 6)
             )
         }
 
@@ -151,10 +145,10 @@ internal class SeriesScreen(
         // then capture this same value, even if the state changes later.
         if (resumeItem != null) {
             AlertDialog(
-                onDismissRequest = DialogDismissCallback(16, resumeItemState),
+                onDismissRequest = HistoryDismissAction(16, resumeItemState),
                 confirmButton = { ResumeConfirmButton(viewModel, resumeItem, resumeItemState, 1)() },
                 dismissButton = { ResumeDismissButton(4, resumeItemState)() },
-                title = { ResumeDialogTitle() },
+                title = { HistoryDialogTitle() },
                 text = { ResumeDialogText(resumeItem, 1)() },
                 containerColor = AppColors.Surface
             )

@@ -9,14 +9,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public abstract class SettingsLambdas {
     public static final ComposableLambda firstContent;
-    public static final ComposableLambda secondContent;
-    public static final ComposableLambda thirdContent;
+    public static final ComposableLambda movieConfirm;
+    public static final ComposableLambda movieDismiss;
     public static final ComposableLambda fourthContent;
 
     static {
         firstContent = new ComposableLambdaInstance(1515391148, SettingsLambdaSet.settingsFirst, false);
-        secondContent = new ComposableLambdaInstance(1263228519, HistoryDialogLabels.movieConfirm, false);
-        thirdContent = new ComposableLambdaInstance(-1229602907, HistoryDialogLabels.movieDismiss, false);
+        movieConfirm = new ComposableLambdaInstance(1263228519, HistoryDialogLabels.movieConfirm, false);
+        movieDismiss = new ComposableLambdaInstance(-1229602907, HistoryDialogLabels.movieDismiss, false);
         fourthContent = new ComposableLambdaInstance(1695951424, MenuLambdaSet.settingsFourth, false);
     }
 }

@@ -15,26 +15,26 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
     public final boolean shouldStop;
     public final FocusRequester player;
 
-    public StopPlaybackCoroutine(boolean z, FocusRequester player, Continuation continuation) {
+    public StopPlaybackCoroutine(boolean shouldStop, FocusRequester player, Continuation continuation) {
         super(2, continuation);
-        this.shouldStop = z;
+        this.shouldStop = shouldStop;
         this.player = player;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StopPlaybackCoroutine(shouldStop, player, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StopPlaybackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StopPlaybackCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (shouldStop) {
             // Any Exception from b() is dropped, so the coroutine still completes normally.
             try {

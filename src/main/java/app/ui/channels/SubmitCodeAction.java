@@ -15,10 +15,10 @@ public final class SubmitCodeAction implements Function0 {
     public final Function1 callback;
     public final MutableState state;
 
-    public SubmitCodeAction(Function1 valueCallback, MutableState mutableState, int kind) {
+    public SubmitCodeAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
-        this.callback = valueCallback;
-        this.state = mutableState;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override // Function0

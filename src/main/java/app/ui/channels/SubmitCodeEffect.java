@@ -19,22 +19,22 @@ public final class SubmitCodeEffect extends SuspendLambda implements Function2<O
     public final Function1 callback;
     public final MutableState state;
 
-    public SubmitCodeEffect(Function1 valueCallback, MutableState mutableState, Continuation continuation) {
+    public SubmitCodeEffect(Function1 callback, MutableState state, Continuation continuation) {
         super(2, continuation);
-        this.callback = valueCallback;
-        this.state = mutableState;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubmitCodeEffect(this.callback, this.state, continuation);
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create, so only the callback and state carry
         // over between runs.
-        SubmitCodeEffect submitCodeEffect = (SubmitCodeEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        SubmitCodeEffect submitCodeEffect = (SubmitCodeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke always returns Unit once it finishes.
         submitCodeEffect.invokeSuspend(unit);
@@ -42,9 +42,9 @@ public final class SubmitCodeEffect extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         State state = this.state;
         if (((String) state.getValue()).length() == 4) {
             this.callback.invoke((String) state.getValue());

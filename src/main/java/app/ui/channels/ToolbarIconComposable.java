@@ -9,31 +9,31 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class serving several slot bodies, chosen by kind. Kinds 0, 1 and 2 and any other value draw
- * a button whose click is a PinDialogState with tag 4, 10, 12 or 17. Kind 3 draws a play/pause
+ * a button whose click is a FlagSetter with tag 4, 10, 12 or 17. Kind 3 draws a play/pause
  * icon.
  */
 public final class ToolbarIconComposable implements Function2 {
     public final int kind;
     public final MutableState selection;
 
-    public ToolbarIconComposable(int i, MutableState mutableState) {
-        this.kind = i;
-        this.selection = mutableState;
+    public ToolbarIconComposable(int kind, MutableState selection) {
+        this.kind = kind;
+        this.selection = selection;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         Object onClick;
         ImageVector icon;
-        String str;
+        String description;
         long tint;
         switch (this.kind) {
             case 0:
-                composer = (Composer) obj;
+                composer = (Composer) composerArg;
                 // If the low two bits of the changed flags equal 2 and composer.getSkipping() holds, the
                 // body is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(-1252920344);
                     Object emptySlot = Composer.Companion.getEmpty();
                     // The click handler is created only when the slot is empty. selection is not
@@ -51,8 +51,8 @@ public final class ToolbarIconComposable implements Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 10 and the player overlay content.
                     composer.startReplaceGroup(262704886);
                     Object playerEmptySlot = Composer.Companion.getEmpty();
@@ -63,7 +63,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 playerAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    // Its label was held by PlayerOverlayLambdas, whose body the first commit lacks (dropped);
+                    // Its label was held by PlayerOverlayLambdas, which is not in the app;
                     // nothing draws this kind.
                     androidx.compose.material3.w0_2.f(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
                 } else {
@@ -71,9 +71,9 @@ public final class ToolbarIconComposable implements Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Same pattern as kind 0, with tag 12 and the settings content.
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // Same pattern as kind 0, with tag 12 and the movieDismiss content.
                     composer.startReplaceGroup(1068649931);
                     Object settingsEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
@@ -83,14 +83,14 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 settingsAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.thirdContent, composer, 805306374, 510);
+                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Unboxing throws NullPointerException if the state holds null.
                     boolean paused = (Boolean) selection.getValue();
                     if (paused) {
@@ -100,18 +100,18 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     // A true value labels the icon Play and false labels it Pause, matching the
                     // icon chosen above.
-                    str = (Boolean) selection.getValue() ? "Play" : "Pause";
+                    description = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Q_2.a(icon, description, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
-            // Any kind other than 0 to 3 lands here, with tag 17 and the about row.
+            // Any kind other than 0 to 3 lands here, with tag 17 and the seriesDismiss row.
             default:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(119697663);
                     Object unitEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
@@ -121,7 +121,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 aboutAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.aboutRow, composer, 805306374, 510);
+                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

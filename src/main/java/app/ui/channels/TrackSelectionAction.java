@@ -1,5 +1,6 @@
 package app.ui.channels;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -29,10 +30,10 @@ public final class TrackSelectionAction implements Function0 {
     public final MutableState secondState;
     public final Object secondary;
 
-    public TrackSelectionAction(PlayerController playerController, IptvViewModel iptvViewModel, MutableState firstState, MutableIntState indexState, MutableState secondState, int kind) {
+    public TrackSelectionAction(PlayerController playerController, IptvViewModel viewModel, MutableState firstState, MutableIntState indexState, MutableState secondState, int kind) {
         this.kind = kind;
         this.primary = playerController;
-        this.secondary = iptvViewModel;
+        this.secondary = viewModel;
         this.firstState = firstState;
         this.indexState = indexState;
         this.secondState = secondState;
@@ -41,9 +42,9 @@ public final class TrackSelectionAction implements Function0 {
     /**
      * Fixes kind 2. Here secondary is a MutableState, not an IptvViewModel.
      */
-    public TrackSelectionAction(Function3 tripleCallback, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
+    public TrackSelectionAction(Function3 onSubmit, MutableIntState indexState, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 2;
-        this.primary = tripleCallback;
+        this.primary = onSubmit;
         this.indexState = indexState;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -107,13 +108,13 @@ public final class TrackSelectionAction implements Function0 {
                             // Off disables the whole track type. The other branch re-enables it
                             // before applying the override.
                             player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                    .setTrackTypeDisabled(3, true).build());
+                                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
                         } else {
                             TrackInfo trackInfo = (TrackInfo) CollectionsKt.getOrNull(playerController.getSubtitleTracks(), index);
                             if (trackInfo != null) {
                                 Tracks.Group group = (Tracks.Group) player.getCurrentTracks().getGroups().get(trackInfo.groupIndex);
                                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                        .setTrackTypeDisabled(3, false)
+                                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                                         .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(),
                                         ImmutableList.of(Integer.valueOf(trackInfo.trackIndex)))).build());
                             }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred call to HomeScreensKt.SideMenu with the captured arguments in constructor order.
  */
-public final class SettingsScreenContent2 implements Function2 {
+public final class SideMenuRestartLambda implements Function2 {
     public final boolean $expanded;
     public final ImageBitmap $modifier;
     public final FocusRequester $onExpandedChange;
@@ -25,10 +25,10 @@ public final class SettingsScreenContent2 implements Function2 {
     public final Function0 $onReset;
 
     /**
-     * The trailing int is not stored. The PlayerHandle is kept in the field named
+     * The trailing int is not stored. The FocusRequester is kept in the field named
      * $onExpandedChange and is passed to SideMenu as the third argument.
      */
-    public SettingsScreenContent2(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, Function0 onBack, Function0 onSave, Function0 onExpand, Function0 onAuth, Function0 onOtherScreen, Function0 onFetchAutoGroups, Function0 onAutoMap, Function0 onReset, int i) {
+    public SideMenuRestartLambda(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, Function0 onBack, Function0 onSave, Function0 onExpand, Function0 onAuth, Function0 onOtherScreen, Function0 onFetchAutoGroups, Function0 onAutoMap, Function0 onReset, int i) {
         this.$expanded = z;
         this.$modifier = composeModifier;
         this.$onExpandedChange = playerHandle;
