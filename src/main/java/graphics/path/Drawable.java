@@ -1,6 +1,6 @@
 package graphics.path;
 
-import drawing.DrawingScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import functions.ValueCallback;
 
 public abstract class Drawable {
@@ -10,7 +10,7 @@ public abstract class Drawable {
         return this.listener;
     }
 
-    public abstract void draw(DrawingScope scope);
+    public abstract void draw(DrawScope scope);
 
     /**
      * Goes through getListener, so a subclass override decides who is told. With no listener this

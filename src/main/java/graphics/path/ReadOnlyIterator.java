@@ -2,16 +2,16 @@ package graphics.path;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ReadOnlyIterator implements Iterator, MappedMarker {
+public final class ReadOnlyIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
 
     /**
      * Wraps the children iterator directly, without copying the list.
      */
-    public ReadOnlyIterator(PathData pathData) {
-        this.iterator = pathData.children.iterator();
+    public ReadOnlyIterator(VectorGroup group) {
+        this.iterator = group.children.iterator();
     }
 
     @Override // java.util.Iterator

@@ -27,17 +27,17 @@ public final class RelativeReflectiveCurveTo extends PathSegment {
         if (!(obj instanceof RelativeReflectiveCurveTo)) {
             return false;
         }
-        RelativeReflectiveCurveTo relativeReflectiveCurveTo = (RelativeReflectiveCurveTo) obj;
-        if (Float.compare(this.dx1, relativeReflectiveCurveTo.dx1) != 0) {
+        RelativeReflectiveCurveTo other = (RelativeReflectiveCurveTo) obj;
+        if (Float.compare(this.dx1, other.dx1) != 0) {
             return false;
         }
-        if (Float.compare(this.dy1, relativeReflectiveCurveTo.dy1) != 0) {
+        if (Float.compare(this.dy1, other.dy1) != 0) {
             return false;
         }
-        if (Float.compare(this.dx2, relativeReflectiveCurveTo.dx2) != 0) {
+        if (Float.compare(this.dx2, other.dx2) != 0) {
             return false;
         }
-        return Float.compare(this.dy2, relativeReflectiveCurveTo.dy2) == 0;
+        return Float.compare(this.dy2, other.dy2) == 0;
     }
 
     public int hashCode() {

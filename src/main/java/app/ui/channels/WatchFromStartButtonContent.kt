@@ -30,7 +30,7 @@ class WatchFromStartButtonContent(
             var replayIcon = t0.c_2.c
             if (replayIcon == null) {
                 val builder = q0.c_2("Filled.Replay")
-                val defaultFillType = graphics.path.A_2.a
+                val defaultFillType = androidx.compose.ui.graphics.PathFillType.NonZero
                 val fill = k0.f0_2(k0.w_2.b)
                 val path = R.Y0_2(3)
                 path.i(12.0f, 5.0f)

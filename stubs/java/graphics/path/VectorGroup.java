@@ -1,0 +1,10 @@
+// Stand-in for Compose's VectorGroup (a vector's group of nodes): the copied vector code
+// (graphics/path) reads its children.
+package graphics.path;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VectorGroup {
+    public final List<VectorElement> children = new ArrayList<>();
+}
