@@ -23,10 +23,9 @@ import com.google.gson.b
 import com.google.gson.d
 import com.google.gson.h
 import com.google.gson.i
-import com.google.gson.j
 import com.google.gson.l
 import com.google.gson.m
-import com.google.gson.o_2
+import com.google.gson.Gson
 import com.google.gson.w_2
 import com.welnozo.player.data.models.Account
 import com.welnozo.player.data.models.AccountType
@@ -59,7 +58,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val remoteApi = DeviceIdProvider(application)
     @JvmField
-    val gson = o_2()
+    val gson = Gson()
     @JvmField
     val loadingMutable = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingMutable.asStateFlow()
@@ -454,7 +453,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
         // The state is re-read from the store rather than taken from the local list, so the UI
         // sees what the store returns.
-        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        store.primary.edit().putString("iptv_watch_history", store.secondary.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
@@ -463,7 +462,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         // Remove the item
         history.removeAll { it.contentId == contentId }
 
-        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        store.primary.edit().putString("iptv_watch_history", store.secondary.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
@@ -511,7 +510,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // 4. Salvar a lista atualizada
-        store.primary.edit().putString("iptv_recent", store.secondary.j(recentList)).apply()
+        store.primary.edit().putString("iptv_recent", store.secondary.toJson(recentList)).apply()
     }
 
     /**

@@ -22,7 +22,6 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.B_2;
-import kotlin.text.l_2;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -59,7 +58,7 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
             B_2.x(obj);
             long t0 = System.currentTimeMillis();
             // The logs name the request by its action only, so the account's password stays out of them.
-            String masked = l_2.f0(40, l_2.d0(l_2.a0(url, "action="), "&"));
+            String masked = XtreamContentLoader.logName(url);
             try {
                 Request request = new Request.Builder().url(url)
                     .header("User-Agent", "Mozilla/5.0 (Linux; Android 13) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
