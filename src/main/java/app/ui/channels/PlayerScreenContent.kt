@@ -121,7 +121,7 @@ class PlayerScreenContent : (Any?) -> Any {
                 player.clearCallbacks()
                 val playingState = playing as MutableState<Boolean>
                 player.onReady = LoadingCallback(0, playingState)
-                player.onEnded = coil.disk.b_2(6, viewModel)
+                player.onEnded = app.iptv.player.PlayerErrorCallback(6, viewModel)
                 player.onTap = StateUpdateAction(13, playingState)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
