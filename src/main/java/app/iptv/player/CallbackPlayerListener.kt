@@ -5,21 +5,21 @@ import androidx.media3.common.Player
 
 /**
  * Same state handling as FallbackPlayerListener but with no recovery. Every error is logged and
- * then reported through onEnded.
+ * then reported through onError.
  */
 class CallbackPlayerListener(private val controller: PlayerController) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
-            Player.STATE_BUFFERING -> controller.onReady?.invoke(true)
+            Player.STATE_BUFFERING -> controller.onBuffering?.invoke(true)
             Player.STATE_READY -> {
-                controller.onReady?.invoke(false)
-                controller.onTap?.invoke()
+                controller.onBuffering?.invoke(false)
+                controller.onReady?.invoke()
             }
-            Player.STATE_ENDED -> controller.stateHolder?.invoke()
+            Player.STATE_ENDED -> controller.onEnded?.invoke()
         }
     }
     override fun onPlayerError(error: PlaybackException) {
         PlayerController.logPlaybackError(controller, error)
-        controller.onEnded?.invoke(PlayerController.errorMessageFor(controller, error))
+        controller.onError?.invoke(PlayerController.errorMessageFor(controller, error))
     }
 }

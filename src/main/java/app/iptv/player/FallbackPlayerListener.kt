@@ -12,17 +12,17 @@ import com.welnozo.player.data.models.StreamFormat
 
 /**
  * Recovers once from certain playback errors before reporting them; any other error goes to
- * onEnded with a built message.
+ * onError with a built message.
  */
 class FallbackPlayerListener(private val controller: PlayerController) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
-            Player.STATE_BUFFERING -> controller.onReady?.invoke(true)
+            Player.STATE_BUFFERING -> controller.onBuffering?.invoke(true)
             Player.STATE_READY -> {
-                controller.onReady?.invoke(false)
-                controller.onTap?.invoke()
+                controller.onBuffering?.invoke(false)
+                controller.onReady?.invoke()
             }
-            Player.STATE_ENDED -> controller.stateHolder?.invoke()
+            Player.STATE_ENDED -> controller.onEnded?.invoke()
         }
     }
     override fun onPlayerError(error: PlaybackException) {
@@ -45,7 +45,7 @@ class FallbackPlayerListener(private val controller: PlayerController) : Player.
         if (!controller.isRetry && controller.currentUrl != null && PlayerController.isUnsupportedFormat(error)) {
             Log.d("IPTV", "Hardware decoder failed, retrying with software: ${controller.currentUrl}")
             // Set before rebuilding, so a second unsupported-format error on this controller skips
-            // this branch and reaches onEnded.
+            // this branch and reaches onError.
             controller.isRetry = true
             val url = controller.currentUrl ?: return
             // The failed player is released and cleared before its replacement is created.
@@ -73,6 +73,6 @@ class FallbackPlayerListener(private val controller: PlayerController) : Player.
             controller.play(url, controller.streamFormat, controller.userAgent, controller.referrer, controller.startPositionMs)
             return
         }
-        controller.onEnded?.invoke(PlayerController.errorMessageFor(controller, error))
+        controller.onError?.invoke(PlayerController.errorMessageFor(controller, error))
     }
 }

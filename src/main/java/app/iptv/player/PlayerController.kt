@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.asStateFlow
 class PlayerController(private val appContext: Application) {
     @JvmField
     var exoPlayer: ExoPlayer? = null
-    var onReady: ((Any?) -> Unit)? = null
-    var onEnded: ((Any?) -> Unit)? = null
-    var onTap: (() -> Unit)? = null
-    var stateHolder: EpisodeEndedAction? = null
-    private val volumeState = MutableStateFlow(0)
-    val volumeFlow = volumeState.asStateFlow()
+    var onBuffering: ((Any?) -> Unit)? = null
+    var onError: ((Any?) -> Unit)? = null
+    var onReady: (() -> Unit)? = null
+    var onEnded: EpisodeEndedAction? = null
+    private val playCountState = MutableStateFlow(0)
+    val playCount = playCountState.asStateFlow()
     var currentUrl: String? = null
     var streamFormat: StreamFormat = StreamFormat.HLS
     var userAgent: String = ""
@@ -178,9 +178,9 @@ class PlayerController(private val appContext: Application) {
         // The old source is stopped before the new one is set, and a resume seek happens only for
         // a positive start position.
         exoPlayer?.apply { stop(); setMediaSource(mediaSource); prepare(); if (startPositionMs > 0) seekTo(startPositionMs); playWhenReady = true }
-        // Incremented on every play, so volumeFlow emits a new value even when the same URL is
+        // Incremented on every play, so playCount emits a new value even when the same URL is
         // replayed.
-        volumeState.value = volumeState.value + 1
+        playCountState.value = playCountState.value + 1
     }
 
     fun playChannel(channel: Channel) {
@@ -255,10 +255,10 @@ class PlayerController(private val appContext: Application) {
 
     /** Forgets the screen's callbacks: buffering, ready, error and end of stream. */
     fun clearCallbacks() {
+        onBuffering = null
         onReady = null
-        onTap = null
+        onError = null
         onEnded = null
-        stateHolder = null
     }
 
     fun pause() {

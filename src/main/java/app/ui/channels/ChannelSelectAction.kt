@@ -51,17 +51,17 @@ class ChannelSelectAction(
         } else {
             selectedIndex.intValue = index
             selectedChannel.value = channel
-            // This stays true while the preview loads: the player's onReady tells whether it is
-            // buffering, and its onTap comes once it is ready to play.
+            // This stays true while the preview loads: the player's onBuffering tells whether it is
+            // buffering, and its onReady comes once it is ready to play.
             playingState.value = true
             playerController.initPlayer()
-            playerController.onReady = {
+            playerController.onBuffering = {
                 playingState.value = it == true
             }
-            playerController.onTap = { playingState.value = false }
+            playerController.onReady = { playingState.value = false }
             // When a stream ends, the view model moves to the next channel and the loading state
             // is shown again.
-            playerController.onEnded = {
+            playerController.onError = {
                 viewModel.playNext()
                 playingState.value = true
             }

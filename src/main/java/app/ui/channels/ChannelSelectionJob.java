@@ -51,12 +51,12 @@ public final class ChannelSelectionJob extends SuspendLambda implements function
             PlayerController controller = this.$repository;
             if (controller.isPlaying()) {
                 MutableState overlay = this.$showOverlay$delegate;
-                // All three callbacks capture the same overlay state. onReady, onTap and onEnded
+                // All three callbacks capture the same overlay state. onBuffering, onReady and onError
                 // therefore all act on one flag.
-                controller.setOnReady((kotlin.jvm.functions.Function1) new StateSetterLambda(16, overlay));
-                controller.setOnTap(new FlagSetter(9, overlay));
-                controller.setOnEnded(new SeriesCallback(this.$viewModel, overlay, 6));
-                // Hidden right after installing the callbacks. onTap (FlagSetter mode 9) writes
+                controller.setOnBuffering((kotlin.jvm.functions.Function1) new StateSetterLambda(16, overlay));
+                controller.setOnReady(new FlagSetter(9, overlay));
+                controller.setOnError(new SeriesCallback(this.$viewModel, overlay, 6));
+                // Hidden right after installing the callbacks. onReady (FlagSetter mode 9) writes
                 // the same false value through the same setter.
                 ChannelComposables.setBoolValue(overlay, false);
             }

@@ -51,7 +51,7 @@ public final class FlagSetter implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 // Mode 9 writes through setFlag rather than setValue.
-                // ChannelSelectionJob installs this mode as the player's onTap.
+                // ChannelSelectionJob installs this mode as the player's onReady.
                 WatchHistoryComponentsKt.setFlag(state, false);
                 return Unit.INSTANCE;
             case 10:

@@ -258,10 +258,10 @@ class SelectionActions(
         loading.value = true
         player.initPlayer()
         // buffering shows the loading hint; ready hides it
-        player.onReady = { loading.value = it == true }
-        player.onTap = { loading.value = false }
+        player.onBuffering = { loading.value = it == true }
+        player.onReady = { loading.value = false }
         // on a playback error the next channel plays
-        player.onEnded = {
+        player.onError = {
             viewModel.playNext()
             loading.value = true
         }

@@ -113,10 +113,10 @@ fun PlayerScreen(navController: NavController, viewModel: IptvViewModel, url: St
     }
     // The end of each stream played here (never an error) saves it under its own URL; a series
     // moves on to its next episode.
-    val plays = player.volumeFlow.collectAsState()
+    val plays = player.playCount.collectAsState()
     LaunchedEffect(plays.value) {
         if (type != "live") {
-            player.stateHolder = EpisodeEndedAction(type, viewModel, player.currentUrl ?: url, logo, player, titleState, ended, buffering, controlsVisible)
+            player.onEnded = EpisodeEndedAction(type, viewModel, player.currentUrl ?: url, logo, player, titleState, ended, buffering, controlsVisible)
         }
     }
     // the keys go to the controls while they show, play/pause first, else to the screen

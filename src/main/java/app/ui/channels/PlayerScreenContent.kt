@@ -120,13 +120,13 @@ class PlayerScreenContent : (Any?) -> Any {
                 // the new handlers.
                 player.clearCallbacks()
                 val playingState = playing as MutableState<Boolean>
-                player.onReady = LoadingCallback(0, playingState)
-                player.onEnded = app.iptv.player.PlayerErrorCallback(6, viewModel)
-                player.onTap = StateUpdateAction(13, playingState)
+                player.onBuffering = LoadingCallback(0, playingState)
+                player.onError = app.iptv.player.PlayerErrorCallback(6, viewModel)
+                player.onReady = StateUpdateAction(13, playingState)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
                 val title = navigatorOrTitle as String
-                player.stateHolder = PlaybackStateHandler(
+                player.onEnded = PlaybackStateHandler(
                     type,
                     viewModel,
                     id,

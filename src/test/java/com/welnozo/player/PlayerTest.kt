@@ -85,11 +85,11 @@ class PlayerTest {
         app.waitForText("Canal Noticias 1")
         app.click("Canal Noticias 1")
         app.waitUntil("the preview") { xtream.requests.any { "/live/demo/demo123/101.m3u8" in it } }
-        val plays = vm.playerHolder.volumeFlow.value
+        val plays = vm.playerHolder.playCount.value
         app.click("Canal Noticias 1")
         app.waitForText("▲ ▼ para trocar canal")
         assertTrue("Canal Noticias 1" in app.texts())
-        assertEquals("the preview goes on", plays, vm.playerHolder.volumeFlow.value)
+        assertEquals("the preview goes on", plays, vm.playerHolder.playCount.value)
         // full screen, into the display cutout
         assertEquals(SHORT_EDGES, app.activity.window.attributes.layoutInDisplayCutoutMode)
 
