@@ -31,8 +31,6 @@ import java.util.List;
 import kotlin.collections.B_2;
 import kotlin.collections.v_2;
 
-// ─── loadFromCache ────────────────────────────────────────────────────────────
-
 public final class LoadFromCacheCoroutine extends SuspendLambda implements ComposeContent {
     public final XtreamContentLoader loader;
 

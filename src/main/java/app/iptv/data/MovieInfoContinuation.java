@@ -13,9 +13,9 @@ public final class MovieInfoContinuation extends ContinuationImpl {
      * Resumes loadMovieInfo with a null argument; savedObject and savedId keep its inputs across
      * the suspension.
      */
-    public MovieInfoContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public MovieInfoContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override

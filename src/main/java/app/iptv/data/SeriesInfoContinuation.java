@@ -13,9 +13,9 @@ public final class SeriesInfoContinuation extends ContinuationImpl {
      * Resumes loadSeriesInfo with a null argument; savedObject and savedId keep its inputs across
      * the suspension.
      */
-    public SeriesInfoContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public SeriesInfoContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override

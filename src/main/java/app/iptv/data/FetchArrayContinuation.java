@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumes fetchArray with a null argument and this frame; it keeps only result and label.
  */
-public final class ChannelLoadContinuation extends ContinuationImpl {
+public final class FetchArrayContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final XtreamContentLoader loader;
 
-    public ChannelLoadContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public FetchArrayContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override

@@ -6,23 +6,23 @@ import core.ResultWrapper;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResultWrapContinuation extends ContinuationImpl {
+public final class LoadFromCacheContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final XtreamContentLoader loader;
 
-    public ResultWrapContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public LoadFromCacheContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object d = this.loader.loadSettings(this);
+        Object loaded = this.loader.loadFromCache(this);
         // The suspended marker must pass through unwrapped so the caller still sees the
         // suspension; only a finished value is boxed in ResultWrapper.
-        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : new ResultWrapper(d);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new ResultWrapper(loaded);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Holds loadFromXtream's state across suspensions: credentials, the parsed JSON, five arrays and a
  * millisecond timestamp.
  */
-public final class PlaylistLoadContinuation extends ContinuationImpl {
+public final class LoadFromXtreamContinuation extends ContinuationImpl {
     public XtreamContentLoader savedLoader;
     public String savedServer;
     public String savedUsername;
@@ -28,9 +28,9 @@ public final class PlaylistLoadContinuation extends ContinuationImpl {
     public int label;
     public final XtreamContentLoader loader;
 
-    public PlaylistLoadContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public LoadFromXtreamContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override

@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumes fetchObject with null, false and this frame; it keeps only result and label.
  */
-public final class ParseContinuation extends ContinuationImpl {
+public final class FetchObjectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final XtreamContentLoader loader;
 
-    public ParseContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public FetchObjectContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override

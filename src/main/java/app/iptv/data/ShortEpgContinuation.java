@@ -2,20 +2,20 @@ package app.iptv.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CategoryLoadContinuation extends ContinuationImpl {
+public final class ShortEpgContinuation extends ContinuationImpl {
     public XtreamContentLoader savedLoader;
-    public String cacheKey;
+    public String savedStreamId;
     public Object result;
     public int label;
     public final XtreamContentLoader loader;
 
     /**
-     * Resumes getShortEpg with a null argument; savedLoader and cacheKey keep its state across the
+     * Resumes getShortEpg with a null argument; savedLoader and savedStreamId keep its state across the
      * suspension.
      */
-    public CategoryLoadContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public ShortEpgContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override
