@@ -16,8 +16,6 @@ import epg.EpgParser;
 
 import functions.ComposeContent;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.collections.B_2;
 
 import okhttp3.Request;
@@ -30,14 +28,14 @@ import okhttp3.ResponseBody;
 public final class EpgLoadCoroutine extends SuspendLambda implements ComposeContent {
     public final XtreamContentLoader loader;
 
-    public EpgLoadCoroutine(XtreamContentLoader xc, Continuation c) {
-        super(2, c);
-        this.loader = xc;
+    public EpgLoadCoroutine(XtreamContentLoader loader, Continuation completion) {
+        super(2, completion);
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new EpgLoadCoroutine(loader, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new EpgLoadCoroutine(loader, completion);
     }
 
     @Override
@@ -47,9 +45,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements ComposeCont
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object input = obj;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(input);
+        B_2.x(obj);
         Object result;
         try {
             String epgUrl = "", value;

@@ -13,8 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import functions.ComposeContent;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
@@ -35,15 +33,15 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
     public final String url;
     public final XtreamContentLoader loader;
 
-    public FetchJsonOkHttpCoroutine(String s, XtreamContentLoader xc, Continuation c) {
-        super(2, c);
-        this.url = s;
-        this.loader = xc;
+    public FetchJsonOkHttpCoroutine(String url, XtreamContentLoader loader, Continuation completion) {
+        super(2, completion);
+        this.url = url;
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new FetchJsonOkHttpCoroutine(url, this.loader, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new FetchJsonOkHttpCoroutine(url, this.loader, completion);
     }
 
     @Override
@@ -54,7 +52,6 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             B_2.x(obj);
             long t0 = System.currentTimeMillis();
             // The logs name the request by its action only, so the account's password stays out of them.
@@ -68,19 +65,19 @@ public final class FetchJsonOkHttpCoroutine extends SuspendLambda implements Com
                 Response resp = NetworkConfig.INSTANCE.getHttpClient().newBuilder().callTimeout(45L, TimeUnit.SECONDS).build()
                     .newCall(request).execute();
                 long headerMs = System.currentTimeMillis() - t0;
-                String b;
+                String text;
                 ResponseBody body = resp.body();
                 // A missing body counts as an empty string, so the checks below always get
                 // non-null text.
-                if (body == null || (b = body.string()) == null) b = "";
+                if (body == null || (text = body.string()) == null) text = "";
                 long totalMs = System.currentTimeMillis() - t0;
-                Log.d("IPTV", "fetchJsonOkHttp: " + masked + " headers=" + headerMs + "ms body=" + b.length() + "B total=" + totalMs + "ms");
+                Log.d("IPTV", "fetchJsonOkHttp: " + masked + " headers=" + headerMs + "ms body=" + text.length() + "B total=" + totalMs + "ms");
                 // A challenge page yields null instead of an exception, so callers can tell it
                 // apart from a failed request.
-                if (XtreamContentLoader.isCloudflareChallenge(loader, resp.code(), b)) {
+                if (XtreamContentLoader.isCloudflareChallenge(loader, resp.code(), text)) {
                     return null;
                 }
-                if (resp.isSuccessful()) return b;
+                if (resp.isSuccessful()) return text;
                 // Any other non-2xx status becomes an exception with the message chosen by
                 // httpErrorMessage for that code.
                 throw new Exception(XtreamContentLoader.httpErrorMessage(loader, resp.code()));

@@ -22,8 +22,6 @@ import files.FileUtils;
 
 import functions.ComposeContent;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +32,14 @@ import kotlin.collections.v_2;
 public final class LoadFromCacheCoroutine extends SuspendLambda implements ComposeContent {
     public final XtreamContentLoader loader;
 
-    public LoadFromCacheCoroutine(XtreamContentLoader xc, Continuation c) {
-        super(2, c);
-        this.loader = xc;
+    public LoadFromCacheCoroutine(XtreamContentLoader loader, Continuation completion) {
+        super(2, completion);
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object value1, Continuation c) {
-        return new LoadFromCacheCoroutine(loader, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadFromCacheCoroutine(loader, completion);
     }
 
     @Override
@@ -55,9 +53,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object input = obj;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.x(input);
+        B_2.x(obj);
         boolean success = false;
         com.google.gson.Gson gson = loader.gson;
         String cacheContent = null;
@@ -118,22 +114,22 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
                 liveFiltered = new ArrayList();
                 moviesFiltered = new ArrayList();
                 seriesFiltered = new ArrayList();
-                for (Object next1 : liveChs) {
-                    Channel channel = (Channel) next1;
+                for (Object item : liveChs) {
+                    Channel channel = (Channel) item;
                     if (!ParentalFilter.isBlockedGroup(channel.getGroupTitle())) {
-                        liveFiltered.add(next1);
+                        liveFiltered.add(item);
                     }
                 }
-                for (Object next2 : movies) {
-                    Movie movie = (Movie) next2;
+                for (Object item : movies) {
+                    Movie movie = (Movie) item;
                     if (!ParentalFilter.isBlockedGroup(movie.getGroupTitle())) {
-                        moviesFiltered.add(next2);
+                        moviesFiltered.add(item);
                     }
                 }
-                for (Object next3 : series) {
-                    Series seriesItem = (Series) next3;
+                for (Object item : series) {
+                    Series seriesItem = (Series) item;
                     if (!ParentalFilter.isBlockedGroup(seriesItem.getGroupTitle())) {
-                        seriesFiltered.add(next3);
+                        seriesFiltered.add(item);
                     }
                 }
             }
