@@ -12,7 +12,7 @@ import app.ui.channels.PinChangeDialog
 @Composable
 fun LoadingDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: () -> Any?) {
     PinChangeDialog(
-        viewModel.store.primary.getString("iptv_parental_pin", "0000") ?: "0000",
+        viewModel.store.prefs.getString("iptv_parental_pin", "0000") ?: "0000",
         { onDismiss() },
         {
             viewModel.refreshInProgress = true

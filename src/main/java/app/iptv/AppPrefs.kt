@@ -1,6 +1,7 @@
 package app.iptv
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.welnozo.player.data.models.Account
@@ -12,63 +13,58 @@ import tokens.HistoryListToken
 import tokens.RecentListToken
 
 /**
- * The app's settings store: SharedPreferences "iptv_prefs" (primary), with Gson (secondary) for
- * the lists kept in it as JSON, and the files directory (extra).
+ * The app's settings store: SharedPreferences "iptv_prefs" ([prefs]), with [gson] for the lists
+ * kept in it as JSON, and the files directory ([filesDir]).
  */
 class AppPrefs {
     @JvmField
-    val kind: Int
+    val filesDir: File
 
     @JvmField
-    val extra: File
+    val prefs: SharedPreferences
 
     @JvmField
-    val primary: SharedPreferences
-
-    @JvmField
-    val secondary: Gson
+    val gson: Gson
 
     constructor(application: Application) {
-        kind = 12
-        secondary = Gson()
+        gson = Gson()
         // The files directory is kept for clearCache, which deletes content_cache.json from it.
-        extra = application.filesDir
-        // Mode 0 is MODE_PRIVATE.
-        primary = application.getSharedPreferences("iptv_prefs", 0)
+        filesDir = application.filesDir
+        prefs = application.getSharedPreferences("iptv_prefs", Context.MODE_PRIVATE)
     }
 
     /**
      * A missing key, malformed JSON or a literal "null" all yield an empty list.
      */
     val accounts: List<Account> get() {
-        val json = (primary as SharedPreferences).getString("iptv_accounts", "[]")
-        return try { (secondary as Gson).fromJson<List<Account>>((json ?: "[]"), AccountListToken().type) ?: emptyList() }
+        val json = prefs.getString("iptv_accounts", "[]")
+        return try { gson.fromJson<List<Account>>((json ?: "[]"), AccountListToken().type) ?: emptyList() }
         catch (_: Exception) { emptyList() }
     }
     fun saveAccounts(list: List<*>) {
-        (primary as SharedPreferences).edit().putString("iptv_accounts", (secondary as Gson).toJson(list)).apply()
+        prefs.edit().putString("iptv_accounts", gson.toJson(list)).apply()
     }
 
     /**
      * A missing key yields an empty string, never null.
      */
-    val lastServer: String get() = (primary as SharedPreferences).getString("iptv_last_server", "") ?: ""
-    val lastUser: String get() = (primary as SharedPreferences).getString("iptv_last_user", "") ?: ""
-    val lastPass: String get() = (primary as SharedPreferences).getString("iptv_last_pass", "") ?: ""
+    val lastServer: String get() = prefs.getString("iptv_last_server", "") ?: ""
+    val lastUser: String get() = prefs.getString("iptv_last_user", "") ?: ""
+    val lastPass: String get() = prefs.getString("iptv_last_pass", "") ?: ""
     fun saveLastLogin(server: String, user: String, pass: String) {
-        (primary as SharedPreferences).edit()
+        prefs.edit()
             .putString("iptv_last_server", server).putString("iptv_last_user", user).putString("iptv_last_pass", pass).apply()
     }
 
     val recentItems: List<String> get() {
-        val json = (primary as SharedPreferences).getString("iptv_recent", "[]")
-        return try { (secondary as Gson).fromJson<List<String>>((json ?: "[]"), RecentListToken().type) ?: emptyList() }
+        val json = prefs.getString("iptv_recent", "[]")
+        return try { gson.fromJson<List<String>>((json ?: "[]"), RecentListToken().type) ?: emptyList() }
         catch (_: Exception) { emptyList() }
     }
 
     val watchHistory: List<WatchHistoryItem> get() {
-        val json = (primary as SharedPreferences).getString("iptv_watch_history", "[]")
-        return try { (secondary as Gson).fromJson<List<WatchHistoryItem>>((json ?: "[]"), HistoryListToken().type) ?: emptyList() }
+        val json = prefs.getString("iptv_watch_history", "[]")
+        return try { gson.fromJson<List<WatchHistoryItem>>((json ?: "[]"), HistoryListToken().type) ?: emptyList() }
         catch (_: Exception) { emptyList() }
     }
 
@@ -77,30 +73,30 @@ class AppPrefs {
      * "setting_theme".
      */
     fun getSetting(key: String, default: String): String =
-        (primary as SharedPreferences).getString("setting_$key", default) ?: default
+        prefs.getString("setting_$key", default) ?: default
 
     fun putSetting(key: String, value: String) {
-        (primary as SharedPreferences).edit().putString("setting_$key", value).apply()
+        prefs.edit().putString("setting_$key", value).apply()
     }
 
-    fun setDeviceToken(token: String) { (primary as SharedPreferences).edit().putString("iptv_device_token", token).apply() }
+    fun setDeviceToken(token: String) { prefs.edit().putString("iptv_device_token", token).apply() }
 
     /**
      * Only the cache, history and recent entries are removed; accounts, last login, settings and
      * the device token are kept. apply() writes asynchronously.
      */
     fun clearCache() {
-        (primary as SharedPreferences).edit()
+        prefs.edit()
             .remove("iptv_content_cache").remove("iptv_watch_history").remove("iptv_recent").apply()
         // A failed delete is ignored.
-        try { java.io.File(extra as java.io.File, "content_cache.json").delete() } catch (_: Exception) {}
+        try { File(filesDir, "content_cache.json").delete() } catch (_: Exception) {}
     }
 
-    // The same store under the other names its callers use.
-    val prefs: SharedPreferences get() = primary
-    val preferences: SharedPreferences get() = primary
-    val sharedPreferences: SharedPreferences get() = primary
-    val filesDir: File get() = extra
+    // The same store under the other names its callers use (the view model's activation request
+    // reads primary and secondary).
+    val primary: SharedPreferences get() = prefs
+    val secondary: Gson get() = gson
+    val sharedPreferences: SharedPreferences get() = prefs
     fun loadAccounts(): List<Account> = accounts
     fun getServerUrl(): String = lastServer
     fun getUsername(): String = lastUser
@@ -111,5 +107,4 @@ class AppPrefs {
     fun saveToken(token: String) = setDeviceToken(token)
     fun clear() = clearCache()
     fun getRecentIds(): List<String> = recentItems
-    val gson: Gson get() = secondary
 }

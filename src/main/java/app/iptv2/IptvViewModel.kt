@@ -107,7 +107,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         DomainManager.prefs = app.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE)
 
         // --- Configura o modo de DNS salvo nas preferências
-        val savedDnsMode = store.primary.getString("iptv_dns_mode", "system") ?: "system"
+        val savedDnsMode = store.prefs.getString("iptv_dns_mode", "system") ?: "system"
         NetworkConfig.setDnsMode(savedDnsMode)
 
         remoteApi.listener = { message: String -> postStatus(message) }
@@ -453,7 +453,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
         // The state is re-read from the store rather than taken from the local list, so the UI
         // sees what the store returns.
-        store.primary.edit().putString("iptv_watch_history", store.secondary.toJson(history)).apply()
+        store.prefs.edit().putString("iptv_watch_history", store.gson.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
@@ -462,17 +462,17 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         // Remove the item
         history.removeAll { it.contentId == contentId }
 
-        store.primary.edit().putString("iptv_watch_history", store.secondary.toJson(history)).apply()
+        store.prefs.edit().putString("iptv_watch_history", store.gson.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
     fun isFavorite(channelId: String): Boolean {
-        val favorites = store.primary.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
+        val favorites = store.prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
         return favorites.contains(channelId)
     }
 
     fun toggleFavorite(channelId: String): Boolean {
-        val prefs = store.primary
+        val prefs = store.prefs
         // The set from getStringSet must not be changed in place, so edits go to a copy. The
         // return value is the new favorite state.
         val favorites = prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
@@ -510,7 +510,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // 4. Salvar a lista atualizada
-        store.primary.edit().putString("iptv_recent", store.secondary.toJson(recentList)).apply()
+        store.prefs.edit().putString("iptv_recent", store.gson.toJson(recentList)).apply()
     }
 
     /**
@@ -543,12 +543,12 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Stores the DNS mode ("system", "cloudflare", "google" or "opendns") and applies it. */
     fun setDnsMode(mode: String) {
-        store.primary.edit().putString("iptv_dns_mode", mode).apply()
+        store.prefs.edit().putString("iptv_dns_mode", mode).apply()
         NetworkConfig.setDnsMode(mode)
     }
 
     private fun favoriteIds(): List<String> =
-        store.primary.getStringSet("iptv_favorites", emptySet()).orEmpty().toList()
+        store.prefs.getStringSet("iptv_favorites", emptySet()).orEmpty().toList()
 
     /**
      * Connects the stored account [accountId]: its content is loaded (with the parental filter
@@ -665,7 +665,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * refresh hours of Settings (6 by default).
      */
     fun loadEpg() {
-        val hours = store.primary.getInt("iptv_epg_refresh", 6)
+        val hours = store.prefs.getInt("iptv_epg_refresh", 6)
         val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * 3_600_000L
         if (fresh || epgJob?.isActive == true) return
         epgJob = viewModelScope.launch {

@@ -49,7 +49,7 @@ public final class EpgLoadCoroutine extends SuspendLambda implements ComposeCont
         Object result;
         try {
             String epgUrl = "", value;
-            String stored = ((SharedPreferences) loader.storage.primary).getString("iptv_epg_url", "");
+            String stored = ((SharedPreferences) loader.storage.prefs).getString("iptv_epg_url", "");
             if (stored != null) {
                 epgUrl = stored;
             }

@@ -58,7 +58,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
         com.google.gson.Gson gson = loader.gson;
         String cacheContent = null;
         try {
-            File file = new File((File) loader.storage.getFilesDir(), "content_cache.json");
+            File file = new File((File) loader.storage.filesDir, "content_cache.json");
             if (file.exists()) {
                 cacheContent = FileUtils.readText(file);
             }
@@ -89,7 +89,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
             loader.password = password;
             // Parental filtering uses the current preference at load time, so changing it takes
             // effect on the next load without rewriting the cache file.
-            boolean parentalEnabled = ((SharedPreferences) loader.storage.primary).getBoolean("iptv_parental_enabled", false);
+            boolean parentalEnabled = ((SharedPreferences) loader.storage.prefs).getBoolean("iptv_parental_enabled", false);
             List empty = v_2.d;
             List liveCats = (List) gson.fromJson(json.get("liveCategories"), new LiveCategoriesTypeToken().type);
             // Missing category arrays fall back to the shared empty list before filtering.

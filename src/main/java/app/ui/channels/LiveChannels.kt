@@ -121,7 +121,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
 
     if (pinVisible.value) {
         // When no PIN has been stored, "0000" is the expected PIN.
-        val pin = viewModel.settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
+        val pin = viewModel.settings.prefs.getString("iptv_parental_pin", "0000") ?: "0000"
         PinChangeDialog(
             title = pin,
             onDismiss = {

@@ -7,7 +7,7 @@ import app.iptv2.IptvViewModel
 /** Turns parental control off once the PIN is confirmed (SettingsClickHandler's pending action). */
 class ParentalDialogState(val prefs: AppPrefs, val viewModel: IptvViewModel, val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
-        prefs.primary.edit().putBoolean("iptv_parental_enabled", false).apply()
+        prefs.prefs.edit().putBoolean("iptv_parental_enabled", false).apply()
         state.value = false
         viewModel.refreshPlaylist()
     }

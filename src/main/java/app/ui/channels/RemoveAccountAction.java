@@ -55,7 +55,7 @@ public final class RemoveAccountAction implements Function0 {
             // Removing the last account clears all stored preferences and resets the selected flag
             // to false. It also empties the content flows and navigates to login.
             if (mutable.isEmpty()) {
-                ((SharedPreferences) this.viewModel.store.primary).edit().clear().apply();
+                ((SharedPreferences) this.viewModel.store.prefs).edit().clear().apply();
                 Boolean flag = false;
                 MutableStateFlow flow = this.viewModel.selectedMutable;
                 flow.setValue(flag);

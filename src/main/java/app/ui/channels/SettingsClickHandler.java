@@ -48,7 +48,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                 if (str2.equals("epgRefresh")) {
                     // This is the stored refresh interval in hours. 6 is shown when the key was
                     // never saved.
-                    mutableState2.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 1)));
+                    mutableState2.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) appPrefs.prefs).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 1)));
                     break;
                 }
                 break;
@@ -78,7 +78,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                     MutableState mutableState4 = mutableState2;
                     // getString can return null, so null becomes an empty string before it reaches
                     // the dialog.
-                    str = ((SharedPreferences) appPrefs.primary).getString("iptv_user_agent", "");
+                    str = ((SharedPreferences) appPrefs.prefs).getString("iptv_user_agent", "");
                     if (str == null) {
                         str = "";
                     }
@@ -101,7 +101,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                         break;
                     } else {
                         this.$showParentalWarning$delegate.setValue(Boolean.TRUE);
-                        ((SharedPreferences) appPrefs.primary).edit().putBoolean("iptv_parental_enabled", true).apply();
+                        ((SharedPreferences) appPrefs.prefs).edit().putBoolean("iptv_parental_enabled", true).apply();
                         iptvViewModel.refreshPlaylist();
                         iptvViewModel.postStatus("Controle parental ativado");
                         break;
@@ -112,7 +112,7 @@ public final class SettingsClickHandler implements functions.ActionCallback {
                 if (str2.equals("bufferSize")) {
                     // The buffer is stored in milliseconds and shown in seconds. Integer division
                     // truncates, so the default 5000 shows as 5, and 5999 also shows as 5.
-                    mutableState2.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) appPrefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 2)));
+                    mutableState2.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) appPrefs.prefs).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(appPrefs, iptvViewModel, 2)));
                     break;
                 }
                 break;

@@ -19,7 +19,7 @@ internal class SettingsSaveCallback(
             0 -> {
                 // The URL and the User-Agent are stored exactly as entered, including an empty
                 // string, with no trimming or check.
-                prefs.primary.edit().putString("iptv_epg_url", value).apply()
+                prefs.prefs.edit().putString("iptv_epg_url", value).apply()
                 notifier.showMessage("Configuracao salva")
             }
 
@@ -27,7 +27,7 @@ internal class SettingsSaveCallback(
                 // Non-numeric input and values below 1 both become 12. For example "0" stores 12
                 // and "6" stores 6.
                 val hrs = value.toIntOrNull() ?: 12
-                prefs.primary.edit().putInt("iptv_epg_refresh", if (hrs >= 1) hrs else 12).apply()
+                prefs.prefs.edit().putInt("iptv_epg_refresh", if (hrs >= 1) hrs else 12).apply()
                 notifier.showMessage("Configuracao salva")
             }
 
@@ -35,12 +35,12 @@ internal class SettingsSaveCallback(
                 val sec = value.toIntOrNull() ?: 30
                 // The value is stored in milliseconds: "10" stores 10000, while "3" or "abc"
                 // stores 30000.
-                prefs.primary.edit().putInt("iptv_buffer_size", (if (sec >= 5) sec else 30) * 1000).apply()
+                prefs.prefs.edit().putInt("iptv_buffer_size", (if (sec >= 5) sec else 30) * 1000).apply()
                 notifier.showMessage("Configuracao salva")
             }
 
             else -> {
-                prefs.primary.edit().putString("iptv_user_agent", value).apply()
+                prefs.prefs.edit().putString("iptv_user_agent", value).apply()
                 notifier.showMessage("Configuracao salva")
             }
         }

@@ -175,7 +175,7 @@ fun SettingsItem(
 fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     val settings = viewModel.settings
     var parentalEnabled by remember {
-        mutableStateOf(settings.preferences.getBoolean("iptv_parental_enabled", false))
+        mutableStateOf(settings.prefs.getBoolean("iptv_parental_enabled", false))
     }
     // When true, PinEntryDialog is shown. The user only gets here after confirming the current
     // PIN.
@@ -189,10 +189,10 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     // The preference reads below run again when parentalEnabled changes and when a value dialog
     // opens or closes, so a saved value shows at once.
     val items = remember(parentalEnabled, errorState.value) {
-        val epgUrl = settings.preferences.getString("iptv_epg_url", "") ?: ""
-        val epgRefresh = settings.preferences.getInt("iptv_epg_refresh", 6)
-        val bufferSize = settings.preferences.getInt("iptv_buffer_size", 5000)
-        val userAgent = settings.preferences.getString("iptv_user_agent", "") ?: ""
+        val epgUrl = settings.prefs.getString("iptv_epg_url", "") ?: ""
+        val epgRefresh = settings.prefs.getInt("iptv_epg_refresh", 6)
+        val bufferSize = settings.prefs.getInt("iptv_buffer_size", 5000)
+        val userAgent = settings.prefs.getString("iptv_user_agent", "") ?: ""
         listOf(
             SettingsEntry("parental", "Controle Parental", if (parentalEnabled) "Ativado" else "Desativado", "toggle"),
             SettingsEntry("parentalPin", "Alterar PIN Parental", "****", "pin"),
@@ -247,7 +247,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
                                     // Parental actions run only after the current PIN is confirmed
                                     "parental" -> pendingValueState.value = {
                                         val enabled = !parentalEnabled
-                                        settings.preferences.edit().putBoolean("iptv_parental_enabled", enabled).apply()
+                                        settings.prefs.edit().putBoolean("iptv_parental_enabled", enabled).apply()
                                         parentalEnabled = enabled
                                         // The content is loaded again, so the change applies at once.
                                         viewModel.refreshPlaylist()
@@ -256,26 +256,26 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
                                     "parentalPin" -> pendingValueState.value = { dialogVisibleState.value = true }
                                     "epgUrl" -> errorState.value = TextEditRequest(
                                         item.title,
-                                        settings.preferences.getString("iptv_epg_url", "") ?: "",
+                                        settings.prefs.getString("iptv_epg_url", "") ?: "",
                                         ""
                                     ) { SettingsSaveCallback(settings, viewModel, 0)(it) }
                                     "epgRefresh" -> errorState.value = TextEditRequest(
                                         item.title,
-                                        settings.preferences.getInt("iptv_epg_refresh", 6).toString(),
+                                        settings.prefs.getInt("iptv_epg_refresh", 6).toString(),
                                         ""
                                     ) { text ->
                                         SettingsSaveCallback(settings, viewModel, 1)(text)
                                     }
                                     "bufferSize" -> errorState.value = TextEditRequest(
                                         item.title,
-                                        (settings.preferences.getInt("iptv_buffer_size", 5000) / 1000).toString(),
+                                        (settings.prefs.getInt("iptv_buffer_size", 5000) / 1000).toString(),
                                         ""
                                     ) { text ->
                                         SettingsSaveCallback(settings, viewModel, 2)(text)
                                     }
                                     "userAgent" -> errorState.value = TextEditRequest(
                                         item.title,
-                                        settings.preferences.getString("iptv_user_agent", "") ?: "",
+                                        settings.prefs.getString("iptv_user_agent", "") ?: "",
                                         ""
                                     ) { SettingsSaveCallback(settings, viewModel, 3)(it) }
                                     "clearCache" -> viewModel.clearCache()
@@ -294,7 +294,7 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
     val pendingAction = pendingValueState.value
     if (pendingAction != null) {
         // When no PIN has been stored, "0000" is the expected PIN.
-        val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
+        val pin = settings.prefs.getString("iptv_parental_pin", "0000") ?: "0000"
         PinChangeDialog(
             title = pin,
             onDismiss = { pendingValueState.value = null },
@@ -306,12 +306,12 @@ fun SettingsScreen(navController: NavController, viewModel: IptvViewModel) {
         )
     }
     if (dialogVisibleState.value) {
-        val pin = settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
+        val pin = settings.prefs.getString("iptv_parental_pin", "0000") ?: "0000"
         PinEntryDialog(
             title = pin,
             onDismiss = { dialogVisibleState.value = false },
             onSave = { newPin ->
-                settings.preferences.edit().putString("iptv_parental_pin", newPin).apply()
+                settings.prefs.edit().putString("iptv_parental_pin", newPin).apply()
                 viewModel.onPinChanged()
                 dialogVisibleState.value = false
             }
