@@ -15,7 +15,7 @@ fun LoadingDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: ()
         viewModel.store.prefs.getString("iptv_parental_pin", "0000") ?: "0000",
         { onDismiss() },
         {
-            viewModel.refreshInProgress = true
+            viewModel.parentalUnlocked = true
             onConfirm()
         },
         { viewModel.onWrongPin() },

@@ -7,7 +7,7 @@ public suspend fun connectCoroutine(
     serverUrl: String,
 ) {
     viewModel.loadingMutable.value = true
-    viewModel.accountMutable.value = "Conectando..."
+    viewModel.connectingLabelMutable.value = "Conectando..."
     try {
         // Credentials are saved before loading, so they are kept even when the connection fails.
         viewModel.store.saveLastLogin(serverUrl, username, password)
@@ -27,5 +27,5 @@ public suspend fun connectCoroutine(
     // The spinner and the "Conectando..." label are both cleared after success, failure or a
     // caught Exception.
     viewModel.loadingMutable.value = false
-    viewModel.accountMutable.value = null
+    viewModel.connectingLabelMutable.value = null
 }

@@ -64,9 +64,10 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val loadingState: StateFlow<Boolean> = loadingMutable.asStateFlow()
     private val serverUrlMutable = MutableStateFlow<String?>(null)
     val serverUrlState: StateFlow<String?> = serverUrlMutable.asStateFlow()
+    /** The "Conectando..." label while connectCoroutine runs. */
     @JvmField
-    val accountMutable = MutableStateFlow<Any?>(null)
-    val accountState: StateFlow<Any?> = accountMutable.asStateFlow()
+    val connectingLabelMutable = MutableStateFlow<Any?>(null)
+    val connectingLabelState: StateFlow<Any?> = connectingLabelMutable.asStateFlow()
     @JvmField
     val statusMutable = MutableStateFlow<String?>(null)
     /** Progress and outcome messages, shown as toasts and on the login form. */
@@ -143,7 +144,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun publishRepositoryState() {
-        categoriesMutable.value = repository.movieCategories
+        movieCategoriesMutable.value = repository.movieCategories
         moviesMutable.value = repository.movies
         seriesMutable.value = repository.series
         seriesCategoriesMutable.value = repository.seriesCategories
@@ -155,8 +156,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     @JvmField
-    val categoriesMutable = MutableStateFlow(emptyList<Category>())
-    val categoriesState: StateFlow<List<Category>> = categoriesMutable.asStateFlow()
+    val movieCategoriesMutable = MutableStateFlow(emptyList<Category>())
+    val movieCategoriesState: StateFlow<List<Category>> = movieCategoriesMutable.asStateFlow()
     @JvmField
     val moviesMutable = MutableStateFlow(emptyList<Movie>())
     val moviesState: StateFlow<List<Movie>> = moviesMutable.asStateFlow()
@@ -181,7 +182,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
     /** True once the parental PIN was entered this session: restricted content opens without asking again. */
     @JvmField
-    var refreshInProgress = false
+    var parentalUnlocked = false
 
     /**
      * lastStreamId changes even when the id is not in the visible list. In that case nothing plays
@@ -554,7 +555,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * Connects the stored account [accountId]: its content is loaded (with the parental filter
      * when parental control is on), and once it loaded [onLoaded] runs. An unknown id does nothing.
      */
-    fun requestParental(accountId: String, onLoaded: () -> Unit) {
+    fun connectAccount(accountId: String, onLoaded: () -> Unit) {
         val account = store.accounts.firstOrNull { it.id == accountId } ?: return
         viewModelScope.launch {
             connectCoroutine(this@IptvViewModel, account.username, account.password, account.server)

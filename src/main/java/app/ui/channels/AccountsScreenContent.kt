@@ -109,10 +109,10 @@ class AccountsScreenContent(
                             }
                             Spacer(modifier = Modifier.height(24.dp))
                             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                                // Navigation to browse is passed as a callback to requestParental,
+                                // Navigation to browse is passed as a callback to connectAccount,
                                 // so it happens only when that call runs the callback.
                                 ActionButton(text = "Conectar", onClick = {
-                                    favorites.requestParental(acc.id) { navigator.navigate("browse") }
+                                    favorites.connectAccount(acc.id) { navigator.navigate("browse") }
                                 })
                                 ActionButton(text = "Editar", onClick = { editTarget.value = acc })
                                 // removeTarget gets the zero-based list index, while editTarget

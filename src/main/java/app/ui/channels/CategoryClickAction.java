@@ -67,7 +67,7 @@ public final class CategoryClickAction implements Function0 {
                 // The restriction applies only while no refresh is in progress; during a refresh a
                 // restricted category is selected directly. When restricted, selectedId is
                 // untouched until the stored OpenMovieAction runs.
-                if (ParentalFilter.isRestricted(catName) && !viewModel.refreshInProgress) {
+                if (ParentalFilter.isRestricted(catName) && !viewModel.parentalUnlocked) {
                     selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 0));
                     WatchHistoryComponentsKt.setFlag((MutableState) pending, true);
                 } else {
@@ -82,7 +82,7 @@ public final class CategoryClickAction implements Function0 {
                 Category cat = (Category) category;
                 String catName = cat.getName();
 
-                if (ParentalFilter.isRestricted(catName) && !viewModel.refreshInProgress) {
+                if (ParentalFilter.isRestricted(catName) && !viewModel.parentalUnlocked) {
                     // Differs from mode 0 only in the OpenMovieAction mode and in raising the flag
                     // through SeriesComponents.
                     selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 1));

@@ -51,7 +51,7 @@ public final class CategoryTapAction implements Function0 {
         boolean restricted = ParentalFilter.isRestricted(cat.getName());
 
         // A refresh in progress bypasses the restriction, and the category is selected directly.
-        if (restricted && !this.viewModel.refreshInProgress) {
+        if (restricted && !this.viewModel.parentalUnlocked) {
             SelectCategoryAction promptAction = new SelectCategoryAction(cat,
                     this.navigator,
                     this.selectedName,

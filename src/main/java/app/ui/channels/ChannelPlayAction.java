@@ -39,7 +39,7 @@ public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
         SelectionActions selection = new SelectionActions(channel, playerController, iptvViewModel, channelState, progressState);
         // While a refresh is running, confirmation is skipped, so playback starts immediately even
         // when requiresConfirm is set.
-        if (this.requiresConfirm && !iptvViewModel.refreshInProgress) {
+        if (this.requiresConfirm && !iptvViewModel.parentalUnlocked) {
             // The pending action is stored before the dialog is made visible, so a visible dialog
             // always has an action to run.
             this.dialogState.setValue(selection);

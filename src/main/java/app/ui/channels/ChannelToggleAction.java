@@ -50,7 +50,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
                 // The action runs directly when no confirmation is required or a refresh is in
                 // progress. Otherwise the action is stored first and the dialog is shown after, so
                 // a visible dialog always has an action.
-                if (!requiresConfirm || viewModel.refreshInProgress) {
+                if (!requiresConfirm || viewModel.parentalUnlocked) {
                     action.invoke();
                 } else {
                     dialogState.setValue(action);
@@ -61,7 +61,7 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
             default:
                 // Identical to kind 0, except the select action receives kind 1.
                 ChannelSelectAction action2 = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 1);
-                if (!requiresConfirm || viewModel.refreshInProgress) {
+                if (!requiresConfirm || viewModel.parentalUnlocked) {
                     action2.invoke();
                 } else {
                     dialogState.setValue(action2);

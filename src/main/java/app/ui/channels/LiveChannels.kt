@@ -130,7 +130,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
             },
             onCorrect = {
                 // restricted content opens without asking again in this session
-                viewModel.refreshInProgress = true
+                viewModel.parentalUnlocked = true
                 val action = pendingAction.value
                 pinVisible.value = false
                 pendingAction.value = null

@@ -18,7 +18,7 @@ class MovieClickHandler(
     override fun invoke() {
         when (variant) {
             0 -> {
-                if (requiresPurchase && !viewModel.refreshInProgress) {
+                if (requiresPurchase && !viewModel.parentalUnlocked) {
                     sheetState.value = PurchaseSheet(navigator, movie, 1)
                     setFlag(sheetVisible, true)
                 } else {
@@ -26,7 +26,7 @@ class MovieClickHandler(
                 }
             }
             else -> {
-                if (requiresPurchase && !viewModel.refreshInProgress) {
+                if (requiresPurchase && !viewModel.parentalUnlocked) {
                     sheetState.value = PurchaseSheet(navigator, movie, 2)
                     setFlag(sheetVisible, true)
                 } else {

@@ -49,7 +49,7 @@ import com.welnozo.player.data.models.WatchHistoryItem
 @Composable
 fun MoviesCatalogue(navController: NavController, viewModel: IptvViewModel) {
     val movies by viewModel.moviesState.collectAsState()
-    val categories by viewModel.categoriesState.collectAsState()
+    val categories by viewModel.movieCategoriesState.collectAsState()
     val history by viewModel.watchHistoryState.collectAsState()
     val isLoading by viewModel.isLoadingState.collectAsState()
     // read so that a favourite toggled elsewhere shows here

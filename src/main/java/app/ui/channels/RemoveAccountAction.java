@@ -60,7 +60,7 @@ public final class RemoveAccountAction implements Function0 {
                 MutableStateFlow flow = this.viewModel.selectedMutable;
                 flow.setValue(flag);
                 List v = kotlin.collections.v_2.d;
-                flow = this.viewModel.categoriesMutable;
+                flow = this.viewModel.movieCategoriesMutable;
                 flow.setValue(v);
                 flow = this.viewModel.moviesMutable;
                 flow.setValue(v);

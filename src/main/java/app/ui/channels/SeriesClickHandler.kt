@@ -22,7 +22,7 @@ class SeriesClickHandler(
         when (switchIndex) {
             0 -> {
                 // Shows the confirmation dialog first, otherwise opens the series directly
-                if (requiresConfirm && !viewModel.refreshInProgress) {
+                if (requiresConfirm && !viewModel.parentalUnlocked) {
                     // The dialog runs the stored action, which carries the navigator and series.
                     dialogState.value = SeriesConfirmAction(navigator, series, 1)
                     dialogVisibleState.value = true
@@ -34,7 +34,7 @@ class SeriesClickHandler(
                 }
             }
             else -> {
-                if (requiresConfirm && !viewModel.refreshInProgress) {
+                if (requiresConfirm && !viewModel.parentalUnlocked) {
                     dialogState.value = SeriesConfirmAction(navigator, series, 2)
                     dialogVisibleState.value = true
                 } else {

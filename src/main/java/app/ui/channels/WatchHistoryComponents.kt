@@ -285,7 +285,7 @@ fun MoviesScreen(
     viewModel: IptvViewModel
 ) {
     val movies by viewModel.moviesState.collectAsState()
-    val categories by viewModel.categoriesState.collectAsState()
+    val categories by viewModel.movieCategoriesState.collectAsState()
     val watchHistory by viewModel.watchHistoryState.collectAsState()
     val isLoading by viewModel.isLoadingState.collectAsState()
 

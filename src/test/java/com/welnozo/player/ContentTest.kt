@@ -46,7 +46,7 @@ class ContentTest {
                     assertTrue("home after splash: ${app.texts()}", "Top Semanal" in app.texts())
                     val vm = app.viewModel()
                     assertEquals(listOf("101", "102", "103", "104", "105", "106"), vm.repository.liveChannels.map { it.id })
-                    assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.categoriesState.value.map { it.name })
+                    assertEquals(listOf("Acao", "Comedia", "Adultos +18"), vm.movieCategoriesState.value.map { it.name })
                     // the history and episode states hold no category list
                     assertEquals(vm.watchHistoryState.value, vm.historyState.value)
                     assertTrue(vm.episodesState.value.isEmpty())
@@ -165,7 +165,7 @@ class ContentTest {
                 AppDriver().use { app ->
                     app.waitForText("Familia Maluca")
                     val filtered = app.viewModel()
-                    assertEquals(listOf("Acao", "Comedia"), filtered.categoriesState.value.map { it.name })
+                    assertEquals(listOf("Acao", "Comedia"), filtered.movieCategoriesState.value.map { it.name })
                     assertEquals(listOf("101", "102", "103", "104", "106"), filtered.repository.liveChannels.map { it.id })
                     assertFalse(filtered.repository.series.any { it.name == "Serie Adulta" })
                 }

@@ -101,7 +101,7 @@ class MoviesTest {
         app.type("0000")
         app.waitUntil("the restricted category") { "Rindo a Toa" !in app.texts() && "Filme Adulto" in app.texts() }
         assertFalse("Controle Parental" in app.texts())
-        assertTrue("unlocked for the session", app.viewModel().refreshInProgress)
+        assertTrue("unlocked for the session", app.viewModel().parentalUnlocked)
     }
 
     @Test

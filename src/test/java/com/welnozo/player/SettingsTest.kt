@@ -103,7 +103,7 @@ class SettingsTest {
         assertEquals("Ativado", app.valueOf("Controle Parental"))
         assertTrue(prefs.getBoolean("iptv_parental_enabled", false))
         app.waitUntil("the content loaded again without adult categories") {
-            vm.categoriesState.value.map { it.name } == listOf("Acao", "Comedia")
+            vm.movieCategoriesState.value.map { it.name } == listOf("Acao", "Comedia")
         }
         assertFalse(vm.repository.liveChannels.any { it.name == "Canal Adulto" })
     }
