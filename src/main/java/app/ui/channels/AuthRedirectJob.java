@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import kotlinx.coroutines.CoroutineScope;
-import concurrency.RouteTag;
+import app.ui.navigation.NavOptionsBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
@@ -52,9 +52,9 @@ public final class AuthRedirectJob extends SuspendLambda implements ComposeConte
             boolean booleanValue1 = ((Boolean) this.$isReady$delegate1.getValue()).booleanValue();
             NavController navController = this.$navigator;
             if (!booleanValue1) {
-                navController.navigate("login", RouteArgs.build(new RouteTag(16)));
+                navController.navigate("login", RouteArgs.build(new NavOptionsBlock(16)));
             } else if (((Boolean) this.$isReady$delegate2.getValue()).booleanValue() && !((Boolean) this.$isReady$delegate3.getValue()).booleanValue()) {
-                navController.navigate("home", RouteArgs.build(new RouteTag(15)));
+                navController.navigate("home", RouteArgs.build(new NavOptionsBlock(15)));
             }
         }
         return Unit.INSTANCE;

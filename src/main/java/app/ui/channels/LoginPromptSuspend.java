@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavController;
-import concurrency.RouteTag;
+import app.ui.navigation.NavOptionsBlock;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import navigation.RouteArgs;
@@ -41,7 +41,7 @@ public final class LoginPromptSuspend extends A2.k_2 implements functions.Compos
         // Both values are read once, when the block runs. A later change to either one does not
         // navigate unless the block is started again.
         if (!((Boolean) this.$categories.getValue()) && !((Boolean) this.$address.getValue())) {
-            RouteTag navOptionsBlock = new RouteTag(5);
+            NavOptionsBlock navOptionsBlock = new NavOptionsBlock(5);
             NavController navController = this.$responseCode;
             // The route is the literal string "login", so any rename of that destination must also
             // be made here.

@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import kotlinx.coroutines.CoroutineScope;
-import concurrency.RouteTag;
+import app.ui.navigation.NavOptionsBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.ComposeContent;
@@ -42,7 +42,7 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Comp
         // The state is cast and unboxed, so it must hold a non-null Boolean. The call follows the
         // same form as AuthRedirectJob, with tag 7.
         if (((Boolean) this.$viewModel.getSelectedState().getValue()).booleanValue()) {
-            this.$navigator.navigate("home", RouteArgs.build(new RouteTag(7)));
+            this.$navigator.navigate("home", RouteArgs.build(new NavOptionsBlock(7)));
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.iptv.AppPrefs;
 import app.iptv2.IptvViewModel;
-import concurrency.RouteTag;
+import app.ui.navigation.NavOptionsBlock;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -66,7 +66,7 @@ public final class RemoveAccountAction implements Function0 {
                 flow.setValue(v);
                 flow = this.viewModel.seriesMutable;
                 flow.setValue(v);
-                RouteTag tag = new RouteTag(3);
+                NavOptionsBlock tag = new NavOptionsBlock(3);
                 NavController nav = this.navigator;
                 nav.navigate("login", NavOptionsBuilderKt.navOptions(tag));
             }

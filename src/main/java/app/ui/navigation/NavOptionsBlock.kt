@@ -1,4 +1,4 @@
-package concurrency
+package app.ui.navigation
 
 import androidx.navigation.NavOptionsBuilder
 
@@ -7,7 +7,7 @@ import androidx.navigation.NavOptionsBuilder
  * leaving the form off the back stack; 3 goes to the login form once the last account is removed,
  * leaving home and the accounts screen behind. Other tags add nothing.
  */
-class RouteTag(val tag: Int) : (NavOptionsBuilder) -> Unit {
+class NavOptionsBlock(val tag: Int) : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
         if (tag == 7) options.popUpTo("login") { inclusive = true }
         if (tag == 3) options.popUpTo("main") { inclusive = true }
