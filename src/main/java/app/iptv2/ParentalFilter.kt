@@ -27,23 +27,4 @@ object ParentalFilter {
     /** True when an item's group, a category id or a name, is restricted. */
     @JvmStatic
     fun isBlocked(group: String): Boolean = group in restrictedIds || isRestricted(group)
-
-    // The names the cache restore (Java) calls them by.
-    @JvmStatic
-    fun filterByParental(categories: List<Category>, enabled: Boolean) = filter(categories, enabled)
-
-    @JvmStatic
-    fun isBlockedGroup(group: String) = isBlocked(group)
-
-    /** The home screen's name: items of a restricted group are hidden there. */
-    @JvmStatic
-    fun isHidden(group: String) = isBlocked(group)
-
-    /** The live list's name: a channel of a restricted group asks for the PIN before it plays. */
-    @JvmStatic
-    fun isListed(group: String) = isBlocked(group)
-
-    /** The catalogue cards' name (PremiumGroups): a movie or series of a restricted group asks for the PIN. */
-    @JvmStatic
-    fun isPremium(group: String) = isBlocked(group)
 }

@@ -93,11 +93,11 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
             List empty = v_2.d;
             List liveCats = (List) gson.fromJson(json.get("liveCategories"), new LiveCategoriesTypeToken().type);
             // Missing category arrays fall back to the shared empty list before filtering.
-            loader.liveCategories = ParentalFilter.filterByParental(liveCats != null ? liveCats : empty, parentalEnabled);
+            loader.liveCategories = ParentalFilter.filter(liveCats != null ? liveCats : empty, parentalEnabled);
             List movieCats = (List) gson.fromJson(json.get("vodCategories"), new VodCategoriesTypeToken().type);
-            loader.movieCategories = ParentalFilter.filterByParental(movieCats != null ? movieCats : empty, parentalEnabled);
+            loader.movieCategories = ParentalFilter.filter(movieCats != null ? movieCats : empty, parentalEnabled);
             List seriesCats = (List) gson.fromJson(json.get("seriesCategories"), new SeriesCategoriesTypeToken().type);
-            loader.seriesCategories = ParentalFilter.filterByParental(seriesCats != null ? seriesCats : empty, parentalEnabled);
+            loader.seriesCategories = ParentalFilter.filter(seriesCats != null ? seriesCats : empty, parentalEnabled);
             List liveChs = (List) gson.fromJson(json.get("liveChannels"), new LiveChannelsTypeToken().type);
             if (liveChs == null) liveChs = empty;
             List movies = (List) gson.fromJson(json.get("movies"), new MoviesTypeToken().type);
@@ -116,19 +116,19 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
                 seriesFiltered = new ArrayList();
                 for (Object item : liveChs) {
                     Channel channel = (Channel) item;
-                    if (!ParentalFilter.isBlockedGroup(channel.getGroupTitle())) {
+                    if (!ParentalFilter.isBlocked(channel.getGroupTitle())) {
                         liveFiltered.add(item);
                     }
                 }
                 for (Object item : movies) {
                     Movie movie = (Movie) item;
-                    if (!ParentalFilter.isBlockedGroup(movie.getGroupTitle())) {
+                    if (!ParentalFilter.isBlocked(movie.getGroupTitle())) {
                         moviesFiltered.add(item);
                     }
                 }
                 for (Object item : series) {
                     Series seriesItem = (Series) item;
-                    if (!ParentalFilter.isBlockedGroup(seriesItem.getGroupTitle())) {
+                    if (!ParentalFilter.isBlocked(seriesItem.getGroupTitle())) {
                         seriesFiltered.add(item);
                     }
                 }

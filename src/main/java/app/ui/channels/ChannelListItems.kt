@@ -32,7 +32,7 @@ class ChannelListItems(
         val channel = channels[index]
         // Recomputed for each item and used as a remember key, so both toggle actions are rebuilt
         // when the group listing changes.
-        val isGroupHeader = ChannelGroups.isListed(channel.groupTitle)
+        val isGroupHeader = ChannelGroups.isBlocked(channel.groupTitle)
         val listIndex = listState.intValue
         // Highlight follows the shared index in listState. Reading intValue here recomposes the
         // item when that index moves.

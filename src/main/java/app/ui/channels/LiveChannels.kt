@@ -180,7 +180,7 @@ fun LazyListScope.recentChannelItems(
     items(channels.size, key = { channels[it].id }) { index ->
         val channel = channels[index]
         val onClick = remember(channel, viewModel) {
-            ChannelPlayAction(ParentalFilter.isListed(channel.groupTitle), viewModel, channel, player, selectedChannel, loading, pendingAction, pinVisible)
+            ChannelPlayAction(ParentalFilter.isBlocked(channel.groupTitle), viewModel, channel, player, selectedChannel, loading, pendingAction, pinVisible)
         }
         Box(modifier = Modifier.width(240.dp)) {
             ChannelCard(channel) { onClick.invoke() }

@@ -398,7 +398,7 @@ fun MainScreen(
     // Hidden groups are removed before both lists are built, so neither the featured pager nor the
     // weekly row can show them.
     val visibleMovies = remember(movies) {
-        movies.filter { !ContentFilter.isHidden(it.groupTitle) }
+        movies.filter { !ContentFilter.isBlocked(it.groupTitle) }
     }
     // Only movies with a logo are featured, because the pager shows the logo as its full-size
     // image. year is a string, so the order is textual: "2023", "2019", "" sort in that order,
