@@ -3,6 +3,7 @@ package app.iptv2
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -478,7 +479,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         // return value is the new favorite state.
         val favorites = prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
         val updatedFavorites = favorites.toMutableSet()
-        val isFavorite :Boolean
+        val isFavorite: Boolean
         if (updatedFavorites.contains(channelId)) {
             updatedFavorites.remove(channelId)
             isFavorite = false
@@ -667,7 +668,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadEpg() {
         val hours = store.prefs.getInt("iptv_epg_refresh", 6)
-        val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * 3_600_000L
+        val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * DateUtils.HOUR_IN_MILLIS
         if (fresh || epgJob?.isActive == true) return
         epgJob = viewModelScope.launch {
             val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {

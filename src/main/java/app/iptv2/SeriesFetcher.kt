@@ -9,7 +9,7 @@ class SeriesFetcher(
     private val seriesId: String,
     private val callback: (Series?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
-    /** The launch block's form, as the shrunk code builds it (the continuation unused). */
+    /** The launch block's form, as SeriesLoadCoroutine builds it (the continuation unused). */
     constructor(vm: IptvViewModel, seriesId: String, callback: (Series?) -> Unit, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(vm, seriesId, callback)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
