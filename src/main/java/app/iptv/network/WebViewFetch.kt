@@ -13,7 +13,7 @@ import okhttp3.Request
  */
 suspend fun WebViewFetch(url: String): XhrResult {
     if (!WebViewHolder.useWebView) {
-        return withContext(Dispatchers.IO) { fetchOnMainThread(url) }
+        return withContext(Dispatchers.IO) { fetchDirectly(url) }
     }
     return suspendCancellableCoroutine { cont ->
         val wv = WebViewHolder.webView
@@ -74,7 +74,7 @@ suspend fun WebViewFetch(url: String): XhrResult {
 }
 
 /** A plain GET through the app's client; a failed request gives status 0 and its message. */
-private fun fetchOnMainThread(url: String): XhrResult = try {
+private fun fetchDirectly(url: String): XhrResult = try {
     NetworkConfig.httpClient.newCall(Request.Builder().url(url).build()).execute().use { resp ->
         XhrResult(resp.code, resp.body?.string() ?: "", null, false)
     }
