@@ -8,6 +8,7 @@ import app.iptv2.ParentalFilter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.welnozo.player.data.models.Channel;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.Series;
@@ -55,7 +56,7 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Compo
     public final Object invokeSuspend(Object obj) {
         B_2.x(obj);
         boolean success = false;
-        com.google.gson.Gson gson = loader.gson;
+        Gson gson = loader.gson;
         String cacheContent = null;
         try {
             File file = new File((File) loader.storage.filesDir, "content_cache.json");

@@ -3,6 +3,7 @@ package app.iptv.data;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import core.ResultWrapper;
 
@@ -18,11 +19,11 @@ public final class LoadFromXtreamContinuation extends ContinuationImpl {
     public String savedUsername;
     public String savedPassword;
     public JsonObject savedJson;
-    public com.google.gson.JsonArray savedFirstArray;
-    public com.google.gson.JsonArray savedSecondArray;
-    public com.google.gson.JsonArray savedThirdArray;
-    public com.google.gson.JsonArray savedFourthArray;
-    public com.google.gson.JsonArray savedFifthArray;
+    public JsonArray savedFirstArray;
+    public JsonArray savedSecondArray;
+    public JsonArray savedThirdArray;
+    public JsonArray savedFourthArray;
+    public JsonArray savedFifthArray;
     public long savedMillis;
     public Object result;
     public int label;
