@@ -237,9 +237,9 @@ class PlayerController(private val appContext: Application) {
     }
 
     fun getDurationMs(): Long {
-        val d = exoPlayer?.duration ?: 0L
+        val duration = exoPlayer?.duration ?: 0L
         // An unknown duration, or no player at all, reads as 0.
-        return if (d == C.TIME_UNSET) 0L else d
+        return if (duration == C.TIME_UNSET) 0L else duration
     }
 
     /**
