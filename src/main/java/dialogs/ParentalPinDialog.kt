@@ -12,10 +12,10 @@ import app.ui.channels.PinCheckDialog
 @Composable
 fun ParentalPinDialog(viewModel: IptvViewModel, onConfirm: () -> Any?, onDismiss: () -> Any?) {
     PinCheckDialog(
-        viewModel.store.primary.getString("iptv_parental_pin", "0000") ?: "0000",
+        viewModel.store.prefs.getString("iptv_parental_pin", "0000") ?: "0000",
         { onDismiss() },
         {
-            viewModel.refreshInProgress = true
+            viewModel.parentalUnlocked = true
             onConfirm()
         },
         { viewModel.onWrongPin() },

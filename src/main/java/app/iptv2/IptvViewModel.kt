@@ -3,6 +3,7 @@ package app.iptv2
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -23,10 +24,9 @@ import com.google.gson.b
 import com.google.gson.d
 import com.google.gson.h
 import com.google.gson.i
-import com.google.gson.j
 import com.google.gson.l
 import com.google.gson.m
-import com.google.gson.o_2
+import com.google.gson.Gson
 import com.google.gson.w_2
 import com.welnozo.player.data.models.Account
 import com.welnozo.player.data.models.AccountType
@@ -59,15 +59,16 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val remoteApi = DeviceIdProvider(application)
     @JvmField
-    val gson = o_2()
+    val gson = Gson()
     @JvmField
     val loadingMutable = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingMutable.asStateFlow()
     private val serverUrlMutable = MutableStateFlow<String?>(null)
     val serverUrlState: StateFlow<String?> = serverUrlMutable.asStateFlow()
+    /** The "Conectando..." label while connectCoroutine runs. */
     @JvmField
-    val accountMutable = MutableStateFlow<Any?>(null)
-    val accountState: StateFlow<Any?> = accountMutable.asStateFlow()
+    val connectingLabelMutable = MutableStateFlow<Any?>(null)
+    val connectingLabelState: StateFlow<Any?> = connectingLabelMutable.asStateFlow()
     @JvmField
     val statusMutable = MutableStateFlow<String?>(null)
     /** Progress and outcome messages, shown as toasts and on the login form. */
@@ -108,7 +109,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         DomainManager.prefs = app.getSharedPreferences("iptv_api_config", Context.MODE_PRIVATE)
 
         // --- Configura o modo de DNS salvo nas preferências
-        val savedDnsMode = store.primary.getString("iptv_dns_mode", "system") ?: "system"
+        val savedDnsMode = store.prefs.getString("iptv_dns_mode", "system") ?: "system"
         NetworkConfig.setDnsMode(savedDnsMode)
 
         remoteApi.listener = { message: String -> postStatus(message) }
@@ -144,7 +145,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun publishRepositoryState() {
-        categoriesMutable.value = repository.movieCategories
+        movieCategoriesMutable.value = repository.movieCategories
         moviesMutable.value = repository.movies
         seriesMutable.value = repository.series
         seriesCategoriesMutable.value = repository.seriesCategories
@@ -156,8 +157,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     @JvmField
-    val categoriesMutable = MutableStateFlow(emptyList<Category>())
-    val categoriesState: StateFlow<List<Category>> = categoriesMutable.asStateFlow()
+    val movieCategoriesMutable = MutableStateFlow(emptyList<Category>())
+    val movieCategoriesState: StateFlow<List<Category>> = movieCategoriesMutable.asStateFlow()
     @JvmField
     val moviesMutable = MutableStateFlow(emptyList<Movie>())
     val moviesState: StateFlow<List<Movie>> = moviesMutable.asStateFlow()
@@ -182,7 +183,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     val progressState: StateFlow<List<Any>> = progressMutable.asStateFlow()
     /** True once the parental PIN was entered this session: restricted content opens without asking again. */
     @JvmField
-    var refreshInProgress = false
+    var parentalUnlocked = false
 
     /**
      * lastStreamId changes even when the id is not in the visible list. In that case nothing plays
@@ -454,7 +455,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
         // The state is re-read from the store rather than taken from the local list, so the UI
         // sees what the store returns.
-        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        store.prefs.edit().putString("iptv_watch_history", store.gson.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
@@ -463,22 +464,22 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         // Remove the item
         history.removeAll { it.contentId == contentId }
 
-        store.primary.edit().putString("iptv_watch_history", store.secondary.j(history)).apply()
+        store.prefs.edit().putString("iptv_watch_history", store.gson.toJson(history)).apply()
         watchHistoryMutable.value = store.watchHistory // Notify UI
     }
 
     fun isFavorite(channelId: String): Boolean {
-        val favorites = store.primary.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
+        val favorites = store.prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
         return favorites.contains(channelId)
     }
 
     fun toggleFavorite(channelId: String): Boolean {
-        val prefs = store.primary
+        val prefs = store.prefs
         // The set from getStringSet must not be changed in place, so edits go to a copy. The
         // return value is the new favorite state.
         val favorites = prefs.getStringSet("iptv_favorites", emptySet()) ?: emptySet()
         val updatedFavorites = favorites.toMutableSet()
-        val isFavorite :Boolean
+        val isFavorite: Boolean
         if (updatedFavorites.contains(channelId)) {
             updatedFavorites.remove(channelId)
             isFavorite = false
@@ -511,7 +512,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // 4. Salvar a lista atualizada
-        store.primary.edit().putString("iptv_recent", store.secondary.j(recentList)).apply()
+        store.prefs.edit().putString("iptv_recent", store.gson.toJson(recentList)).apply()
     }
 
     /**
@@ -544,18 +545,18 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Stores the DNS mode ("system", "cloudflare", "google" or "opendns") and applies it. */
     fun setDnsMode(mode: String) {
-        store.primary.edit().putString("iptv_dns_mode", mode).apply()
+        store.prefs.edit().putString("iptv_dns_mode", mode).apply()
         NetworkConfig.setDnsMode(mode)
     }
 
     private fun favoriteIds(): List<String> =
-        store.primary.getStringSet("iptv_favorites", emptySet()).orEmpty().toList()
+        store.prefs.getStringSet("iptv_favorites", emptySet()).orEmpty().toList()
 
     /**
      * Connects the stored account [accountId]: its content is loaded (with the parental filter
      * when parental control is on), and once it loaded [onLoaded] runs. An unknown id does nothing.
      */
-    fun requestParental(accountId: String, onLoaded: () -> Unit) {
+    fun connectAccount(accountId: String, onLoaded: () -> Unit) {
         val account = store.accounts.firstOrNull { it.id == accountId } ?: return
         viewModelScope.launch {
             connectCoroutine(this@IptvViewModel, account.username, account.password, account.server)
@@ -666,8 +667,8 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
      * refresh hours of Settings (6 by default).
      */
     fun loadEpg() {
-        val hours = store.primary.getInt("iptv_epg_refresh", 6)
-        val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * 3_600_000L
+        val hours = store.prefs.getInt("iptv_epg_refresh", 6)
+        val fresh = epgLoadedAt > 0 && System.currentTimeMillis() - epgLoadedAt < hours * DateUtils.HOUR_IN_MILLIS
         if (fresh || epgJob?.isActive == true) return
         epgJob = viewModelScope.launch {
             val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {

@@ -16,8 +16,6 @@ import epg.EpgParser;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 import okhttp3.Request;
@@ -30,14 +28,14 @@ import okhttp3.ResponseBody;
 public final class EpgLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final XtreamContentLoader loader;
 
-    public EpgLoadCoroutine(XtreamContentLoader xc, Continuation c) {
-        super(2, c);
-        this.loader = xc;
+    public EpgLoadCoroutine(XtreamContentLoader loader, Continuation completion) {
+        super(2, completion);
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new EpgLoadCoroutine(loader, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new EpgLoadCoroutine(loader, completion);
     }
 
     @Override
@@ -47,13 +45,11 @@ public final class EpgLoadCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object input = obj;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        ResultKt.throwOnFailure(obj);
         Object result;
         try {
             String epgUrl = "", value;
-            String stored = ((SharedPreferences) loader.storage.primary).getString("iptv_epg_url", "");
+            String stored = ((SharedPreferences) loader.storage.prefs).getString("iptv_epg_url", "");
             if (stored != null) {
                 epgUrl = stored;
             }

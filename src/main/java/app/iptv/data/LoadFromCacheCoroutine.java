@@ -8,6 +8,7 @@ import app.iptv2.ParentalFilter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.welnozo.player.data.models.Channel;
 import com.welnozo.player.data.models.Movie;
 import com.welnozo.player.data.models.Series;
@@ -22,8 +23,6 @@ import files.FileUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +30,17 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
-// ─── loadFromCache ────────────────────────────────────────────────────────────
-
 public final class LoadFromCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final XtreamContentLoader loader;
 
-    public LoadFromCacheCoroutine(XtreamContentLoader xc, Continuation c) {
-        super(2, c);
-        this.loader = xc;
+    public LoadFromCacheCoroutine(XtreamContentLoader loader, Continuation completion) {
+        super(2, completion);
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object value1, Continuation c) {
-        return new LoadFromCacheCoroutine(loader, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadFromCacheCoroutine(loader, completion);
     }
 
     @Override
@@ -57,14 +54,12 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Funct
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object input = obj;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
-        com.google.gson.Gson gson = loader.gson;
+        Gson gson = loader.gson;
         String cacheContent = null;
         try {
-            File file = new File((File) loader.storage.getFilesDir(), "content_cache.json");
+            File file = new File((File) loader.storage.filesDir, "content_cache.json");
             if (file.exists()) {
                 cacheContent = FileUtils.readText(file);
             }
@@ -95,15 +90,15 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Funct
             loader.password = password;
             // Parental filtering uses the current preference at load time, so changing it takes
             // effect on the next load without rewriting the cache file.
-            boolean parentalEnabled = ((SharedPreferences) loader.storage.primary).getBoolean("iptv_parental_enabled", false);
+            boolean parentalEnabled = ((SharedPreferences) loader.storage.prefs).getBoolean("iptv_parental_enabled", false);
             List empty = CollectionsKt.emptyList();
             List liveCats = (List) gson.fromJson(json.get("liveCategories"), new LiveCategoriesTypeToken().type);
             // Missing category arrays fall back to the shared empty list before filtering.
-            loader.liveCategories = ParentalFilter.filterByParental(liveCats != null ? liveCats : empty, parentalEnabled);
+            loader.liveCategories = ParentalFilter.filter(liveCats != null ? liveCats : empty, parentalEnabled);
             List movieCats = (List) gson.fromJson(json.get("vodCategories"), new VodCategoriesTypeToken().type);
-            loader.movieCategories = ParentalFilter.filterByParental(movieCats != null ? movieCats : empty, parentalEnabled);
+            loader.movieCategories = ParentalFilter.filter(movieCats != null ? movieCats : empty, parentalEnabled);
             List seriesCats = (List) gson.fromJson(json.get("seriesCategories"), new SeriesCategoriesTypeToken().type);
-            loader.seriesCategories = ParentalFilter.filterByParental(seriesCats != null ? seriesCats : empty, parentalEnabled);
+            loader.seriesCategories = ParentalFilter.filter(seriesCats != null ? seriesCats : empty, parentalEnabled);
             List liveChs = (List) gson.fromJson(json.get("liveChannels"), new LiveChannelsTypeToken().type);
             if (liveChs == null) liveChs = empty;
             List movies = (List) gson.fromJson(json.get("movies"), new MoviesTypeToken().type);
@@ -120,22 +115,22 @@ public final class LoadFromCacheCoroutine extends SuspendLambda implements Funct
                 liveFiltered = new ArrayList();
                 moviesFiltered = new ArrayList();
                 seriesFiltered = new ArrayList();
-                for (Object next1 : liveChs) {
-                    Channel channel = (Channel) next1;
-                    if (!ParentalFilter.isBlockedGroup(channel.getGroupTitle())) {
-                        liveFiltered.add(next1);
+                for (Object item : liveChs) {
+                    Channel channel = (Channel) item;
+                    if (!ParentalFilter.isBlocked(channel.getGroupTitle())) {
+                        liveFiltered.add(item);
                     }
                 }
-                for (Object next2 : movies) {
-                    Movie movie = (Movie) next2;
-                    if (!ParentalFilter.isBlockedGroup(movie.getGroupTitle())) {
-                        moviesFiltered.add(next2);
+                for (Object item : movies) {
+                    Movie movie = (Movie) item;
+                    if (!ParentalFilter.isBlocked(movie.getGroupTitle())) {
+                        moviesFiltered.add(item);
                     }
                 }
-                for (Object next3 : series) {
-                    Series seriesItem = (Series) next3;
-                    if (!ParentalFilter.isBlockedGroup(seriesItem.getGroupTitle())) {
-                        seriesFiltered.add(next3);
+                for (Object item : series) {
+                    Series seriesItem = (Series) item;
+                    if (!ParentalFilter.isBlocked(seriesItem.getGroupTitle())) {
+                        seriesFiltered.add(item);
                     }
                 }
             }

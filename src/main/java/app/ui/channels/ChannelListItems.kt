@@ -33,7 +33,7 @@ class ChannelListItems(
         val channel = channels[index]
         // Recomputed for each item and used as a remember key, so both toggle actions are rebuilt
         // when the group listing changes.
-        val requiresConfirm = ParentalFilter.isListed(channel.groupTitle)
+        val requiresConfirm = ParentalFilter.isBlocked(channel.groupTitle)
         val listIndex = selectedIndex.intValue
         // Highlight follows the shared index in selectedIndex. Reading intValue here recomposes the
         // item when that index moves.

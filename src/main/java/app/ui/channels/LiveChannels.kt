@@ -121,7 +121,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
 
     if (pinVisible.value) {
         // When no PIN has been stored, "0000" is the expected PIN.
-        val pin = viewModel.settings.preferences.getString("iptv_parental_pin", "0000") ?: "0000"
+        val pin = viewModel.settings.prefs.getString("iptv_parental_pin", "0000") ?: "0000"
         PinCheckDialog(
             pin = pin,
             onDismiss = {
@@ -130,7 +130,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
             },
             onCorrect = {
                 // restricted content opens without asking again in this session
-                viewModel.refreshInProgress = true
+                viewModel.parentalUnlocked = true
                 val action = pendingAction.value
                 pinVisible.value = false
                 pendingAction.value = null
@@ -180,7 +180,7 @@ fun LazyListScope.recentChannelItems(
     items(channels.size, key = { channels[it].id }) { index ->
         val channel = channels[index]
         val onClick = remember(channel, viewModel) {
-            ChannelPlayAction(ParentalFilter.isListed(channel.groupTitle), viewModel, channel, player, selectedChannel, loading, pendingAction, pinVisible)
+            ChannelPlayAction(ParentalFilter.isBlocked(channel.groupTitle), viewModel, channel, player, selectedChannel, loading, pendingAction, pinVisible)
         }
         Box(modifier = Modifier.width(240.dp)) {
             ChannelCard(channel) { onClick.invoke() }
@@ -258,10 +258,10 @@ class SelectionActions(
         loading.value = true
         player.initPlayer()
         // buffering shows the loading hint; ready hides it
-        player.onReady = { loading.value = it == true }
-        player.onTap = { loading.value = false }
+        player.onBuffering = { loading.value = it == true }
+        player.onReady = { loading.value = false }
         // on a playback error the next channel plays
-        player.onEnded = {
+        player.onError = {
             viewModel.playNext()
             loading.value = true
         }

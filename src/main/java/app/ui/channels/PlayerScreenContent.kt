@@ -120,13 +120,13 @@ class PlayerScreenContent : (Any?) -> Any {
                 // the new handlers.
                 player.clearCallbacks()
                 val buffering = selectedChannelOrBuffering as MutableState<Boolean>
-                player.onReady = StateSetter(0, buffering)
-                player.onEnded = coil.disk.b_2(6, viewModel)
-                player.onTap = StateUpdateAction(13, buffering)
+                player.onBuffering = StateSetter(0, buffering)
+                player.onError = app.iptv.player.PlayerErrorCallback(6, viewModel)
+                player.onReady = StateUpdateAction(13, buffering)
                 val type = contentListOrType as String
                 val id = focusOrContentId as String
                 val logo = navigatorOrLogo as String
-                player.stateHolder = EpisodeEndedAction(
+                player.onEnded = EpisodeEndedAction(
                     type,
                     viewModel,
                     id,

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.iptv.AppPrefs;
 import app.iptv2.IptvViewModel;
-import concurrency.RouteTag;
+import app.ui.navigation.NavOptionsBlock;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -56,18 +56,18 @@ public final class RemoveAccountAction implements Function0 {
             // Removing the last account clears all stored preferences and resets the selected flag
             // to false. It also empties the content flows and navigates to login.
             if (mutable.isEmpty()) {
-                ((SharedPreferences) this.viewModel.store.primary).edit().clear().apply();
+                ((SharedPreferences) this.viewModel.store.prefs).edit().clear().apply();
                 Boolean flag = false;
                 MutableStateFlow flow = this.viewModel.selectedMutable;
                 flow.setValue(flag);
                 List v = CollectionsKt.emptyList();
-                flow = this.viewModel.categoriesMutable;
+                flow = this.viewModel.movieCategoriesMutable;
                 flow.setValue(v);
                 flow = this.viewModel.moviesMutable;
                 flow.setValue(v);
                 flow = this.viewModel.seriesMutable;
                 flow.setValue(v);
-                RouteTag tag = new RouteTag(3);
+                NavOptionsBlock tag = new NavOptionsBlock(3);
                 NavController nav = this.navigator;
                 nav.navigate("login", NavOptionsBuilderKt.navOptions(tag));
             }

@@ -48,7 +48,7 @@ public final class SettingsClickHandler implements kotlin.jvm.functions.Function
                 if (id.equals("epgRefresh")) {
                     // This is the stored refresh interval in hours. 6 is shown when the key was
                     // never saved.
-                    editDialog.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) prefs.primary).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 1)));
+                    editDialog.setValue(new TextEditConfig("Atualizar EPG (horas)", String.valueOf(((SharedPreferences) prefs.prefs).getInt("iptv_epg_refresh", 6)), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 1)));
                     break;
                 }
                 break;
@@ -77,7 +77,7 @@ public final class SettingsClickHandler implements kotlin.jvm.functions.Function
                 if (id.equals("userAgent")) {
                     // getString can return null, so null becomes an empty string before it reaches
                     // the dialog.
-                    userAgent = ((SharedPreferences) prefs.primary).getString("iptv_user_agent", "");
+                    userAgent = ((SharedPreferences) prefs.prefs).getString("iptv_user_agent", "");
                     if (userAgent == null) {
                         userAgent = "";
                     }
@@ -100,7 +100,7 @@ public final class SettingsClickHandler implements kotlin.jvm.functions.Function
                         break;
                     } else {
                         this.$parentalEnabled$delegate.setValue(Boolean.TRUE);
-                        ((SharedPreferences) prefs.primary).edit().putBoolean("iptv_parental_enabled", true).apply();
+                        ((SharedPreferences) prefs.prefs).edit().putBoolean("iptv_parental_enabled", true).apply();
                         viewModel.refreshPlaylist();
                         viewModel.postStatus("Controle parental ativado");
                         break;
@@ -111,7 +111,7 @@ public final class SettingsClickHandler implements kotlin.jvm.functions.Function
                 if (id.equals("bufferSize")) {
                     // The buffer is stored in milliseconds and shown in seconds. Integer division
                     // truncates, so the default 5000 shows as 5, and 5999 also shows as 5.
-                    editDialog.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) prefs.primary).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 2)));
+                    editDialog.setValue(new TextEditConfig("Buffer de Stream (segundos)", String.valueOf(((SharedPreferences) prefs.prefs).getInt("iptv_buffer_size", 5000) / 1000), "", (Function1) new SettingsSaveCallback(prefs, viewModel, 2)));
                     break;
                 }
                 break;

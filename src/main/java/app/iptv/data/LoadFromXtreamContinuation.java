@@ -3,6 +3,7 @@ package app.iptv.data;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import app.util.ResultWrapper;
 
@@ -12,25 +13,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Holds loadFromXtream's state across suspensions: credentials, the parsed JSON, five arrays and a
  * millisecond timestamp.
  */
-public final class PlaylistLoadContinuation extends ContinuationImpl {
+public final class LoadFromXtreamContinuation extends ContinuationImpl {
     public XtreamContentLoader savedLoader;
     public String savedServer;
     public String savedUsername;
     public String savedPassword;
     public JsonObject savedJson;
-    public com.google.gson.JsonArray savedFirstArray;
-    public com.google.gson.JsonArray savedSecondArray;
-    public com.google.gson.JsonArray savedThirdArray;
-    public com.google.gson.JsonArray savedFourthArray;
-    public com.google.gson.JsonArray savedFifthArray;
+    public JsonArray savedFirstArray;
+    public JsonArray savedSecondArray;
+    public JsonArray savedThirdArray;
+    public JsonArray savedFourthArray;
+    public JsonArray savedFifthArray;
     public long savedMillis;
     public Object result;
     public int label;
     public final XtreamContentLoader loader;
 
-    public PlaylistLoadContinuation(XtreamContentLoader xc, ContinuationImpl c) {
-        super(c);
-        this.loader = xc;
+    public LoadFromXtreamContinuation(XtreamContentLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.loader = loader;
     }
 
     @Override
