@@ -21,7 +21,7 @@ import app.ui.channels.HomeSectionSpacer
 
 import com.welnozo.player.data.models.Channel
 
-import i0.s_2
+import androidx.compose.ui.focus.FocusRequester
 
 // kind selects which of the captured actions runs on invoke.
 internal class ActionHandler(
@@ -51,7 +51,7 @@ internal class ActionHandler(
             1 -> {
                 val lazyListScope = arg as LazyListScope
                 val headerState = secondary as MutableState<*>
-                val focusHandle = primary as s_2
+                val focusHandle = primary as FocusRequester
                 val selectedIndex = quaternary as F0_2
                 // The header always comes first, followed by one row per channel in the list as
                 // read at this call.
@@ -118,7 +118,7 @@ internal class ActionHandler(
      * The arguments are rearranged into the slots that kind 1 reads.
      */
     constructor(
-        focusHandle: s_2,
+        focusHandle: FocusRequester,
         selectedIndex: F0_2,
         headerState: MutableState<*>,
         channelsState: MutableState<List<Channel>>,

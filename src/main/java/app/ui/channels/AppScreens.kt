@@ -11,6 +11,9 @@ import java.io.BufferedInputStream
 import app.iptv2.IptvViewModel
 import app.ui.shared.RestartLambda
 import app.ui.theme.AppColors
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -30,7 +33,7 @@ abstract class AppScreens {
             defaultFlags: Int,
             onValueChange: K2.l_2,
             t: R.t_2,
-            handle: i0.s_2?,
+            handle: FocusRequester?,
             label: String?,
             value: String,
             isPassword: Boolean
@@ -75,8 +78,8 @@ abstract class AppScreens {
                 }
                 val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
                 composer.R(false)
-                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
+                val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
                 val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
@@ -143,7 +146,7 @@ abstract class AppScreens {
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
                 val inputModifier = androidx.compose.foundation.layout.k0_2.c(
                     androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 28f
-                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 composer.K(243261544)
                 val keyboardChanged = composer.J(keyboardController)
                 var focusHandlerSlot = composer.f()
@@ -213,7 +216,7 @@ abstract class AppScreens {
                 val isTvDevice = j0.f_2.p(composer)
                 composer.K(-237261674)
                 val focusSlot = composer.f()
-                val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as i0.s_2
+                val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as FocusRequester
                 composer.R(false)
                 composer.K(-237254412)
                 val tvChanged = composer.c(isTvDevice)
@@ -304,7 +307,7 @@ abstract class AppScreens {
             defaultFlags: Int,
             onValueChange: K2.l_2,
             t: R.t_2,
-            handle: i0.s_2?,
+            handle: FocusRequester?,
             value: String,
             placeholder: String,
             isPassword: Boolean
@@ -353,8 +356,8 @@ abstract class AppScreens {
                 }
                 val hasFocusState = hasFocusSlot as R.I0_2<Boolean>
                 composer.R(false)
-                val focusManager = composer.y(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.y(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
+                val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
+                val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
                 val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
@@ -379,7 +382,7 @@ abstract class AppScreens {
                 val baseModifier: d0.p_2 = d0.o_2.a
                 val fieldModifier = androidx.compose.foundation.layout.k0_2.c(
                     androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 56f
-                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 val fieldBackground = AppColors.fieldBackground
                 val cornerRadius = 12f
                 // The border is drawn in the accent colour when focused, and in secondary text

@@ -7,6 +7,7 @@ import x.b
 import x.c
 import y.a
 import y.d
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
@@ -75,17 +76,17 @@ class CatalogGridContent: (Any?) -> Any? {
 
     /**
      * Kind 2 gives the slots other meanings: query holds a Boolean, list a v2.b_2, sections and
-     * rows i0.s_2 values, and navController an R.F0_2.
+     * rows FocusRequester values, and navController an R.F0_2.
      */
     constructor(
         list: v2.b_2,
         query: R.I0_2<Boolean>,
         isLoading: Boolean,
         isGrid: Boolean,
-        sections: i0.s_2,
+        sections: FocusRequester,
         viewModel: IptvViewModel,
         selection: R.I0_2<*>,
-        rows: i0.s_2,
+        rows: FocusRequester,
         states: R.I0_2<*>,
         navController: R.F0_2,
         stateA: R.I0_2<*>,
@@ -284,10 +285,10 @@ class CatalogGridContent: (Any?) -> Any? {
                         channels,
                         isLoading,
                         isGrid,
-                        this.sections as i0.s_2,
+                        this.sections as FocusRequester,
                         viewModel,
                         selection,
-                        this.rows as i0.s_2,
+                        this.rows as FocusRequester,
                         states,
                         this.navController as R.F0_2,
                         stateA,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import com.welnozo.player.data.models.Category
 import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Lazy-list item content for category chips. switchIndex picks the branch for every item of the
@@ -16,7 +17,7 @@ class CategoryListContent(
     val categories: ArrayList<Category>,
     val skipSelection: Boolean,
     val enabled: Boolean,
-    val firstModifier: i0.s_2,
+    val firstModifier: FocusRequester,
     val viewModel: PlayerViewModel,
     val selectedCategoryId: MutableState<String?>,
     val onSelectState: MutableState<Boolean>,

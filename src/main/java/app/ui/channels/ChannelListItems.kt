@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import com.welnozo.player.data.models.Channel
 import app.iptv2.ParentalFilter as ChannelGroups
 import app.iptv2.IptvViewModel as PlayerViewModel
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Lazy-list item content for channels. index addresses channels directly, so it must stay below
@@ -16,7 +17,7 @@ import app.iptv2.IptvViewModel as PlayerViewModel
  */
 class ChannelListItems(
     val channels: List<Channel>,
-    val modifier: i0.s_2,
+    val modifier: FocusRequester,
     val viewModel: PlayerViewModel,
     val groups: List<*>,
     val navigator: NavController,

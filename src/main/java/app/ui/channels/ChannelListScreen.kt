@@ -40,6 +40,7 @@ import app.iptv.player.PlayerController
 import app.ui.theme.BackgroundColor
 import app.ui.theme.SurfaceColor
 import app.ui.theme.TextColor
+import androidx.compose.ui.focus.FocusRequester
 
 // Displays the video player with overlays, a side panel with search, recent channels and the channel list
 @Composable
@@ -56,9 +57,9 @@ fun ChannelListScreen(
     playbackController: v2.b_2,
     isTv: Boolean,
     searchQuery: MutableState<String>,
-    listState: i0.s_2,
+    listState: FocusRequester,
     filterText: MutableState<String>,
-    scrollState: i0.s_2,
+    scrollState: FocusRequester,
     focusManager: R.F0_2,
     selectedGroup: MutableState<(() -> Unit)?>,
     statusMessage: MutableState<Boolean>,

@@ -45,7 +45,7 @@ public final class ChannelReleaseJob extends SuspendLambda implements functions.
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {
             try {
                 // Failures to take focus are swallowed, so the job always completes normally.
-                i0.FocusNames.b(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
             } catch (Exception ignored) {
             }
         }

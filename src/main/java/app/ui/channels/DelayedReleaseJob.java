@@ -41,7 +41,7 @@ public final class DelayedReleaseJob extends SuspendLambda implements functions.
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.
             try {
-                i0.FocusNames.b(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
             } catch (Exception ignored) {
             }
         }

@@ -41,7 +41,7 @@ public final class DismissJob extends SuspendLambda implements functions.Compose
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.
             try {
-                i0.FocusNames.b(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
             } catch (Exception ignored) {
             }
         }

@@ -1,9 +1,7 @@
 package app.ui.channels
 
-import i0.c
-import i0.d
-import i0.e
-import i0.f
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusProperties
 
 /**
  * focusProperties block that links two directions of the node:
@@ -11,18 +9,18 @@ import i0.f
  * the setter chosen by [kind] (0..6, 7, or any other value).
  */
 internal class FocusLinksLambda(
-    private val firstTarget: i0.s_2,
-    private val secondTarget: i0.s_2,
+    private val firstTarget: FocusRequester,
+    private val secondTarget: FocusRequester,
     private val kind: Int,
     ) :
-    (i0.m_2) -> Any {
-    override fun invoke(scope: i0.m_2): Any {
+    (FocusProperties) -> Any {
+    override fun invoke(scope: FocusProperties): Any {
         // This link is set before the switch, so it applies for every kind.
-        scope.e(firstTarget)
+        scope.up = firstTarget
         when (kind) {
-            in 0..6 -> scope.f(secondTarget)
-            7 -> scope.c(secondTarget)
-            else -> scope.d(secondTarget)
+            in 0..6 -> scope.down = secondTarget
+            7 -> scope.right = secondTarget
+            else -> scope.left = secondTarget
         }
         return Unit
     }

@@ -2,15 +2,14 @@ package app.ui.channels
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.a
-import androidx.compose.ui.platform.b
-import i0.j
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import t0.a
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class KeyEventHandler3(
-    private val hostView: androidx.compose.ui.platform.h1_2?,
-    private val focusManager: i0.h_2,
+    private val hostView: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
     private val menuOpenState: MutableState<Boolean>,
     private val kind: Int,
 ) : (t0.b_2) -> Any {
@@ -29,27 +28,27 @@ internal class KeyEventHandler3(
         return when {
             !menuOpenState.value && isOk -> {
                 menuOpenState.value = true
-                hostView?.b()
+                hostView?.show()
                 true
             }
 
             menuOpenState.value && isMenuKey -> {
                 menuOpenState.value = false
-                hostView?.a()
+                hostView?.hide()
                 true
             }
 
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.d) -> {
                 menuOpenState.value = false
-                hostView?.a()
-                focusManager.j(6)
+                hostView?.hide()
+                focusManager.moveFocus(FocusDirection.Down)
                 true
             }
 
             t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.c) -> {
                 menuOpenState.value = false
-                hostView?.a()
-                focusManager.j(5)
+                hostView?.hide()
+                focusManager.moveFocus(FocusDirection.Up)
                 true
             }
 

@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import android.view.KeyEvent
-import i0.b
+import androidx.compose.ui.focus.FocusRequester
 import t0.a
 import v0.c
 
@@ -22,7 +22,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
         kind = 2
     }
 
-    constructor(focusTarget: i0.s_2, kind: Int) {
+    constructor(focusTarget: FocusRequester, kind: Int) {
         this.kind = kind
         target = focusTarget
     }
@@ -38,7 +38,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
                     (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.f) ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
-                    (target as i0.s_2).b()
+                    (target as FocusRequester).requestFocus()
                     handled = true
                 }
                 // Only an event of type 2 in the matching direction is consumed. Returning false
@@ -54,7 +54,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
                     (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.e) ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                 ) {
-                    (target as i0.s_2).b()
+                    (target as FocusRequester).requestFocus()
                     handled = true
                 }
                 return handled

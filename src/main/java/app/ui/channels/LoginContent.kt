@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 import app.iptv2.IptvViewModel
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Implements a composable function type so an instance can be passed wherever screen content is
@@ -45,7 +46,7 @@ import app.iptv2.IptvViewModel
  */
 class LoginContent(
     val logo: k0.K_2?,
-    val textStyle: i0.s_2,
+    val textStyle: FocusRequester,
     val navController: IptvViewModel,
     val usernameState: MutableState<String>,
     val passwordState: MutableState<String>,

@@ -30,6 +30,7 @@ import app.ui.theme.DialogContainerColor
 import app.ui.theme.TitleTextColor
 import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Movies screen with a 200 dp side panel (title, search, list), a movie grid filling the rest, and
@@ -47,7 +48,7 @@ class MoviesScreenContent(
     val sortState: MutableState<String?>,
     val filteredMovies: ArrayList<*>,
     val searchState: MutableState<String?>,
-    val modifier: i0.s_2,
+    val modifier: FocusRequester,
     val onSelectState: MutableState<(() -> Unit)?>,
     val onFocusState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>,

@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import androidx.compose.runtime.MutableState
-import i0.a
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Lambda que atualiza estado quando valor muda.
@@ -15,7 +15,7 @@ class PinStateSetter<T>(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> state.value = (value as Boolean) as T
-            in 1..11, 13 -> state.value = (value as i0.w_2).a() as T
+            in 1..11, 13 -> state.value = (value as FocusState).isFocused as T
             // Kinds 14 and 15 drop any edit longer than 4 characters or containing a non-digit, so
             // state keeps its last accepted text.
             14, 15 -> {

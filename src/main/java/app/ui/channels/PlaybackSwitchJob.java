@@ -50,9 +50,9 @@ public final class PlaybackSwitchJob extends SuspendLambda implements ComposeCon
             boolean booleanValue = ((Boolean) this.$savePosition$delegate.getValue()).booleanValue();
             try {
                 if (booleanValue) {
-                    i0.FocusNames.b(this.$liveStream);
+                    androidx.compose.ui.focus.FocusCalls.requestFocus(this.$liveStream);
                 } else {
-                    i0.FocusNames.b(this.$vodPlayer);
+                    androidx.compose.ui.focus.FocusCalls.requestFocus(this.$vodPlayer);
                 }
             } catch (Exception unused) {
             }

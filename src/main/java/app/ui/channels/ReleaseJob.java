@@ -45,7 +45,7 @@ public final class ReleaseJob extends SuspendLambda implements functions.Compose
         if (this.$channel != null && !this.skipFocus) {
             try {
                 // Failures are swallowed, so the job always returns Unit.
-                i0.FocusNames.b(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
             } catch (Exception ignored) {
             }
         }

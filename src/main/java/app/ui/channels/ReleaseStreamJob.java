@@ -40,7 +40,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements ComposeCont
             // Any exception thrown by requestFocus is swallowed, so a failing request never escapes the
             // coroutine or stops later work in its scope.
             try {
-                i0.FocusNames.b(this.$player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$player);
             } catch (Exception unused) {
             }
         }

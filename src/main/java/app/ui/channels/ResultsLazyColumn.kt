@@ -4,6 +4,7 @@ import app.iptv2.IptvViewModel
 import keys.ListItemKey
 import x.b
 import x.c
+import androidx.compose.ui.focus.FocusRequester
 
 class ResultsLazyColumn(
     val items: ArrayList<*>,
@@ -11,7 +12,7 @@ class ResultsLazyColumn(
     val categories: R.I0_2<List<*>>,
     val saveStatePrefix: Boolean,
     val filtersExpanded: Boolean,
-    val filterLabel: i0.s_2,
+    val filterLabel: FocusRequester,
     val infiniteRef: IptvViewModel,
     val selectedId: R.I0_2<*>,
     val query: R.I0_2<*>,

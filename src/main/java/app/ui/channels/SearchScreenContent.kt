@@ -6,11 +6,12 @@ import app.iptv2.IptvViewModel as SearchViewModel
 import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
 import t2.*
+import androidx.compose.ui.focus.FocusRequester
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
     val searchUseCase: SearchViewModel,
-    val textFieldStyle: i0.s_2,
+    val textFieldStyle: FocusRequester,
     val queryState: R.I0_2<String>,
     val resultsState: R.I0_2<t2.K_2?>
 ) : K2.p_2 {

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
+import androidx.compose.ui.focus.FocusRequester
 
 // ── Settings screen content ──────────────────────────────────────────────────
 @Composable
@@ -31,7 +32,7 @@ internal fun SettingsScreenContent(
     titleFontSize: TextUnit,
     settingsItems: List<SettingsItem>,
     pendingSettingKey2: String?,
-    epgUrlItem: i0.s_2,
+    epgUrlItem: FocusRequester,
     prefs: AppPrefs,
     viewModel: IptvViewModel,
     settingsDialogKey: MutableState<String?>,

@@ -4,27 +4,27 @@ import R.getValue
 import R.setValue
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Movie
-import i0.a
 import m0.J
 import m0.K0
 import m0.n
+import androidx.compose.ui.focus.FocusState
 
 /**
  * One class serves many setters, picked by index. The index must match the argument type: 2–4,
- * 17–19 and 28 need a String. 14, 15, 22 and 24 store focusState.a(). 16 takes a Boolean?, 25
+ * 17–19 and 28 need a String. 14, 15, 22 and 24 store focusState.isFocused. 16 takes a Boolean?, 25
  * takes a Movie? and 12 takes a draw scope. Any other index, including 29 and above or a negative
- * one, falls to the else branch and casts p1 to i0.w_2. A wrong type throws ClassCastException.
+ * one, falls to the else branch and casts p1 to FocusState. A wrong type throws ClassCastException.
  */
 class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
     override fun invoke(p1: Any?): Any? {
         val unit = t2.M_2.a
         when (index) {
             0 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             1 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             2 -> {
@@ -43,31 +43,31 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             5 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             6 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             7 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             8 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             9 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             10 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             11 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             12 -> {
@@ -111,17 +111,17 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             13 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             14 -> {
-                val focusState = p1 as i0.w_2
-                state.setValue(focusState.a())
+                val focusState = p1 as FocusState
+                state.setValue(focusState.isFocused)
                 return unit
             }
             15 -> {
-                val focusState = p1 as i0.w_2
-                state.setValue(focusState.a())
+                val focusState = p1 as FocusState
+                state.setValue(focusState.isFocused)
                 return unit
             }
             16 -> {
@@ -144,25 +144,25 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             20 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             21 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             22 -> {
-                val focusState = p1 as i0.w_2
-                state.setValue(focusState.a())
+                val focusState = p1 as FocusState
+                state.setValue(focusState.isFocused)
                 return unit
             }
             23 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             24 -> {
-                val focusState = p1 as i0.w_2
-                state.setValue(focusState.a())
+                val focusState = p1 as FocusState
+                state.setValue(focusState.isFocused)
                 return unit
             }
             25 -> {
@@ -174,11 +174,11 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             26 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             27 -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
             28 -> {
@@ -187,7 +187,7 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 return unit
             }
             else -> {
-                state.setValue(androidx.lifecycle.U_2.t(p1 as i0.w_2, "it"))
+                state.setValue(androidx.lifecycle.U_2.t(p1 as FocusState, "it"))
                 return unit
             }
         }

@@ -35,7 +35,7 @@ public final class StopPlaybackCoroutine extends A2.k_2 implements Function2 {
         if (shouldStop) {
             // Any Exception from b() is dropped, so the coroutine still completes normally.
             try {
-                i0.FocusNames.b(player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(player);
             } catch (Exception e) {
                 // ignore
             }

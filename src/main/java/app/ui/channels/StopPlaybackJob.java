@@ -36,7 +36,7 @@ public final class StopPlaybackJob extends SuspendLambda implements ComposeConte
         B_2.x(obj);
         // Unlike the other release jobs, this call has no try/catch, so an exception from requestFocus
         // propagates out of the coroutine.
-        i0.FocusNames.b(this.$liveStream);
+        androidx.compose.ui.focus.FocusCalls.requestFocus(this.$liveStream);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class StopStreamJob extends SuspendLambda implements ComposeContent
             // Exceptions from requestFocus are ignored, so a failed request never propagates out of the
             // coroutine.
             try {
-                i0.FocusNames.b(this.$player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$player);
             } catch (Exception unused) {
             }
         }

@@ -37,7 +37,7 @@ public final class SuspendCloseAction extends A2.k_2 implements Function2 {
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
-                i0.FocusNames.b(this.$response);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$response);
             } catch (Exception ignored) {
             }
         }

@@ -37,7 +37,7 @@ public final class SuspendDismissAction extends A2.k_2 implements Function2 {
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
-                i0.FocusNames.b(this.$context);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$context);
             } catch (Exception ignored) {
             }
         }

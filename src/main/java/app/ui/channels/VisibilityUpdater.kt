@@ -1,31 +1,30 @@
 package app.ui.channels
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.h1_2
-import androidx.compose.ui.platform.a
-import i0.a
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Lambda que atualiza estado de visibilidade.
  * Quando o estado recebido deixa de estar ativo, limpa [hasInput] e chama [onDismiss].
  */
 class VisibilityUpdater(
-    val onDismiss: h1_2?,
+    val onDismiss: SoftwareKeyboardController?,
     val isVisible: MutableState<Boolean>,
     val hasInput: MutableState<Boolean>,
     val kind: Int
-) : (i0.w_2) -> Unit {
-    override fun invoke(state: i0.w_2) {
+) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) {
         when (kind) {
             0 -> {
-                isVisible.value = state.a()
+                isVisible.value = state.isFocused
                 // isVisible and hasInput are both set before onDismiss runs, so the callback
                 // already sees them false.
-                if (!state.a()) { hasInput.value = false; onDismiss?.a() }
+                if (!state.isFocused) { hasInput.value = false; onDismiss?.hide() }
             }
             else -> {
-                isVisible.value = state.a()
-                if (!state.a()) { hasInput.value = false; onDismiss?.a() }
+                isVisible.value = state.isFocused
+                if (!state.isFocused) { hasInput.value = false; onDismiss?.hide() }
             }
         }
     }
