@@ -14,6 +14,8 @@ import app.ui.theme.AppColors
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -166,7 +168,7 @@ abstract class AppScreens {
                 val keyHandler = keyHandlerSlot as K2.l_2
                 composer.R(false)
                 F.k_2.a(
-                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                    value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     Z.c_2.c(658450975, FieldDecoration(1, value), composer), composer,
                     (changed shr 3 and 0xe) or 0x6000030, 14024
@@ -417,7 +419,7 @@ abstract class AppScreens {
                 val keyHandler = keyHandlerSlot as K2.l_2
                 composer.R(false)
                 F.k_2.a(
-                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                    value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     Z.c_2.c(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,
                     (changed and 0xe) or 0x6000000 or (changed and 0x70), 14024

@@ -2,7 +2,8 @@ package app.ui.channels
 
 import androidx.compose.runtime.MutableState
 import app.iptv.player.PlayerController
-import t0.a
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
 
 /**
  * Handles key presses: one key triggers the action with -1, the other with 1.
@@ -17,19 +18,19 @@ class KeyEventHandler2(
     val firstState: MutableState<Any?>,
     val secondState: MutableState<Any?>,
     val thirdState: MutableState<Any?>
-) : (t0.b_2) -> Boolean {
-    override fun invoke(event: t0.b_2): Boolean {
-        val e = event.a
+) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
+        val e = event.nativeKeyEvent
         // Only key-down events are handled
         if (t0.c_2.G(e) == 2) {
-            // A key matching t0.a_2.e passes -1 and one matching t0.a_2.f passes 1. All other
+            // Key.DirectionLeft passes -1 and Key.DirectionRight passes 1. All other
             // arguments go to B_2.k unchanged, and both cases consume the event.
-            when (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.e)) {
+            when (kotlin.collections.c_2.d(e.keyCode) == Key.DirectionLeft.keyCode) {
                 true -> {
                     collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, -1)
                     return true
                 }
-                else -> if (t0.a_2.a(kotlin.collections.c_2.d(e.keyCode), t0.a_2.f)) {
+                else -> if (kotlin.collections.c_2.d(e.keyCode) == Key.DirectionRight.keyCode) {
                     collections.B_2.k(viewModel, pinState, digitState, focusState, cursorState, selectionState, firstState, secondState, thirdState, 1)
                     return true
                 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import t0.a
+import androidx.compose.ui.input.key.Key
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class KeyEventHandler3(
@@ -12,17 +12,17 @@ internal class KeyEventHandler3(
     private val focusManager: FocusManager,
     private val menuOpenState: MutableState<Boolean>,
     private val kind: Int,
-) : (t0.b_2) -> Any {
-    override fun invoke(event: t0.b_2): Any {
-        val nativeEvent: KeyEvent = event.a
+) : (androidx.compose.ui.input.key.KeyEvent) -> Any {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Any {
+        val nativeEvent: KeyEvent = event.nativeKeyEvent
         // Events for which this call does not return 2 are reported as not handled, so other
         // handlers still see them.
         if (t0.c_2.G(nativeEvent) != 2) return false
         val keyCode = nativeEvent.keyCode
-        val isOk = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.j) ||
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.g) ||
+        val isOk = kotlin.collections.c_2.d(keyCode) == Key.Enter.keyCode ||
+            kotlin.collections.c_2.d(keyCode) == Key.DirectionCenter.keyCode ||
             keyCode == 23
-        val isMenuKey = t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.b) || keyCode == 4
+        val isMenuKey = kotlin.collections.c_2.d(keyCode) == Key.Back.keyCode || keyCode == 4
         // Branch order matters. OK only opens a closed menu and the menu key only closes an open
         // one. The last two keys close it and move focus whatever the state.
         return when {
@@ -38,14 +38,14 @@ internal class KeyEventHandler3(
                 true
             }
 
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.d) -> {
+            kotlin.collections.c_2.d(keyCode) == Key.DirectionDown.keyCode -> {
                 menuOpenState.value = false
                 hostView?.hide()
                 focusManager.moveFocus(FocusDirection.Down)
                 true
             }
 
-            t0.a_2.a(kotlin.collections.c_2.d(keyCode), t0.a_2.c) -> {
+            kotlin.collections.c_2.d(keyCode) == Key.DirectionUp.keyCode -> {
                 menuOpenState.value = false
                 hostView?.hide()
                 focusManager.moveFocus(FocusDirection.Up)

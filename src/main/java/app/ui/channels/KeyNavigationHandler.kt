@@ -2,7 +2,7 @@ package app.ui.channels
 
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
-import t0.a
+import androidx.compose.ui.input.key.Key
 import v0.c
 
 // Handler para teclas direcionais
@@ -30,12 +30,12 @@ class KeyNavigationHandler : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val keyEvent = (value as t0.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 var handled = false
                 val eventType = t0.c_2.G(keyEvent)
                 // Tecla pressionada e seta para a direita
                 if (eventType == 2 &&
-                    (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.f) ||
+                    (kotlin.collections.c_2.d(keyEvent.keyCode) == Key.DirectionRight.keyCode ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
                     (target as FocusRequester).requestFocus()
@@ -46,12 +46,12 @@ class KeyNavigationHandler : (Any?) -> Any? {
                 return handled
             }
             1 -> {
-                val keyEvent = (value as t0.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 var handled = false
                 val eventType = t0.c_2.G(keyEvent)
                 // Tecla pressionada e seta para a esquerda
                 if (eventType == 2 &&
-                    (t0.a_2.a(kotlin.collections.c_2.d(keyEvent.keyCode), t0.a_2.e) ||
+                    (kotlin.collections.c_2.d(keyEvent.keyCode) == Key.DirectionLeft.keyCode ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                 ) {
                     (target as FocusRequester).requestFocus()
