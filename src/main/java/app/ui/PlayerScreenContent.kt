@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.k0_2
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.material3.K0_2
 import androidx.compose.material3.w0_2
-import compose.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.S_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.k_2
@@ -29,9 +29,10 @@ import androidx.lifecycle.c
 import app.iptv2.IptvViewModel
 import app.theme.Theme
 import com.welnozo.player.MainActivity
-import d0.r_2
+import androidx.compose.ui.Modifier
 import java.util.Arrays
-import z0.N_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Alignment
 
 // kind 0: player screen with the error dialog, 1: surface around it, else: theme around the surface.
 class PlayerScreenContent(
@@ -48,7 +49,7 @@ class PlayerScreenContent(
                     composer.x()
                 } else {
                     val navigators = emptyArray<e0_2>()
-                    val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.y(LocalContext) as Context
                     val inputs = Arrays.copyOf(navigators, 0)
                     val save = q_2.d
                     val restore = c0_2(10, context)
@@ -97,10 +98,10 @@ class PlayerScreenContent(
                     d0_2.c(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
                     val fillMaxSize: FillElement = k0_2.c
-                    val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
+                    val measurePolicy: MeasurePolicy = o_2.e(Alignment.TopStart, false)
                     val compositeKeyHash = composer.E()
                     val localMap: X0_2 = composer.A()
-                    val modifier: d0.p_2 = r_2.c(composer, fillMaxSize)
+                    val modifier: Modifier = RuntimeInternals.materializeModifier(composer, fillMaxSize)
                     val constructor: B0.p_2 = B0.k_2.b
                     // This layout node requires an applier of type R.e_2; any other applier ends
                     // composition with an exception.

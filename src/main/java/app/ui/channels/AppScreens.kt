@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import compose.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import R.*
 import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.BufferedInputStream
@@ -16,6 +17,15 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -82,7 +92,7 @@ abstract class AppScreens {
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
                 val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
-                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                val configuration = composer.y(LocalConfiguration) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
@@ -99,10 +109,10 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as K2.p_2
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
-                val baseModifier = d0.o_2.a
+                val baseModifier = Modifier
                 val fullWidth = androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f)
                 // Background and border both follow focused, so a focus change recolours both.
-                val backgroundColor = k0.r_2.c(if (focused.getValue() as Boolean) 180987980 else 100663295)
+                val backgroundColor = Color(if (focused.getValue() as Boolean) 180987980 else 100663295)
                 val cornerRadius = 12f
                 val withBackground = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, E.e_2.a(cornerRadius))
                 val borderWidth = 1f
@@ -110,18 +120,18 @@ abstract class AppScreens {
                     k2.a_2.k(
                         withBackground,
                         borderWidth,
-                        if (focused.getValue() as Boolean) AppColors.focusedBorder else k0.r_2.c(234881023),
+                        if (focused.getValue() as Boolean) AppColors.focusedBorder else Color(234881023),
                         E.e_2.a(cornerRadius)
                     ),
                     16f,
                     cornerRadius
                 )
                 val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    androidx.compose.foundation.layout.i_2.c, d0.b_2.l, composer, 0
+                    androidx.compose.foundation.layout.i_2.c, Alignment.Start, composer, 0
                 )
                 val compositeKeyHash = composer.P
                 val localMap = composer.O()
-                val materialized = d0.r_2.c(composer, boxModifier)
+                val materialized = RuntimeInternals.materializeModifier(composer, boxModifier)
                 val nodeFactory = B0.k_2.b
                 composer.s()
                 if (composer.O) composer.w(nodeFactory) else composer.B()
@@ -135,15 +145,15 @@ abstract class AppScreens {
                 val labelSize = t0.c_2.E(10)
                 val labelColor = AppColors.secondaryText
                 val letterSpacing = t0.c_2.E(1)
-                val labelWeight = M0.n_2.g
+                val labelWeight = FontWeight.SemiBold
                 androidx.compose.material3.R0_2.b(
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
                 androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
                 val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
-                val cursorBrush = k0.f0_2(AppColors.accent)
-                val visualTransformation: N0.P_2 = if (isPassword) N0.A_2() else N0.O_2.a
+                val cursorBrush = SolidColor(AppColors.accent)
+                val visualTransformation: VisualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
                 val inputModifier = androidx.compose.foundation.layout.k0_2.c(
@@ -214,7 +224,7 @@ abstract class AppScreens {
                 val uiState = R.d_2.p(viewModel.uiState, composer)
                 val loadingState = R.d_2.p(viewModel.loadingState, composer)
                 val statusMessage = R.d_2.p(viewModel.statusMessage, composer)
-                val context = composer.y(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.y(LocalContext) as Context
                 val isTvDevice = j0.f_2.p(composer)
                 composer.K(-237261674)
                 val focusSlot = composer.f()
@@ -247,13 +257,13 @@ abstract class AppScreens {
                         stream.close()
                         // decodeStream returns null for data it cannot decode. That case and any
                         // exception both leave the logo null.
-                        if (bitmap != null) k0.i_2(bitmap) else null
+                        if (bitmap != null) bitmap.asImageBitmap() else null
                     } catch (e: Exception) {
                         null
                     }
                     composer.D(logoSlot)
                 }
-                val logo = logoSlot as k0.K_2?
+                val logo = logoSlot as ImageBitmap?
                 composer.R(false)
                 composer.K(-237232794)
                 val viewModelBits = changed and 0x70
@@ -360,7 +370,7 @@ abstract class AppScreens {
                 composer.R(false)
                 val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
                 val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
-                val configuration = composer.y(AndroidCompositionLocals_androidKt.a) as Configuration
+                val configuration = composer.y(LocalConfiguration) as Configuration
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
@@ -377,11 +387,11 @@ abstract class AppScreens {
                 R.d0_2.c(imeEffect, composer, imeVisible)
                 val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
-                val cursorBrush = k0.f0_2(accent)
-                val visualTransformation: N0.P_2 = if (password) N0.A_2() else N0.O_2.a
+                val cursorBrush = SolidColor(accent)
+                val visualTransformation: VisualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
-                val baseModifier: d0.p_2 = d0.o_2.a
+                val baseModifier: Modifier = Modifier
                 val fieldModifier = androidx.compose.foundation.layout.k0_2.c(
                     androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 56f
                 ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
@@ -393,7 +403,7 @@ abstract class AppScreens {
                     k2.a_2.k(
                         androidx.compose.foundation.a_2.b(fieldModifier, fieldBackground, E.e_2.a(cornerRadius)),
                         1f,
-                        if (focused.getValue() as Boolean) accent else k0.w_2.b(0.3f, AppColors.secondaryText),
+                        if (focused.getValue() as Boolean) accent else AppColors.secondaryText.copy(alpha = 0.3f),
                         E.e_2.a(cornerRadius)
                     ),
                     16f,
@@ -436,7 +446,7 @@ abstract class AppScreens {
          * carries 0x180, so imageSize and circleSize are never compared.
          */
         @JvmStatic
-        fun logoHeader(modifier: k0.K_2?, imageSize: Float, circleSize: Float, t: R.t_2, changedFlags: Int) {
+        fun logoHeader(modifier: ImageBitmap?, imageSize: Float, circleSize: Float, t: R.t_2, changedFlags: Int) {
             val composer = t.p(-905504219)
             var outerSize = circleSize
             val changed = (if (composer.k(modifier)) 4 else 2) or changedFlags or 0x180
@@ -448,12 +458,12 @@ abstract class AppScreens {
                 // The circle is always 180 across when the body runs. circleSize reaches the
                 // stored lambda only when the body is skipped.
                 outerSize = 180f
-                val center = d0.b_2.e
-                val baseModifier = d0.o_2.a
+                val center = Alignment.Center
+                val baseModifier = Modifier
                 val boxPolicy = androidx.compose.foundation.layout.o_2.e(center, false)
                 val compositeKeyHash = composer.P
                 val localMap = composer.O()
-                val materialized = d0.r_2.c(composer, baseModifier)
+                val materialized = RuntimeInternals.materializeModifier(composer, baseModifier)
                 val nodeFactory = B0.k_2.b
                 composer.s()
                 if (composer.O) composer.w(nodeFactory) else composer.B()
@@ -468,14 +478,14 @@ abstract class AppScreens {
                 val accent = AppColors.accent
                 // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
                 // transparent.
-                val innerAlpha = k0.w_2.b(0.3f, accent)
-                val innerColor = k0.w_2(innerAlpha)
-                val middleAlpha = k0.w_2.b(0.12f, accent)
-                val middleColor = k0.w_2(middleAlpha)
-                val transparent = k0.w_2.f
+                val innerAlpha = accent.copy(alpha = 0.3f)
+                val innerColor = innerAlpha
+                val middleAlpha = accent.copy(alpha = 0.12f)
+                val middleColor = middleAlpha
+                val transparent = Color.Transparent
                 // radial glow behind the logo
                 val glow = com.google.gson.internal.e_2.m(
-                    kotlin.collections.o_2.t(innerColor, middleColor, k0.w_2(transparent)), 0L, 0.0f, 14
+                    kotlin.collections.o_2.t(innerColor, middleColor, transparent), 0L, 0.0f, 14
                 )
                 androidx.compose.foundation.layout.o_2.a(
                     androidx.compose.foundation.a_2.a(circleModifier, glow, E.e_2.a, 4), composer, 0
@@ -493,7 +503,7 @@ abstract class AppScreens {
                 } else {
                     composer.K(2131465291)
                     androidx.compose.material3.R0_2.b(
-                        "SAMPLE", null, accent, t0.c_2.E(48), M0.n_2.i, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
+                        "SAMPLE", null, accent, t0.c_2.E(48), FontWeight.Bold, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )
                     composer.R(false)

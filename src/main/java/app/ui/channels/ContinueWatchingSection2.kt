@@ -17,6 +17,7 @@ import androidx.navigation.NavController
 import app.ui.theme.TitleTextColor
 import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Grid item holding the continue-watching title and a horizontal row of entries. Every size
@@ -37,7 +38,7 @@ class ContinueWatchingSection2(
         Column {
             // Expanded versus compact: 18/14 sp title, 12/6 dp gap below it, 12/8 dp between
             // entries and 24/10 dp after the row.
-            Text(text = "Continue Assistindo", color = TitleTextColor, fontSize = if (expanded) 18.sp else 14.sp, fontWeight = M0.n_2.i)
+            Text(text = "Continue Assistindo", color = TitleTextColor, fontSize = if (expanded) 18.sp else 14.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(if (expanded) 12.dp else 6.dp))
             val spacing = Arrangement.spacedBy(if (!expanded) 8.dp else 12.dp)
             // Row content is rebuilt only when one of these keys changes. titleState,

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 import app.iptv2.IptvViewModel
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Implements a composable function type so an instance can be passed wherever screen content is
@@ -45,7 +46,7 @@ import androidx.compose.ui.focus.FocusRequester
  * loading, error and success.
  */
 class LoginContent(
-    val logo: k0.K_2?,
+    val logo: ImageBitmap?,
     val textStyle: FocusRequester,
     val navController: IptvViewModel,
     val usernameState: MutableState<String>,

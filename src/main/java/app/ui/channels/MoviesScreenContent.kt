@@ -31,6 +31,8 @@ import app.ui.theme.TitleTextColor
 import app.iptv2.IptvViewModel as PlayerViewModel
 import java.util.ArrayList
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Movies screen with a 200 dp side panel (title, search, list), a movie grid filling the rest, and
@@ -58,8 +60,8 @@ class MoviesScreenContent(
     override fun invoke() {
         Row(modifier = Modifier.fillMaxSize()) {
             // Side panel with the title, the search field and the list
-            Column(modifier = Modifier.width(200.dp).fillMaxHeight().background(k0.w_2.b(0.28f, k0.w_2.b), RectangleShape).padding(8.dp)) {
-                Text(text = "Todos os Filmes", modifier = Modifier.padding(10.dp, 12.dp), color = TitleTextColor, fontSize = 16.sp, fontWeight = M0.n_2.i)
+            Column(modifier = Modifier.width(200.dp).fillMaxHeight().background(Color.Black.copy(alpha = 0.28f), RectangleShape).padding(8.dp)) {
+                Text(text = "Todos os Filmes", modifier = Modifier.padding(10.dp, 12.dp), color = TitleTextColor, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 // The cast requires searchState to hold a non-null String. A null value throws
                 // here.
                 val query = searchState.value as String

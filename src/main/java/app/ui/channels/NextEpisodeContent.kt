@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The caller owns all four states. This card only reads the countdown and title, and only the
@@ -46,13 +48,13 @@ internal fun NextEpisodeContent(
                 .background(AppColors.accent, RoundedCornerShape(2.dp))
         )
         Column {
-            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = t0.c_2.E(11), fontWeight = M0.n_2.i, letterSpacing = t0.c_2.E(1))
+            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = t0.c_2.E(11), fontWeight = FontWeight.Bold, letterSpacing = t0.c_2.E(1))
             // The title is capped at one line, so a long title does not wrap and make the card
             // taller.
-            Text(nextEpisodeTitle.value, color = k0.w_2.c, fontSize = t0.c_2.E(14), fontWeight = M0.n_2.g, maxLines = 1)
+            Text(nextEpisodeTitle.value, color = Color.White, fontSize = t0.c_2.E(14), fontWeight = FontWeight.SemiBold, maxLines = 1)
             // The count is shown as-is in seconds. Nothing here decrements it, so the caller must
             // update it.
-            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = t0.c_2.E(13), fontWeight = M0.n_2.i)
+            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = t0.c_2.E(13), fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.width(8.dp))
         Button({

@@ -7,6 +7,8 @@ import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
 import t2.*
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
@@ -23,17 +25,17 @@ class SearchScreenContent(
         if ((flags and 3) == 2 && c.t()) {
             c.x()
         } else {
-            val modifier = d0.o_2.a
+            val modifier = Modifier
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
             val columnModifier = androidx.compose.foundation.layout.j_2.m(fillMaxSize, spacing)
             val verticalArrangement = androidx.compose.foundation.layout.i_2.c
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, d0.b_2.l, c, 0)
+            val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, Alignment.Start, c, 0)
             val columnHash = c.E()
             val columnLocals = c.A()
-            val columnMaterialized = d0.r_2.c(c, columnModifier)
+            val columnMaterialized = RuntimeInternals.materializeModifier(c, columnModifier)
             val nodeFactory = B0.k_2.b
             // A layout node can only be emitted with the UI applier
             if (c.v() !is R.e_2) {
@@ -60,13 +62,13 @@ class SearchScreenContent(
             R.d_2.J(setModifier, c, columnMaterialized)
 
             val rowModifier = androidx.compose.foundation.layout.k0_2.b(modifier, 1.0f)
-            val centerVertically = d0.b_2.k
+            val centerVertically = Alignment.CenterVertically
             val rowPolicy = androidx.compose.foundation.layout.f0_2.a(
                 androidx.compose.foundation.layout.i_2.a, centerVertically, c, 48
             )
             val rowHash = c.E()
             val rowLocals = c.A()
-            val rowMaterialized = d0.r_2.c(c, rowModifier)
+            val rowMaterialized = RuntimeInternals.materializeModifier(c, rowModifier)
             if (c.v() !is R.e_2) {
                 R.d_2.y()
                 throw NullPointerException()
@@ -91,10 +93,10 @@ class SearchScreenContent(
             androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.k(12f))
 
             val boxModifier = B0.D_2.C()
-            val boxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.o_2.e(Alignment.TopStart, false)
             val boxHash = c.E()
             val boxLocals = c.A()
-            val boxMaterialized = d0.r_2.c(c, boxModifier)
+            val boxMaterialized = RuntimeInternals.materializeModifier(c, boxModifier)
             if (c.v() !is R.e_2) {
                 R.d_2.y()
                 throw NullPointerException()
@@ -168,10 +170,10 @@ class SearchScreenContent(
                 c.K(-679139418)
                 // The empty state is centred inside a fillMaxSize box rather than the
                 // modifier-sized box used for the search row.
-                val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.e, false)
+                val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(Alignment.Center, false)
                 val emptyBoxHash = c.E()
                 val emptyBoxLocals = c.A()
-                val emptyBoxMaterialized = d0.r_2.c(c, fillMaxSize)
+                val emptyBoxMaterialized = RuntimeInternals.materializeModifier(c, fillMaxSize)
                 if (c.v() !is R.e_2) {
                     R.d_2.y()
                     throw NullPointerException()
@@ -189,11 +191,11 @@ class SearchScreenContent(
                 }
                 R.d_2.J(setModifier, c, emptyBoxMaterialized)
                 val emptyColumnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    verticalArrangement, d0.b_2.m, c, 48
+                    verticalArrangement, Alignment.CenterHorizontally, c, 48
                 )
                 val emptyColumnHash = c.E()
                 val emptyColumnLocals = c.A()
-                val emptyColumnMaterialized = d0.r_2.c(c, modifier)
+                val emptyColumnMaterialized = RuntimeInternals.materializeModifier(c, modifier)
                 if (c.v() !is R.e_2) {
                     R.d_2.y()
                     throw NullPointerException()

@@ -6,6 +6,7 @@ import app.ui.theme.AppColors;
 import com.welnozo.player.data.models.Season;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Season label whose colour depends on selection and play state, and whose weight depends on
@@ -43,12 +44,12 @@ public final class SeasonNameText implements Function2 {
             androidx.compose.ui.text.font.FontWeight weight;
             // Weight follows isSelected only; playing state changes colour, not weight.
             if (sel) {
-                weight = M0.n_2.i;
+                weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             } else {
-                weight = M0.n_2.f;
+                weight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             }
 
-            androidx.compose.material3.R0_2.b(name, androidx.compose.foundation.layout.j_2.n(d0.o_2.a, 16, 8), color, fontSize,
+            androidx.compose.material3.R0_2.b(name, androidx.compose.foundation.layout.j_2.n(Modifier.Companion, 16, 8), color, fontSize,
                     weight, 0L, null, 0L,
                     0, false, 0, 0, null, composer,
                     3120, 0, 131024);

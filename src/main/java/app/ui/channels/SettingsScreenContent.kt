@@ -23,6 +23,7 @@ import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.font.FontWeight
 
 // ── Settings screen content ──────────────────────────────────────────────────
 @Composable
@@ -49,7 +50,7 @@ internal fun SettingsScreenContent(
             text = "Configuracoes",
             color = AppColors.accent,
             fontSize = titleFontSize,
-            fontWeight = M0.n_2.i,
+            fontWeight = FontWeight.Bold,
             letterSpacing = t0.c_2.E(2)
         )
         // The compact layout leaves a larger gap under the title: 32 dp against 20 dp.

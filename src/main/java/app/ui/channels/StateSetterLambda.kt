@@ -8,6 +8,7 @@ import m0.J
 import m0.K0
 import m0.n
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Color
 
 /**
  * One class serves many setters, picked by index. The index must match the argument type: 2–4,
@@ -77,10 +78,10 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                 if (state.getValue() as Boolean) {
                     val accent = AppColors.Accent
                     // The gradient fades from 15% alpha accent to 5% and then to transparent.
-                    val innerColor = k0.w_2(k0.w_2.b(0.15f, accent))
-                    val middleColor = k0.w_2(k0.w_2.b(0.05f, accent))
-                    val transparent = k0.w_2.f
-                    val colors = listOf(innerColor, middleColor, k0.w_2(transparent))
+                    val innerColor = accent.copy(alpha = 0.15f)
+                    val middleColor = accent.copy(alpha = 0.05f)
+                    val transparent = Color.Transparent
+                    val colors = listOf(innerColor, middleColor, transparent)
                     val width = j0.g_2.d(drawScope.n())
                     val half = 2f
                     // The centre sits at half of each measured dimension. For example, 200 and 100

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serving several slot bodies, chosen by kind. Kinds 0, 1 and 2 and any other value draw
@@ -103,7 +104,7 @@ public final class ToolbarIconComposable implements Function2 {
                     str = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.k0_2.h(Modifier.Companion, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,6 +6,8 @@ import R.x
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Both the icon and the label take their colour from toggleState: Green when it holds true,
@@ -31,7 +33,7 @@ class WatchFromStartButtonContent(
             if (replayIcon == null) {
                 val builder = q0.c_2("Filled.Replay")
                 val defaultFillType = graphics.path.A_2.a
-                val fill = k0.f0_2(k0.w_2.b)
+                val fill = SolidColor(Color.Black)
                 val path = R.Y0_2(3)
                 path.i(12.0f, 5.0f)
                 path.m(1.0f)

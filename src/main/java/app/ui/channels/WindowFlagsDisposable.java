@@ -36,7 +36,7 @@ public final class WindowFlagsDisposable implements DisposableEffectResult {
         // attributes as they are.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            M0.t_2.w(attributes, this.$text);
+            attributes.layoutInDisplayCutoutMode = this.$text;
             // The fetched attributes must be set on the window again before the change takes
             // effect.
             window.setAttributes(attributes);

@@ -1,4 +1,0 @@
-// Stand-in name for androidx.compose.ui.layout.MeasurePolicy.
-package z0
-
-typealias N_2 = androidx.compose.ui.layout.MeasurePolicy
