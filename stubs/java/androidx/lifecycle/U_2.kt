@@ -28,7 +28,7 @@ object U_2 {
 
     /** Stores the composite key hash and applies it to the node. */
     @JvmStatic
-    fun F(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = B0.D_2.x(hash, composer, value, setter)
+    fun F(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = androidx.compose.ui.node.ComposeUiNodeCalls.updateCompositeKeyHash(hash, composer, value, setter)
 
     /** Outline of a data class's hashCode step: ([hash] + [value]'s bits) * [factor]. */
     @JvmStatic

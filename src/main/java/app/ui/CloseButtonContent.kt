@@ -1,15 +1,15 @@
 package app.ui
 
 import R.t_2
+import androidx.compose.foundation.layout.RowScope
 import R.t
 import R.x
-import androidx.compose.foundation.layout.h0_2
 import androidx.compose.material3.R0_2
 import app.theme.Theme
 
 // Content of the dialog's text button: the "Fechar" label.
-object CloseButtonContent : (h0_2, t_2, Int) -> Unit {
-    override fun invoke(rowScope: h0_2, composer: t_2, changed: Int) {
+object CloseButtonContent : (RowScope, t_2, Int) -> Unit {
+    override fun invoke(rowScope: RowScope, composer: t_2, changed: Int) {
         // Skips recomposition when the changed flags report no input change and the composer
         // allows skipping.
         if ((changed and 17) == 16 && composer.t()) {

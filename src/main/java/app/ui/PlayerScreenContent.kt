@@ -1,8 +1,8 @@
 package app.ui
 
 import B.c0_2
-import B0.D_2
-import B0.j_2
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls.updateCompositeKeyHash
 import G1.Q_2
 import G1.e0_2
 import H1.q_2
@@ -17,8 +17,9 @@ import R.*
 import a0.n_2
 import android.content.Context
 import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.foundation.layout.k0_2
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.LayoutInternals
 import androidx.compose.material3.K0_2
 import androidx.compose.material3.w0_2
 import androidx.compose.ui.platform.LocalContext
@@ -32,7 +33,6 @@ import com.welnozo.player.MainActivity
 import androidx.compose.ui.Modifier
 import java.util.Arrays
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.Alignment
 
 // kind 0: player screen with the error dialog, 1: surface around it, else: theme around the surface.
 class PlayerScreenContent(
@@ -97,12 +97,12 @@ class PlayerScreenContent(
                     // value changes.
                     d0_2.c(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
-                    val fillMaxSize: FillElement = k0_2.c
-                    val measurePolicy: MeasurePolicy = o_2.e(Alignment.TopStart, false)
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                    val measurePolicy: MeasurePolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.E()
                     val localMap: X0_2 = composer.A()
                     val modifier: Modifier = RuntimeInternals.materializeModifier(composer, fillMaxSize)
-                    val constructor: B0.p_2 = B0.k_2.b
+                    val constructor: Function0<*> = ComposeUiNodeCalls.Constructor
                     // This layout node requires an applier of type R.e_2; any other applier ends
                     // composition with an exception.
                     if (composer.v() !is R.e_2) {
@@ -117,15 +117,15 @@ class PlayerScreenContent(
                     } else {
                         composer.B()
                     }
-                    R.d_2.J(B0.k_2.e, composer, measurePolicy)
-                    R.d_2.J(B0.k_2.d, composer, localMap)
-                    val setCompositeKeyHash: j_2 = B0.k_2.f
+                    R.d_2.J(ComposeUiNodeCalls.SetMeasurePolicy, composer, measurePolicy)
+                    R.d_2.J(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                    val setCompositeKeyHash: Function2<*, *, *> = ComposeUiNodeCalls.SetCompositeKeyHash
                     // The key hash is written when the node is new or when the stored hash
                     // differs, never on every pass.
                     if (composer.l() || composer.f() != compositeKeyHash) {
-                        D_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    R.d_2.J(B0.k_2.c, composer, modifier)
+                    R.d_2.J(ComposeUiNodeCalls.SetModifier, composer, modifier)
                     collections.c_2.a(navController, viewModel, composer, 64)
                     composer.I()
                     val errorMessage = R.d_2.p(viewModel.errorMessage, composer).value as String?
@@ -155,7 +155,7 @@ class PlayerScreenContent(
                     composer.x()
                 } else {
                     K0_2.a(
-                        k0_2.c, null, Theme.backgroundColor, 0.0f, null,
+                        Modifier.fillMaxSize(), null, Theme.backgroundColor, 0.0f, null,
                         Z.c_2.c(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
                     )
                 }

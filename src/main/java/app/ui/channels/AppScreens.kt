@@ -26,6 +26,13 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.ShapeCalls
+import androidx.compose.foundation.FoundationCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.focus.FocusCalls
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -96,7 +103,7 @@ abstract class AppScreens {
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
-                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
                 composer.K(-993684916)
                 // The IME effect is rebuilt only on the first pass or when imeVisible changes. It
                 // is keyed on imeVisible below, so each change restarts it.
@@ -110,38 +117,38 @@ abstract class AppScreens {
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
                 val baseModifier = Modifier
-                val fullWidth = androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f)
+                val fullWidth = baseModifier.fillMaxWidth(1.0f)
                 // Background and border both follow focused, so a focus change recolours both.
                 val backgroundColor = Color(if (focused.getValue() as Boolean) 180987980 else 100663295)
                 val cornerRadius = 12f
-                val withBackground = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, E.e_2.a(cornerRadius))
+                val withBackground = fullWidth.background(backgroundColor, ShapeCalls.RoundedCornerShape(cornerRadius))
                 val borderWidth = 1f
-                val boxModifier = androidx.compose.foundation.layout.j_2.n(
-                    k2.a_2.k(
+                val boxModifier = androidx.compose.foundation.layout.LayoutCalls.padding(
+                    FoundationCalls.border(
                         withBackground,
                         borderWidth,
                         if (focused.getValue() as Boolean) AppColors.focusedBorder else Color(234881023),
-                        E.e_2.a(cornerRadius)
+                        ShapeCalls.RoundedCornerShape(cornerRadius)
                     ),
                     16f,
                     cornerRadius
                 )
-                val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    androidx.compose.foundation.layout.i_2.c, Alignment.Start, composer, 0
+                val columnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top, Alignment.Start, composer, 0
                 )
                 val compositeKeyHash = composer.P
                 val localMap = composer.O()
                 val materialized = RuntimeInternals.materializeModifier(composer, boxModifier)
-                val nodeFactory = B0.k_2.b
+                val nodeFactory = ComposeUiNodeCalls.Constructor
                 composer.s()
                 if (composer.O) composer.w(nodeFactory) else composer.B()
-                R.d_2.J(B0.k_2.e, composer, columnPolicy)
-                R.d_2.J(B0.k_2.d, composer, localMap)
-                val setCompositeKeyHash = B0.k_2.f
+                R.d_2.J(ComposeUiNodeCalls.SetMeasurePolicy, composer, columnPolicy)
+                R.d_2.J(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                val setCompositeKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                 if (composer.O || composer.f() != compositeKeyHash) {
                     androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                R.d_2.J(B0.k_2.c, composer, materialized)
+                R.d_2.J(ComposeUiNodeCalls.SetModifier, composer, materialized)
                 val labelSize = t0.c_2.E(10)
                 val labelColor = AppColors.secondaryText
                 val letterSpacing = t0.c_2.E(1)
@@ -150,14 +157,14 @@ abstract class AppScreens {
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
-                androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
+                androidx.compose.foundation.layout.LayoutCalls.Spacer(composer, androidx.compose.foundation.layout.LayoutCalls.height(baseModifier, 4f))
                 val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
                 val cursorBrush = SolidColor(AppColors.accent)
                 val visualTransformation: VisualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
-                val inputModifier = androidx.compose.foundation.layout.k0_2.c(
-                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 28f
+                val inputModifier = androidx.compose.foundation.layout.LayoutCalls.height(
+                    baseModifier.fillMaxWidth(1.0f), 28f
                 ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 composer.K(243261544)
                 val keyboardChanged = composer.J(keyboardController)
@@ -228,7 +235,7 @@ abstract class AppScreens {
                 val isTvDevice = j0.f_2.p(composer)
                 composer.K(-237261674)
                 val focusSlot = composer.f()
-                val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as FocusRequester
+                val focusRequester = (if (focusSlot === emptySlot) FocusCalls.rememberFocusRequester(composer) else focusSlot) as FocusRequester
                 composer.R(false)
                 composer.K(-237254412)
                 val tvChanged = composer.c(isTvDevice)
@@ -374,7 +381,7 @@ abstract class AppScreens {
                 val isTvDevice = j0.f_2.p(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
-                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
                 composer.K(1665988415)
                 val imeChanged = composer.c(imeVisible)
                 var imeEffectSlot = composer.f()
@@ -392,19 +399,19 @@ abstract class AppScreens {
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
                 val baseModifier: Modifier = Modifier
-                val fieldModifier = androidx.compose.foundation.layout.k0_2.c(
-                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 56f
+                val fieldModifier = androidx.compose.foundation.layout.LayoutCalls.height(
+                    baseModifier.fillMaxWidth(1.0f), 56f
                 ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 val fieldBackground = AppColors.fieldBackground
                 val cornerRadius = 12f
                 // The border is drawn in the accent colour when focused, and in secondary text
                 // colour at 0.3 alpha otherwise.
-                val boxModifier = androidx.compose.foundation.layout.j_2.o(
-                    k2.a_2.k(
-                        androidx.compose.foundation.a_2.b(fieldModifier, fieldBackground, E.e_2.a(cornerRadius)),
+                val boxModifier = androidx.compose.foundation.layout.LayoutCalls.padding(
+                    FoundationCalls.border(
+                        fieldModifier.background(fieldBackground, ShapeCalls.RoundedCornerShape(cornerRadius)),
                         1f,
                         if (focused.getValue() as Boolean) accent else AppColors.secondaryText.copy(alpha = 0.3f),
-                        E.e_2.a(cornerRadius)
+                        ShapeCalls.RoundedCornerShape(cornerRadius)
                     ),
                     16f,
                     0.0f,
@@ -460,21 +467,21 @@ abstract class AppScreens {
                 outerSize = 180f
                 val center = Alignment.Center
                 val baseModifier = Modifier
-                val boxPolicy = androidx.compose.foundation.layout.o_2.e(center, false)
+                val boxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(center, false)
                 val compositeKeyHash = composer.P
                 val localMap = composer.O()
                 val materialized = RuntimeInternals.materializeModifier(composer, baseModifier)
-                val nodeFactory = B0.k_2.b
+                val nodeFactory = ComposeUiNodeCalls.Constructor
                 composer.s()
                 if (composer.O) composer.w(nodeFactory) else composer.B()
-                R.d_2.J(B0.k_2.e, composer, boxPolicy)
-                R.d_2.J(B0.k_2.d, composer, localMap)
-                val setCompositeKeyHash = B0.k_2.f
+                R.d_2.J(ComposeUiNodeCalls.SetMeasurePolicy, composer, boxPolicy)
+                R.d_2.J(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                val setCompositeKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                 if (composer.O || composer.f() != compositeKeyHash) {
                     androidx.lifecycle.U_2.F(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                R.d_2.J(B0.k_2.c, composer, materialized)
-                val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)
+                R.d_2.J(ComposeUiNodeCalls.SetModifier, composer, materialized)
+                val circleModifier = androidx.compose.foundation.layout.LayoutCalls.size(baseModifier, outerSize)
                 val accent = AppColors.accent
                 // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
                 // transparent.
@@ -487,8 +494,8 @@ abstract class AppScreens {
                 val glow = com.google.gson.internal.e_2.m(
                     kotlin.collections.o_2.t(innerColor, middleColor, transparent), 0L, 0.0f, 14
                 )
-                androidx.compose.foundation.layout.o_2.a(
-                    androidx.compose.foundation.a_2.a(circleModifier, glow, E.e_2.a, 4), composer, 0
+                androidx.compose.foundation.layout.LayoutCalls.Box(
+                    circleModifier.background(glow, CircleShape), composer, 0
                 )
                 // With no image, the fallback is the text mark in accent colour at size 48 with
                 // spacing 6.
@@ -496,7 +503,7 @@ abstract class AppScreens {
                     composer.K(2131266984)
                     // The modifier pair passes through from bits 0xe, with 0x30 added.
                     collections.B_2.d(
-                        modifier, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
+                        modifier, "SampleTV", androidx.compose.foundation.layout.LayoutCalls.size(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )
                     composer.R(false)

@@ -25,8 +25,8 @@ class PlayButtonContent(
             val primary = AppColors.Primary
             androidx.compose.material3.Q_2.a(playIcon, null, null, primary, composer, 48, 4)
 
-            androidx.compose.foundation.layout.j_2.d(
-                composer, androidx.compose.foundation.layout.k0_2.k(6f)
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(
+                composer, androidx.compose.foundation.layout.LayoutCalls.width(6f)
             )
 
             androidx.compose.material3.R0_2.b(

@@ -9,6 +9,9 @@ import t2.*
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.node.ComposeUiNodeCalls
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
@@ -26,17 +29,17 @@ class SearchScreenContent(
             c.x()
         } else {
             val modifier = Modifier
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.k0_2.c
+            val fillMaxSize: FillElement = Modifier.fillMaxSize()
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
-            val columnModifier = androidx.compose.foundation.layout.j_2.m(fillMaxSize, spacing)
-            val verticalArrangement = androidx.compose.foundation.layout.i_2.c
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, Alignment.Start, c, 0)
+            val columnModifier = androidx.compose.foundation.layout.LayoutCalls.padding(fillMaxSize, spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val columnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(verticalArrangement, Alignment.Start, c, 0)
             val columnHash = c.E()
             val columnLocals = c.A()
             val columnMaterialized = RuntimeInternals.materializeModifier(c, columnModifier)
-            val nodeFactory = B0.k_2.b
+            val nodeFactory = ComposeUiNodeCalls.Constructor
             // A layout node can only be emitted with the UI applier
             if (c.v() !is R.e_2) {
                 R.d_2.y()
@@ -48,23 +51,23 @@ class SearchScreenContent(
             } else {
                 c.B()
             }
-            val setMeasurePolicy = B0.k_2.e
+            val setMeasurePolicy = ComposeUiNodeCalls.SetMeasurePolicy
             R.d_2.J(setMeasurePolicy, c, columnPolicy)
-            val setLocals = B0.k_2.d
+            val setLocals = ComposeUiNodeCalls.SetResolvedCompositionLocals
             R.d_2.J(setLocals, c, columnLocals)
-            val setCompositeHash = B0.k_2.f
+            val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
             // The hash setter runs for every new node. On later passes it runs only when the
             // stored value differs from the hash read above, so an unchanged hash skips the write.
             if (c.l() || c.f() != columnHash) {
-                B0.D_2.x(columnHash, c, columnHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(columnHash, c, columnHash, setCompositeHash)
             }
-            val setModifier = B0.k_2.c
+            val setModifier = ComposeUiNodeCalls.SetModifier
             R.d_2.J(setModifier, c, columnMaterialized)
 
-            val rowModifier = androidx.compose.foundation.layout.k0_2.b(modifier, 1.0f)
+            val rowModifier = modifier.fillMaxWidth(1.0f)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy = androidx.compose.foundation.layout.f0_2.a(
-                androidx.compose.foundation.layout.i_2.a, centerVertically, c, 48
+            val rowPolicy = androidx.compose.foundation.layout.LayoutInternals.rowMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Start, centerVertically, c, 48
             )
             val rowHash = c.E()
             val rowLocals = c.A()
@@ -82,18 +85,18 @@ class SearchScreenContent(
             R.d_2.J(setMeasurePolicy, c, rowPolicy)
             R.d_2.J(setLocals, c, rowLocals)
             if (c.l() || c.f() != rowHash) {
-                B0.D_2.x(rowHash, c, rowHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(rowHash, c, rowHash, setCompositeHash)
             }
             R.d_2.J(setModifier, c, rowMaterialized)
             val leadingIcon = M2.a_2.I()
             val accent = AppColors.Accent
             androidx.compose.material3.Q_2.a(
-                leadingIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 28f), accent, c, 432, 0
+                leadingIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 28f), accent, c, 432, 0
             )
-            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.k(12f))
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.width(12f))
 
-            val boxModifier = B0.D_2.C()
-            val boxPolicy = androidx.compose.foundation.layout.o_2.e(Alignment.TopStart, false)
+            val boxModifier = androidx.compose.foundation.layout.LayoutInternals.rowWeight(Modifier, 1f)
+            val boxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = c.E()
             val boxLocals = c.A()
             val boxMaterialized = RuntimeInternals.materializeModifier(c, boxModifier)
@@ -110,7 +113,7 @@ class SearchScreenContent(
             R.d_2.J(setMeasurePolicy, c, boxPolicy)
             R.d_2.J(setLocals, c, boxLocals)
             if (c.l() || c.f() != boxHash) {
-                B0.D_2.x(boxHash, c, boxHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(boxHash, c, boxHash, setCompositeHash)
             }
             R.d_2.J(setModifier, c, boxMaterialized)
 
@@ -138,7 +141,7 @@ class SearchScreenContent(
             )
             c.I()
             c.I()
-            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, spacing))
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.height(modifier, spacing))
 
             // A null result selects the empty-state branch with the prompt text. A non-null value
             // must be a t2.K_2 whose d, e and f fields are Lists, or the casts below throw.
@@ -170,7 +173,7 @@ class SearchScreenContent(
                 c.K(-679139418)
                 // The empty state is centred inside a fillMaxSize box rather than the
                 // modifier-sized box used for the search row.
-                val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(Alignment.Center, false)
+                val emptyBoxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val emptyBoxHash = c.E()
                 val emptyBoxLocals = c.A()
                 val emptyBoxMaterialized = RuntimeInternals.materializeModifier(c, fillMaxSize)
@@ -187,10 +190,10 @@ class SearchScreenContent(
                 R.d_2.J(setMeasurePolicy, c, emptyBoxPolicy)
                 R.d_2.J(setLocals, c, emptyBoxLocals)
                 if (c.l() || c.f() != emptyBoxHash) {
-                    B0.D_2.x(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
                 }
                 R.d_2.J(setModifier, c, emptyBoxMaterialized)
-                val emptyColumnPolicy = androidx.compose.foundation.layout.x_2.a(
+                val emptyColumnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(
                     verticalArrangement, Alignment.CenterHorizontally, c, 48
                 )
                 val emptyColumnHash = c.E()
@@ -209,15 +212,15 @@ class SearchScreenContent(
                 R.d_2.J(setMeasurePolicy, c, emptyColumnPolicy)
                 R.d_2.J(setLocals, c, emptyColumnLocals)
                 if (c.l() || c.f() != emptyColumnHash) {
-                    B0.D_2.x(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
                 }
                 R.d_2.J(setModifier, c, emptyColumnMaterialized)
                 val emptyIcon = M2.a_2.I()
                 val muted = AppColors.Muted
                 androidx.compose.material3.Q_2.a(
-                    emptyIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 64f), muted, c, 432, 0
+                    emptyIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 64f), muted, c, 432, 0
                 )
-                androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, 16f))
+                androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.height(modifier, 16f))
                 androidx.compose.material3.R0_2.b(
                     "Digite para buscar", null, muted, t0.c_2.E(16), null, 0L, null, 0L, 0,
                     false, 0, 0, null, c, 3078, 0, 131058

@@ -104,7 +104,7 @@ public final class ToolbarIconComposable implements Function2 {
                     str = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.k0_2.h(Modifier.Companion, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.LayoutCalls.size(Modifier.Companion, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

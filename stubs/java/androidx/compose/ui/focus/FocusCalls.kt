@@ -1,8 +1,14 @@
 // FocusRequester.requestFocus() for Java callers, which cannot name it (its no-argument form is
-// hidden on the JVM, the other one's name is mangled).
+// hidden on the JVM, the other one's name is mangled), and the lowered remember { FocusRequester() }.
 package androidx.compose.ui.focus
+
+import androidx.compose.runtime.Composer
 
 object FocusCalls {
     @JvmStatic
     fun requestFocus(focusRequester: FocusRequester) = focusRequester.requestFocus()
+
+    /** The empty-slot half of remember { FocusRequester() }: a new requester, stored as the remembered value. */
+    @JvmStatic
+    fun rememberFocusRequester(composer: Composer): FocusRequester = FocusRequester().also { composer.updateRememberedValue(it) }
 }
