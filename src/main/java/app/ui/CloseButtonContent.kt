@@ -1,10 +1,10 @@
 package app.ui
 
 import R.t_2
-import androidx.compose.foundation.layout.RowScope
 import R.t
 import R.x
-import androidx.compose.material3.R0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Material3Calls
 import app.theme.Theme
 
 // Content of the dialog's text button: the "Fechar" label.
@@ -16,7 +16,7 @@ object CloseButtonContent : (RowScope, t_2, Int) -> Unit {
             composer.x()
         } else {
             val fontSize = t0.c_2.E(20)
-            R0_2.b(
+            Material3Calls.Text(
                 "Fechar", null, Theme.accentColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 3078, 0, 131058
             )

@@ -20,8 +20,7 @@ import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.LayoutInternals
-import androidx.compose.material3.K0_2
-import androidx.compose.material3.w0_2
+import androidx.compose.material3.Material3Calls
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.S_2
 import androidx.lifecycle.Y_2
@@ -140,7 +139,7 @@ class PlayerScreenContent(
                         }
                         val onDismiss = dismiss as () -> Any?
                         composer.C()
-                        w0_2.a(
+                        Material3Calls.AlertDialog(
                             onDismiss, Z.c_2.c(-501503748, DialogButton(0, viewModel), composer), null, null,
                             AppComposables.dialogTitle,
                             Z.c_2.c(-646658111, MessageText(errorMessage, 0), composer), null, 0L, 0L, 0L, 0L, 0.0f,
@@ -154,7 +153,7 @@ class PlayerScreenContent(
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.x()
                 } else {
-                    K0_2.a(
+                    Material3Calls.Surface(
                         Modifier.fillMaxSize(), null, Theme.backgroundColor, 0.0f, null,
                         Z.c_2.c(-436779470, PlayerScreenContent(activity, 0), composer), composer, 12582918, 122
                     )

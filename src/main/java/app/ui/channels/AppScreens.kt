@@ -153,7 +153,7 @@ abstract class AppScreens {
                 val labelColor = AppColors.secondaryText
                 val letterSpacing = t0.c_2.E(1)
                 val labelWeight = FontWeight.SemiBold
-                androidx.compose.material3.R0_2.b(
+                androidx.compose.material3.Material3Calls.Text(
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
@@ -509,7 +509,7 @@ abstract class AppScreens {
                     composer.R(false)
                 } else {
                     composer.K(2131465291)
-                    androidx.compose.material3.R0_2.b(
+                    androidx.compose.material3.Material3Calls.Text(
                         "SAMPLE", null, accent, t0.c_2.E(48), FontWeight.Bold, t0.c_2.E(6), null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )

@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import androidx.compose.material3.w0_2;
+import androidx.compose.material3.Material3Calls;
 
 import core.Unit;
 import functions.ActionCallback;
@@ -47,7 +47,7 @@ public final class CodeDialogContent implements ComposeContent {
                     composer.endReplaceGroup();
                     // The third argument is recomputed on every composition from the current value
                     // length, true only at exactly 4 characters.
-                    w0_2.f(actionCallback, null, ((String) this.state.getValue()).length() == 4, null, null, null, DialogLambdas.submitContent, composer, 805306368, 506);
+                    Material3Calls.TextButton(actionCallback, null, ((String) this.state.getValue()).length() == 4, null, null, null, DialogLambdas.submitContent, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class CodeDialogContent implements ComposeContent {
                     otherComposer.endReplaceGroup();
                     // Same pattern as kind 0, but the third argument is always false and the
                     // action submits any length.
-                    w0_2.f(otherAction, null, false, null, null, null, DialogLambdas.confirmContent, otherComposer, 805306368, 510);
+                    Material3Calls.TextButton(otherAction, null, false, null, null, null, DialogLambdas.confirmContent, otherComposer, 805306368, 510);
                 } else {
                     otherComposer.skipToGroupEnd();
                 }

@@ -58,7 +58,7 @@ public final class ComposableContent implements Function2 {
             composer.endReplaceGroup();
 
             // The content lambda receives the same MutableIntState as the remembered action.
-            androidx.compose.material3.w0_2.f(
+            androidx.compose.material3.Material3Calls.TextButton(
                     click,
                     null,
                     false,

@@ -23,13 +23,13 @@ class PlayButtonContent(
             // their colour.
             val playIcon = M2.a_2.H()
             val primary = AppColors.Primary
-            androidx.compose.material3.Q_2.a(playIcon, null, null, primary, composer, 48, 4)
+            androidx.compose.material3.Material3Calls.Icon(playIcon, null, null, primary, composer, 48, 4)
 
             androidx.compose.foundation.layout.LayoutCalls.Spacer(
                 composer, androidx.compose.foundation.layout.LayoutCalls.width(6f)
             )
 
-            androidx.compose.material3.R0_2.b(
+            androidx.compose.material3.Material3Calls.Text(
                 "Reproduzir", null, primary, textColor, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131058
             )

@@ -56,7 +56,7 @@ public final class RemoveAccountComposable implements functions.ComposeContent {
             }
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            androidx.compose.material3.w0_2.f(onClick, null, false, null, null, null, AccountDialogLambdas.confirmButtonContent, composer, 805306368, 510);
+            androidx.compose.material3.Material3Calls.TextButton(onClick, null, false, null, null, null, AccountDialogLambdas.confirmButtonContent, composer, 805306368, 510);
         }
         return t2.M_2.a;
     }

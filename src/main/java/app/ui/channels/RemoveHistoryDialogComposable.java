@@ -32,7 +32,7 @@ public final class RemoveHistoryDialogComposable implements functions.ComposeCon
                     sb = new StringBuilder("Remover \"");
                     sb.append(historyItem.getName());
                     sb.append("\" do Continue Assistindo?");
-                    androidx.compose.material3.R0_2.b(sb.toString(), null, AppColors.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    androidx.compose.material3.Material3Calls.Text(sb.toString(), null, AppColors.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -43,7 +43,7 @@ public final class RemoveHistoryDialogComposable implements functions.ComposeCon
                     sb = new StringBuilder("Remover \"");
                     sb.append(historyItem.getName());
                     sb.append("\" do Continue Assistindo?");
-                    androidx.compose.material3.R0_2.b(sb.toString(), null, AppColors.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    androidx.compose.material3.Material3Calls.Text(sb.toString(), null, AppColors.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }

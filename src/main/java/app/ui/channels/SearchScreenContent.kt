@@ -90,7 +90,7 @@ class SearchScreenContent(
             R.d_2.J(setModifier, c, rowMaterialized)
             val leadingIcon = M2.a_2.I()
             val accent = AppColors.Accent
-            androidx.compose.material3.Q_2.a(
+            androidx.compose.material3.Material3Calls.Icon(
                 leadingIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 28f), accent, c, 432, 0
             )
             androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.width(12f))
@@ -217,11 +217,11 @@ class SearchScreenContent(
                 R.d_2.J(setModifier, c, emptyColumnMaterialized)
                 val emptyIcon = M2.a_2.I()
                 val muted = AppColors.Muted
-                androidx.compose.material3.Q_2.a(
+                androidx.compose.material3.Material3Calls.Icon(
                     emptyIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 64f), muted, c, 432, 0
                 )
                 androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.height(modifier, 16f))
-                androidx.compose.material3.R0_2.b(
+                androidx.compose.material3.Material3Calls.Text(
                     "Digite para buscar", null, muted, t0.c_2.E(16), null, 0L, null, 0L, 0,
                     false, 0, 0, null, c, 3078, 0, 131058
                 )

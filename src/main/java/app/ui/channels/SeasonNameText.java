@@ -49,7 +49,7 @@ public final class SeasonNameText implements Function2 {
                 weight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             }
 
-            androidx.compose.material3.R0_2.b(name, androidx.compose.foundation.layout.LayoutCalls.padding(Modifier.Companion, 16, 8), color, fontSize,
+            androidx.compose.material3.Material3Calls.Text(name, androidx.compose.foundation.layout.LayoutCalls.padding(Modifier.Companion, 16, 8), color, fontSize,
                     weight, 0L, null, 0L,
                     0, false, 0, 0, null, composer,
                     3120, 0, 131024);

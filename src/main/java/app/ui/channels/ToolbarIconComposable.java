@@ -46,7 +46,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 action = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(action, null, false, null, null, null, AccountDialogLambdas.dismissButtonContent, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(action, null, false, null, null, null, AccountDialogLambdas.dismissButtonContent, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class ToolbarIconComposable implements Function2 {
                     composer.endReplaceGroup();
                     // Its label was held by PlayerOverlayLambdas, whose body the first commit lacks (dropped);
                     // nothing draws this kind.
-                    androidx.compose.material3.w0_2.f(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 settingsAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.thirdContent, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(settingsAction, null, false, null, null, null, SettingsLambdas.thirdContent, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -104,7 +104,7 @@ public final class ToolbarIconComposable implements Function2 {
                     str = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, str, androidx.compose.foundation.layout.LayoutCalls.size(Modifier.Companion, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Material3Calls.Icon(icon, str, androidx.compose.foundation.layout.LayoutCalls.size(Modifier.Companion, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -122,7 +122,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 aboutAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.aboutRow, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(aboutAction, null, false, null, null, null, SettingsRows.aboutRow, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -56,7 +56,7 @@ class WatchFromStartButtonContent(
             // the same state, so the two colours stay in step.
             val state: R.T1_2 = toggleState
 
-            androidx.compose.material3.Q_2.a(
+            androidx.compose.material3.Material3Calls.Icon(
                 replayIcon, null, null,
                 if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
                 composer, 48, 4
@@ -66,7 +66,7 @@ class WatchFromStartButtonContent(
                 composer, androidx.compose.foundation.layout.LayoutCalls.width(6f)
             )
 
-            androidx.compose.material3.R0_2.b(
+            androidx.compose.material3.Material3Calls.Text(
                 "Assistir do início", null,
                 if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
                 textColor, null, 0L, null, 0L, 0, false, 0, 0, null,

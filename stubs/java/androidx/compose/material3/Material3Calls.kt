@@ -1,5 +1,6 @@
-// Stand-in names: material3 composables (JVM names Surface-T9BRK9s, AlertDialog-Oix01E0,
-// Text--4IGK_g, in two shrunk forms, TextButton) as the shrunk code calls them with an explicit composer.
+// Material3 composables as the lowered code calls them, with an explicit composer and its flags:
+// Surface, AlertDialog, TextButton, Text (in two forms) and Icon, whose JVM names (Surface-T9BRK9s,
+// Text--4IGK_g, Icon-ww6aTOc ...) Java source cannot write.
 package androidx.compose.material3
 
 import R.compose
@@ -22,19 +23,17 @@ private fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Compos
 @Suppress("UNCHECKED_CAST")
 private fun <T> unchecked(content: Any): T = content as T
 
-object K0_2 {
+object Material3Calls {
     /** Surface(modifier, color = color) { content() } */
     @JvmStatic
-    fun a(
+    fun Surface(
         modifier: Modifier, shape: Any?, color: Color, tonalElevation: Float, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { Surface(modifier = modifier, color = color, content = slot(content)!!) }
-}
 
-object w0_2 {
     /** AlertDialog(onDismissRequest, confirmButton, dismissButton, title, text) */
     @JvmStatic
-    fun a(
+    fun AlertDialog(
         onDismissRequest: () -> Any?, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?, text: Any?,
         shape: Any?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
         tonalElevation: Float, properties: Any?, composer: Composer, changed: Int, defaults: Int,
@@ -51,19 +50,17 @@ object w0_2 {
 
     /** TextButton(onClick, modifier, enabled) { content() }; bit 4 of defaults leaves enabled at true */
     @JvmStatic
-    fun f(
+    fun TextButton(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         TextButton({ onClick() }, modifier ?: Modifier, enabled = defaults and 4 != 0 || enabled, content = unchecked<@Composable RowScope.() -> Unit>(content))
     }
-}
 
-object R0_2 {
     /** Text(text, modifier, color, fontSize) */
     @JvmStatic
-    @JvmName("b")
-    fun b(
+    @JvmName("Text")
+    fun Text(
         text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: Any?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
@@ -71,21 +68,19 @@ object R0_2 {
 
     /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing) */
     @JvmStatic
-    @JvmName("b")
-    fun b(
+    @JvmName("Text")
+    fun Text(
         text: String?, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composer.compose {
         Text(text.orEmpty(), modifier ?: Modifier, color = color, fontSize = fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing)
     }
-}
 
-object Q_2 {
     /** Icon(imageVector, contentDescription, modifier, tint) (JVM name Icon-ww6aTOc) */
     @JvmStatic
-    @JvmName("a")
-    fun a(
+    @JvmName("Icon")
+    fun Icon(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { Icon(imageVector, contentDescription, modifier ?: Modifier, tint) }
