@@ -158,7 +158,7 @@ abstract class AppScreens {
                     composer, 12782598, 0, 130898
                 )
                 androidx.compose.foundation.layout.LayoutCalls.Spacer(composer, androidx.compose.foundation.layout.LayoutCalls.height(baseModifier, 4f))
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.TextCalls.TextStyle(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
                 val cursorBrush = SolidColor(AppColors.accent)
                 val visualTransformation: VisualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
@@ -184,7 +184,7 @@ abstract class AppScreens {
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2
                 composer.R(false)
-                F.k_2.a(
+                androidx.compose.foundation.text.TextFieldCalls.BasicTextField(
                     value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     Z.c_2.c(658450975, FieldDecoration(1, value), composer), composer,
@@ -392,7 +392,7 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as K2.p_2
                 composer.R(false)
                 R.d0_2.c(imeEffect, composer, imeVisible)
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.TextCalls.TextStyle(AppColors.primaryText, t0.c_2.E(16), null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
                 val cursorBrush = SolidColor(accent)
                 val visualTransformation: VisualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None
@@ -435,7 +435,7 @@ abstract class AppScreens {
                 }
                 val keyHandler = keyHandlerSlot as K2.l_2
                 composer.R(false)
-                F.k_2.a(
+                androidx.compose.foundation.text.TextFieldCalls.BasicTextField(
                     value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     Z.c_2.c(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,

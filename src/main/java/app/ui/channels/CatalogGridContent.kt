@@ -2,11 +2,12 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import grid.RouteTag
-import v2.c
-import x.b
-import x.c
-import y.a
-import y.d
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.item
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.focus.FocusRequester
 
 /**
@@ -75,11 +76,11 @@ class CatalogGridContent: (Any?) -> Any? {
     )
 
     /**
-     * Kind 2 gives the slots other meanings: query holds a Boolean, list a v2.b_2, sections and
+     * Kind 2 gives the slots other meanings: query holds a Boolean, list a List, sections and
      * rows FocusRequester values, and navController an R.F0_2.
      */
     constructor(
-        list: v2.b_2,
+        list: List<*>,
         query: R.I0_2<Boolean>,
         isLoading: Boolean,
         isGrid: Boolean,
@@ -135,7 +136,7 @@ class CatalogGridContent: (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val gridScope = p1 as y.x_2
+                val gridScope = p1 as LazyGridScope
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
@@ -145,7 +146,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     // An empty list omits the section entirely instead of rendering it empty.
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
-                        gridScope.d(
+                        gridScope.item(
                             RouteTag(9),
                             Z.b_2(614065832, continueWatchingSection2(
                                 items,
@@ -165,7 +166,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 if ((query.value as String).isEmpty() && !isLoading) {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
-                        gridScope.d(
+                        gridScope.item(
                             RouteTag(10),
                             Z.b_2(-1095077487, RecentlyAddedSection2(
                                 isGrid,
@@ -180,7 +181,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 }
                 // The header is added unconditionally after the optional sections, so it sits
                 // above the rows whether a search is active or loading is in progress.
-                gridScope.d(
+                gridScope.item(
                     RouteTag(11),
                     Z.b_2(1192259619, CategoryHeader(
                         isGrid,
@@ -190,7 +191,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 val items = this.rows as List<*>
                 // There is one entry per row. Accessor tag 5 and GridItemContent variant 1 belong
                 // to kind 0, while kind 1 uses 14 and 3.
-                gridScope.a(
+                gridScope.items(
                     items.size,
                     ListItemAccessor(5, items),
                     Z.b_2(699646206, GridItemContent(
@@ -206,14 +207,14 @@ class CatalogGridContent: (Any?) -> Any? {
             }
             // Same layout as kind 0, but with route tags 12–14 and the movie-side section classes.
             1 -> {
-                val gridScopeMovies = p1 as y.x_2
+                val gridScopeMovies = p1 as LazyGridScope
                 val tagMovies = query.value as String
                 val nav = this.navController as G1.Q_2
                 // Seções extras só sem busca e fora do carregamento
                 if (tagMovies.isEmpty() && !isLoading) {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
-                        gridScopeMovies.d(
+                        gridScopeMovies.item(
                             RouteTag(12),
                             Z.b_2(1797837376, continueWatchingSection(
                                 items,
@@ -231,7 +232,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 if ((query.value as String).isEmpty() && !isLoading) {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
-                        gridScopeMovies.d(
+                        gridScopeMovies.item(
                             RouteTag(13),
                             Z.b_2(88694057, RecentlyAddedSection(
                                 isGrid,
@@ -244,7 +245,7 @@ class CatalogGridContent: (Any?) -> Any? {
                         )
                     }
                 }
-                gridScopeMovies.d(
+                gridScopeMovies.item(
                     RouteTag(14),
                     Z.b_2(-1918936133, CategoryHeader(
                         isGrid,
@@ -252,7 +253,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     ), true)
                 )
                 val items = this.rows as List<*>
-                gridScopeMovies.a(
+                gridScopeMovies.items(
                     items.size,
                     ListItemAccessor(14, items),
                     Z.b_2(699646206, GridItemContent(
@@ -267,19 +268,19 @@ class CatalogGridContent: (Any?) -> Any? {
                 )
             }
             else -> {
-                val lazyScope = p1 as x.y_2
+                val lazyScope = p1 as LazyListScope
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
                 // field is passed on to ChannelItemImpl instead.
                 val loading = query.value as Boolean
-                val channels = this.list as v2.b_2
+                val channels = this.list as List<*>
                 // The initial placeholder is shown only when the flag is true and there are no
                 // channels yet.
                 if (loading && channels.isEmpty()) {
-                    lazyScope.b(InitialContent.INSTANCE)
+                    lazyScope.item(InitialContent.INSTANCE)
                 }
 
-                lazyScope.c(
-                    channels.c(),
+                lazyScope.items(
+                    channels.size,
                     kotlin.collections.a_2(9, channels),
                     Z.b_2(-1091073711, ChannelItemImpl(
                         channels,

@@ -54,7 +54,7 @@ fun ChannelListScreen(
     channelActions: app.iptv2.IptvViewModel,
     favoriteActions: G1.Q_2,
     searchFocusState: MutableState<Boolean>,
-    playbackController: v2.b_2,
+    playbackController: List<*>,
     isTv: Boolean,
     searchQuery: MutableState<String>,
     listState: FocusRequester,

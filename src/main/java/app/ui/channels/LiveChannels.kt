@@ -143,7 +143,7 @@ fun LiveChannels(navController: NavHostController, viewModel: IptvViewModel) {
 
 /** The side panel's entries ([categories]): CatalogGridContent kind 2, a loading placeholder and a chip per category (ChannelItemImpl). */
 fun LazyListScope.sidePanelItems(
-    categories: v2.b_2,
+    categories: List<*>,
     searchFocused: MutableState<Boolean>,
     isSearching: Boolean,
     isTv: Boolean,

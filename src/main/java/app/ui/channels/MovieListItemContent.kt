@@ -17,7 +17,7 @@ class MovieListItemContent(
     val onItemClick: G1.Q_2
 ) : kotlin.jvm.internal.Lambda<Any?>(4), K2.r_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val itemScope = p1 as x.e_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (p2 as Number).toInt()
         val c = p3 as R.t_2
         val flags = (p4 as Number).toInt()

@@ -2,8 +2,9 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import keys.ListItemKey
-import x.b
-import x.c
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.focus.FocusRequester
 
 class ResultsLazyColumn(
@@ -26,7 +27,7 @@ class ResultsLazyColumn(
      * ResultItemContent variant (0 vs 1).
      */
     override fun invoke(value: Any?): Any? {
-        val scope = value as x.y_2
+        val scope = value as LazyListScope
         when (kind) {
             0 -> {
                 // Carregando e ainda sem categorias
@@ -34,10 +35,10 @@ class ResultsLazyColumn(
                     // The placeholder goes ahead of the items. It appears only while loading with
                     // no categories yet. If items is also empty, the placeholder is the only
                     // entry.
-                    scope.b(LoadingContent.INSTANCE)
+                    scope.item(LoadingContent.INSTANCE)
                 }
 
-                scope.c(
+                scope.items(
                     items.size,
                     ListItemKey(5, items),
                     Z.b_2(
@@ -50,10 +51,10 @@ class ResultsLazyColumn(
             else -> {
                 // Carregando e ainda sem categorias
                 if (loading.value && categories.value.isEmpty()) {
-                    scope.b(SecondaryLoadingContent.INSTANCE)
+                    scope.item(SecondaryLoadingContent.INSTANCE)
                 }
 
-                scope.c(
+                scope.items(
                     items.size,
                     ListItemKey(7, items),
                     Z.b_2(

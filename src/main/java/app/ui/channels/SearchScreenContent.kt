@@ -167,7 +167,7 @@ class SearchScreenContent(
                 }
                 val listContentFn = listContent as K2.l_2
                 c.C()
-                x.d_2.a(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
+                androidx.compose.foundation.lazy.LazyListCalls.LazyColumn(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
                 c.C()
             } else {
                 c.K(-679139418)

@@ -3,7 +3,8 @@ package app.ui.channels
 import app.iptv2.IptvViewModel
 import com.welnozo.player.data.models.Season
 import com.welnozo.player.data.models.Series
-import x.c
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 
 // Função para listar episódios de uma temporada
 class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val series: Series, val navController: G1.Q_2, val kind: Int): (Any?) -> Any? {
@@ -12,12 +13,12 @@ class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val 
      * EpisodeItemContent variant (1 vs 0). A null season adds nothing.
      */
     override fun invoke(value: Any?): Any? {
-        val scope = value as x.y_2
+        val scope = value as LazyListScope
         when (kind) {
             0 -> {
                 season?.let { season ->
                     val episodes = season.episodes
-                    scope.c(
+                    scope.items(
                         episodes.size,
                         ListItemAccessor(12, episodes),
                         Z.b_2(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 1), true)
@@ -27,7 +28,7 @@ class SeasonEpisodesList(val season: Season?, val viewModel: IptvViewModel, val 
             else -> {
                 season?.let { season ->
                     val episodes = season.episodes
-                    scope.c(
+                    scope.items(
                         episodes.size,
                         ListItemAccessor(10, episodes),
                         Z.b_2(-1091073711, EpisodeItemContent(episodes, viewModel, series, season, navController, 0), true)

@@ -1,9 +1,8 @@
-// Stand-in name: BasicTextField(String, ...) as the shrunk code calls it with an explicit composer.
+// BasicTextField(String, ...) as the lowered code calls it with an explicit composer and its flags.
 // Bits of [defaults] leave enabled (3), maxLines (9) and minLines (10) at their defaults.
-package F
+package androidx.compose.foundation.text
 
 import R.compose
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -12,10 +11,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
-object k_2 {
+object TextFieldCalls {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun a(
+    fun BasicTextField(
         value: String, onValueChange: Any, modifier: Modifier, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
         keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         visualTransformation: VisualTransformation, onTextLayout: Any?, interactionSource: Any?, cursorBrush: Brush,
