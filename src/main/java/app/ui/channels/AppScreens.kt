@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.ShapeCalls
 import androidx.compose.foundation.FoundationCalls
 import androidx.compose.ui.node.ComposeUiNodeCalls
 import androidx.compose.ui.focus.FocusCalls
+import app.util.DeviceCalls
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -100,7 +101,7 @@ abstract class AppScreens {
                 val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
                 val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
                 val configuration = composer.y(LocalConfiguration) as Configuration
-                val isTvDevice = j0.f_2.p(composer)
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
                 val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
@@ -232,7 +233,7 @@ abstract class AppScreens {
                 val loadingState = R.d_2.p(viewModel.loadingState, composer)
                 val statusMessage = R.d_2.p(viewModel.statusMessage, composer)
                 val context = composer.y(LocalContext) as Context
-                val isTvDevice = j0.f_2.p(composer)
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 composer.K(-237261674)
                 val focusSlot = composer.f()
                 val focusRequester = (if (focusSlot === emptySlot) FocusCalls.rememberFocusRequester(composer) else focusSlot) as FocusRequester
@@ -378,7 +379,7 @@ abstract class AppScreens {
                 val focusManager = composer.y(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
                 val keyboardController = composer.y(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
                 val configuration = composer.y(LocalConfiguration) as Configuration
-                val isTvDevice = j0.f_2.p(composer)
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
                 val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
@@ -491,7 +492,7 @@ abstract class AppScreens {
                 val middleColor = middleAlpha
                 val transparent = Color.Transparent
                 // radial glow behind the logo
-                val glow = com.google.gson.internal.e_2.m(
+                val glow = androidx.compose.ui.graphics.BrushCalls.radialGradient(
                     kotlin.collections.o_2.t(innerColor, middleColor, transparent), 0L, 0.0f, 14
                 )
                 androidx.compose.foundation.layout.LayoutCalls.Box(

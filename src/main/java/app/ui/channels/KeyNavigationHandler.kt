@@ -3,7 +3,7 @@ package app.ui.channels
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
-import v0.c
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 
 // Handler para teclas direcionais
 class KeyNavigationHandler : (Any?) -> Any? {
@@ -61,9 +61,9 @@ class KeyNavigationHandler : (Any?) -> Any? {
             }
             else -> {
                 val focused = value as Boolean
-                val state = target as v0.x_2?
+                val state = target as RequestDisallowInterceptTouchEvent?
                 if (state != null) {
-                    state.c = focused
+                    state(focused)
                 }
                 return Unit
             }

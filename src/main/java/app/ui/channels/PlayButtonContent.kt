@@ -5,6 +5,8 @@ import androidx.compose.ui.unit.TextUnit
 import R.t
 import R.x
 import app.ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 class PlayButtonContent(
     val textColor: TextUnit
@@ -21,7 +23,7 @@ class PlayButtonContent(
         } else {
             // The icon and the label both always use AppColors.Primary, because no state feeds
             // their colour.
-            val playIcon = M2.a_2.H()
+            val playIcon = Icons.Filled.PlayArrow
             val primary = AppColors.Primary
             androidx.compose.material3.Material3Calls.Icon(playIcon, null, null, primary, composer, 48, 4)
 

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 class SearchScreenContent(
     val onItemClick: G1.Q_2,
@@ -88,7 +90,7 @@ class SearchScreenContent(
                 ComposeUiNodeCalls.updateCompositeKeyHash(rowHash, c, rowHash, setCompositeHash)
             }
             R.d_2.J(setModifier, c, rowMaterialized)
-            val leadingIcon = M2.a_2.I()
+            val leadingIcon = Icons.Filled.Search
             val accent = AppColors.Accent
             androidx.compose.material3.Material3Calls.Icon(
                 leadingIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 28f), accent, c, 432, 0
@@ -215,7 +217,7 @@ class SearchScreenContent(
                     ComposeUiNodeCalls.updateCompositeKeyHash(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
                 }
                 R.d_2.J(setModifier, c, emptyColumnMaterialized)
-                val emptyIcon = M2.a_2.I()
+                val emptyIcon = Icons.Filled.Search
                 val muted = AppColors.Muted
                 androidx.compose.material3.Material3Calls.Icon(
                     emptyIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 64f), muted, c, 432, 0

@@ -4,9 +4,9 @@ import R.getValue
 import R.setValue
 import app.ui.theme.AppColors
 import com.welnozo.player.data.models.Movie
-import m0.J
-import m0.K0
-import m0.n
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 
@@ -73,7 +73,7 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
             }
             12 -> {
                 // Draws a radial glow behind the content while the flag is set
-                val drawScope = p1 as m0.f_2
+                val drawScope = p1 as DrawScope
                 // Nothing is drawn while the flag is false. The state must hold a Boolean here.
                 if (state.getValue() as Boolean) {
                     val accent = AppColors.Accent
@@ -82,31 +82,30 @@ class StateSetterLambda(val index: Int, val state: R.I0_2<Any?>) : K2.l_2 {
                     val middleColor = accent.copy(alpha = 0.05f)
                     val transparent = Color.Transparent
                     val colors = listOf(innerColor, middleColor, transparent)
-                    val width = j0.g_2.d(drawScope.n())
+                    val width = drawScope.size.width
                     val half = 2f
                     // The centre sits at half of each measured dimension. For example, 200 and 100
                     // give (100, 50).
-                    val center = P2.l_2.e(width / half, j0.g_2.b(drawScope.n()) / half)
-                    val size = drawScope.n()
+                    val center = Offset(width / half, drawScope.size.height / half).packedValue
+                    val size = drawScope.size.packedValue
                     // Unspecified size
                     if (size == 9205357640488583168L) {
-                        a.a_2.V()
-                        throw NullPointerException()
+                        throw IllegalStateException("Size is unspecified")
                     }
                     // The radius is the larger of the two floats packed in size, one in the high
                     // 32 bits and one in the low 32, times 0.9. The 0x7fffffff mask clears the
                     // sign bit, so each float counts as its absolute value. For example, 200 and
                     // 100 give 180.
-                    drawScope.J(
-                        com.google.gson.internal.e_2.m(
+                    drawScope.drawCircle(
+                        androidx.compose.ui.graphics.BrushCalls.radialGradient(
                             colors, center,
                             Math.max(
                                 Float.fromBits(((size shr 32) and 0x7fffffffL).toInt()),
                                 Float.fromBits((size and 0x7fffffffL).toInt())
                             ) * 0.9f, 8
                         ),
-                        j0.g_2.c(drawScope.n()) / 2.0f,
-                        drawScope.K0(), m0.j_2.b
+                        drawScope.size.minDimension / 2.0f,
+                        drawScope.center, style = Fill
                     )
                 }
                 return unit

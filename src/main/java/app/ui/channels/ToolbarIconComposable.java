@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 
 /**
  * One class serving several slot bodies, chosen by kind. Kinds 0, 1 and 2 and any other value draw
@@ -95,9 +98,9 @@ public final class ToolbarIconComposable implements Function2 {
                     // Unboxing throws NullPointerException if the state holds null.
                     boolean paused = (Boolean) selection.getValue();
                     if (paused) {
-                        icon = M2.a_2.H();
+                        icon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     } else {
-                        icon = P2.l_2.I();
+                        icon = PauseKt.getPause(Icons.Filled.INSTANCE);
                     }
                     // A true value labels the icon Play and false labels it Pause, matching the
                     // icon chosen above.

@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * Both the icon and the label take their colour from toggleState: Green when it holds true,
@@ -31,25 +34,25 @@ class WatchFromStartButtonContent(
             // Builds the Filled.Replay icon on first use and caches it
             var replayIcon = t0.c_2.c
             if (replayIcon == null) {
-                val builder = q0.c_2("Filled.Replay")
+                val builder = ImageVector.Builder("Filled.Replay", 24.dp, 24.dp, 24f, 24f)
                 val defaultFillType = graphics.path.A_2.a
                 val fill = SolidColor(Color.Black)
-                val path = R.Y0_2(3)
-                path.i(12.0f, 5.0f)
-                path.m(1.0f)
-                path.g(7.0f, 6.0f)
-                path.h(5.0f, 5.0f)
-                path.m(7.0f)
-                path.d(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
-                path.k(-2.69f, 6.0f, -6.0f, 6.0f)
-                path.k(-6.0f, -2.69f, -6.0f, -6.0f)
-                path.e(4.0f)
-                path.d(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
-                path.k(8.0f, -3.58f, 8.0f, -8.0f)
-                path.k(-3.58f, -8.0f, -8.0f, -8.0f)
-                path.b()
-                q0.c_2.a(builder, path.d, fill)
-                replayIcon = builder.b()
+                val path = PathBuilder()
+                path.moveTo(12.0f, 5.0f)
+                path.verticalLineTo(1.0f)
+                path.lineTo(7.0f, 6.0f)
+                path.lineToRelative(5.0f, 5.0f)
+                path.verticalLineTo(7.0f)
+                path.curveToRelative(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
+                path.reflectiveCurveToRelative(-2.69f, 6.0f, -6.0f, 6.0f)
+                path.reflectiveCurveToRelative(-6.0f, -2.69f, -6.0f, -6.0f)
+                path.horizontalLineTo(4.0f)
+                path.curveToRelative(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
+                path.reflectiveCurveToRelative(8.0f, -3.58f, 8.0f, -8.0f)
+                path.reflectiveCurveToRelative(-3.58f, -8.0f, -8.0f, -8.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fill)
+                replayIcon = builder.build()
                 t0.c_2.c = replayIcon
             }
             // The value is read once for the icon and once for the label. Both reads go through
