@@ -16,11 +16,11 @@ import R.t_2
 import R.*
 import a0.n_2
 import android.content.Context
-import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.LayoutInternals
 import androidx.compose.material3.Material3Calls
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.S_2
 import androidx.lifecycle.Y_2
@@ -29,7 +29,6 @@ import androidx.lifecycle.c
 import app.iptv2.IptvViewModel
 import app.theme.Theme
 import com.welnozo.player.MainActivity
-import androidx.compose.ui.Modifier
 import java.util.Arrays
 import androidx.compose.ui.layout.MeasurePolicy
 
@@ -96,7 +95,7 @@ class PlayerScreenContent(
                     // value changes.
                     d0_2.c(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
-                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val measurePolicy: MeasurePolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.E()
                     val localMap: X0_2 = composer.A()

@@ -486,10 +486,8 @@ abstract class AppScreens {
                 val accent = AppColors.accent
                 // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
                 // transparent.
-                val innerAlpha = accent.copy(alpha = 0.3f)
-                val innerColor = innerAlpha
-                val middleAlpha = accent.copy(alpha = 0.12f)
-                val middleColor = middleAlpha
+                val innerColor = accent.copy(alpha = 0.3f)
+                val middleColor = accent.copy(alpha = 0.12f)
                 val transparent = Color.Transparent
                 // radial glow behind the logo
                 val glow = androidx.compose.ui.graphics.BrushCalls.radialGradient(

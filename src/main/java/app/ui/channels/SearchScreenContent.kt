@@ -1,14 +1,13 @@
 package app.ui.channels
 
 import R.*
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import app.iptv2.IptvViewModel as SearchViewModel
 import app.ui2.ActionHandler as SearchResultsContent
 import app.ui.theme.AppColors
 import t2.*
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.node.ComposeUiNodeCalls
@@ -31,7 +30,7 @@ class SearchScreenContent(
             c.x()
         } else {
             val modifier = Modifier
-            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
