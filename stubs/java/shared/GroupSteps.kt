@@ -1,5 +1,4 @@
-// Group steps that several lowered composables share: closing a group and opening the next one,
-// and setting a layout node's composite key hash.
+// Group steps that several lowered composables share: closing a group and opening the next one.
 package shared
 
 import androidx.compose.runtime.Composer
@@ -24,13 +23,5 @@ object GroupSteps {
         val result = modifier.onFocusChanged(onFocusChanged as (FocusState) -> Unit)
         composer.startReplaceGroup(key)
         return result
-    }
-
-    /** Remembers the composite key hash and applies it to the node being built with [setter]. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
-        composer.updateRememberedValue(hash)
-        composer.apply(value, setter as Any?.(Int) -> Unit)
     }
 }

@@ -3,8 +3,8 @@
 package app.ui
 
 import android.os.Bundle
-import B0.D_2
-import B0.j_2
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls.updateCompositeKeyHash
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.compose.runtime.saveable.Saver
@@ -18,11 +18,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableCalls
 import android.content.Context
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.k0_2
-import androidx.compose.foundation.layout.o_2
-import androidx.compose.material3.K0_2
-import androidx.compose.material3.w0_2
-import compose.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.LayoutInternals
+import androidx.compose.material3.Material3Calls
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -32,9 +32,8 @@ import androidx.navigation.compose.NavigationCalls
 import app.iptv2.IptvViewModel
 import app.theme.Theme
 import com.welnozo.player.MainActivity
-import d0.r_2
 import java.util.Arrays
-import z0.N_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 // kind 0: navigation host with the error dialog, 1: surface around it, else: theme around the surface.
 class RootContent(
@@ -51,7 +50,7 @@ class RootContent(
                     composer.skipToGroupEnd()
                 } else {
                     val navigators = emptyArray<Navigator<*>>()
-                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(LocalContext) as Context
                     val inputs = Arrays.copyOf(navigators, 0)
                     val save: SaverScope.(NavHostController) -> Bundle? = { it.saveState() }
                     val restore = { saved: Bundle ->
@@ -101,12 +100,12 @@ class RootContent(
                     // value changes.
                     RuntimeCalls.LaunchedEffect(statusEffect, composer, status)
                     // Layout node filling the whole size that hosts the navigation content.
-                    val fillMaxSize: Modifier = k0_2.c
-                    val measurePolicy: N_2 = o_2.e(d0.b_2.a, false)
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val measurePolicy: MeasurePolicy = LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier: d0.p_2 = r_2.c(composer, fillMaxSize)
-                    val constructor: B0.p_2 = B0.k_2.b
+                    val modifier: Modifier = RuntimeInternals.materializeModifier(composer, fillMaxSize)
+                    val constructor: Function0<*> = ComposeUiNodeCalls.Constructor
                     // This layout node requires an applier of type Applier; any other applier ends
                     // composition with an exception.
                     if (composer.applier !is Applier<*>) {
@@ -121,15 +120,15 @@ class RootContent(
                     } else {
                         composer.useNode()
                     }
-                    RuntimeCalls.set(B0.k_2.e, composer, measurePolicy)
-                    RuntimeCalls.set(B0.k_2.d, composer, localMap)
-                    val setCompositeKeyHash: j_2 = B0.k_2.f
+                    RuntimeCalls.set(ComposeUiNodeCalls.SetMeasurePolicy, composer, measurePolicy)
+                    RuntimeCalls.set(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                    val setCompositeKeyHash: Function2<*, *, *> = ComposeUiNodeCalls.SetCompositeKeyHash
                     // The key hash is written when the node is new or when the stored hash
                     // differs, never on every pass.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        D_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    RuntimeCalls.set(B0.k_2.c, composer, modifier)
+                    RuntimeCalls.set(ComposeUiNodeCalls.SetModifier, composer, modifier)
                     AppCalls.NavGraph(navController, viewModel, composer, 64)
                     composer.endNode()
                     val errorMessage = RuntimeCalls.collectAsState(viewModel.errorMessage, composer).value as String?
@@ -144,7 +143,7 @@ class RootContent(
                         }
                         val onDismiss = dismiss as () -> Any?
                         composer.endReplaceGroup()
-                        w0_2.a(
+                        Material3Calls.AlertDialog(
                             onDismiss, RuntimeCalls.rememberComposableLambda(-501503748, DialogButton(0, viewModel), composer), null, null,
                             AppComposables.dialogTitle,
                             RuntimeCalls.rememberComposableLambda(-646658111, MessageText(errorMessage, 0), composer), null, 0L, 0L, 0L, 0L, 0.0f,
@@ -158,8 +157,8 @@ class RootContent(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    K0_2.a(
-                        k0_2.c, null, Theme.backgroundColor, 0.0f, null,
+                    Material3Calls.Surface(
+                        Modifier.fillMaxSize(), null, Theme.backgroundColor, 0.0f, null,
                         RuntimeCalls.rememberComposableLambda(-436779470, RootContent(activity, 0), composer), composer, 12582918, 122
                     )
                 }

@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import compose.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.*
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.sp
@@ -16,6 +17,28 @@ import app.ui.shared.LoginScreenRestartLambda
 import app.ui.theme.AppColors
 import app.ui.AppCalls
 import androidx.compose.foundation.ImageCalls
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.ShapeCalls
+import androidx.compose.foundation.FoundationCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.focus.FocusCalls
+import app.util.DeviceCalls
 
 /**
  * Holds the static screen builders. Each one ends by storing a lambda built from its own
@@ -35,7 +58,7 @@ abstract class AppScreens {
             defaultFlags: Int,
             onValueChange: (Any?) -> Any?,
             callerComposer: Composer,
-            handle: i0.s_2?,
+            handle: FocusRequester?,
             label: String?,
             value: String,
             isPassword: Boolean
@@ -80,13 +103,13 @@ abstract class AppScreens {
                 }
                 val hasFocusState = hasFocusSlot as MutableState<Boolean>
                 composer.endReplaceGroup()
-                val focusManager = composer.consume(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.consume(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
-                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
-                val isTvDevice = j0.f_2.p(composer)
+                val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
+                val keyboardController = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
+                val configuration = composer.consume(LocalConfiguration) as Configuration
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
-                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
                 composer.startReplaceGroup(-993684916)
                 // The IME effect is rebuilt only on the first pass or when imeVisible changes. It
                 // is keyed on imeVisible below, so each change restarts it.
@@ -99,56 +122,56 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 RuntimeCalls.LaunchedEffect(imeEffect, composer, imeVisible)
-                val baseModifier = d0.o_2.a
-                val fullWidth = androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f)
+                val baseModifier = Modifier
+                val fullWidth = baseModifier.fillMaxWidth(1.0f)
                 // Background and border both follow focused, so a focus change recolours both.
-                val backgroundColor = k0.r_2.c(if (focused.getValue() as Boolean) 180987980 else 100663295)
+                val backgroundColor = Color(if (focused.getValue() as Boolean) 180987980 else 100663295)
                 val cornerRadius = 12f
-                val withBackground = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, E.e_2.a(cornerRadius))
+                val withBackground = fullWidth.background(backgroundColor, ShapeCalls.RoundedCornerShape(cornerRadius))
                 val borderWidth = 1f
-                val boxModifier = androidx.compose.foundation.layout.j_2.n(
-                    k2.a_2.k(
+                val boxModifier = androidx.compose.foundation.layout.LayoutCalls.padding(
+                    FoundationCalls.border(
                         withBackground,
                         borderWidth,
-                        if (focused.getValue() as Boolean) AppColors.focusedBorder else k0.r_2.c(234881023),
-                        E.e_2.a(cornerRadius)
+                        if (focused.getValue() as Boolean) AppColors.focusedBorder else Color(234881023),
+                        ShapeCalls.RoundedCornerShape(cornerRadius)
                     ),
                     16f,
                     cornerRadius
                 )
-                val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    androidx.compose.foundation.layout.i_2.c, d0.b_2.l, composer, 0
+                val columnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top, Alignment.Start, composer, 0
                 )
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = d0.r_2.c(composer, boxModifier)
-                val nodeFactory = B0.k_2.b
+                val materialized = RuntimeInternals.materializeModifier(composer, boxModifier)
+                val nodeFactory = ComposeUiNodeCalls.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                RuntimeCalls.set(B0.k_2.e, composer, columnPolicy)
-                RuntimeCalls.set(B0.k_2.d, composer, localMap)
-                val setCompositeKeyHash = B0.k_2.f
+                RuntimeCalls.set(ComposeUiNodeCalls.SetMeasurePolicy, composer, columnPolicy)
+                RuntimeCalls.set(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                val setCompositeKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                RuntimeCalls.set(B0.k_2.c, composer, materialized)
+                RuntimeCalls.set(ComposeUiNodeCalls.SetModifier, composer, materialized)
                 val labelSize = 10.sp
                 val labelColor = AppColors.secondaryText
                 val letterSpacing = 1.sp
-                val labelWeight = M0.n_2.g
-                androidx.compose.material3.R0_2.b(
+                val labelWeight = FontWeight.SemiBold
+                androidx.compose.material3.Material3Calls.Text(
                     label, null, labelColor, labelSize, labelWeight, letterSpacing, null, 0L, 0, false, 0, 0, null,
                     composer, 12782598, 0, 130898
                 )
-                androidx.compose.foundation.layout.j_2.d(composer, androidx.compose.foundation.layout.k0_2.c(baseModifier, 4f))
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
-                val cursorBrush = k0.f0_2(AppColors.accent)
-                val visualTransformation: N0.P_2 = if (isPassword) N0.A_2() else N0.O_2.a
+                androidx.compose.foundation.layout.LayoutCalls.Spacer(composer, androidx.compose.foundation.layout.LayoutCalls.height(baseModifier, 4f))
+                val textStyle = androidx.compose.ui.text.TextCalls.TextStyle(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
+                val cursorBrush = SolidColor(AppColors.accent)
+                val visualTransformation: VisualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
-                val inputModifier = androidx.compose.foundation.layout.k0_2.c(
-                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 28f
-                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                val inputModifier = androidx.compose.foundation.layout.LayoutCalls.height(
+                    baseModifier.fillMaxWidth(1.0f), 28f
+                ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 composer.startReplaceGroup(243261544)
                 val keyboardChanged = composer.changedInstance(keyboardController)
                 var focusHandlerSlot = composer.rememberedValue()
@@ -167,8 +190,8 @@ abstract class AppScreens {
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
                 composer.endReplaceGroup()
-                F.k_2.a(
-                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                androidx.compose.foundation.text.TextFieldCalls.BasicTextField(
+                    value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     RuntimeCalls.rememberComposableLambda(658450975, FieldDecoration(1, value), composer), composer,
                     (changed shr 3 and 0xe) or 0x6000030, 14024
@@ -214,11 +237,11 @@ abstract class AppScreens {
                 val uiState = RuntimeCalls.collectAsState(viewModel.uiState, composer)
                 val loadingState = RuntimeCalls.collectAsState(viewModel.loadingState, composer)
                 val statusMessage = RuntimeCalls.collectAsState(viewModel.statusMessage, composer)
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val isTvDevice = j0.f_2.p(composer)
+                val context = composer.consume(LocalContext) as Context
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 composer.startReplaceGroup(-237261674)
                 val focusSlot = composer.rememberedValue()
-                val focusRequester = (if (focusSlot === emptySlot) B0.D_2.m(composer) else focusSlot) as i0.s_2
+                val focusRequester = (if (focusSlot === emptySlot) FocusCalls.rememberFocusRequester(composer) else focusSlot) as FocusRequester
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-237254412)
                 val tvChanged = composer.changed(isTvDevice)
@@ -247,13 +270,13 @@ abstract class AppScreens {
                         stream.close()
                         // decodeStream returns null for data it cannot decode. That case and any
                         // exception both leave the logo null.
-                        if (bitmap != null) k0.i_2(bitmap) else null
+                        if (bitmap != null) bitmap.asImageBitmap() else null
                     } catch (e: Exception) {
                         null
                     }
                     composer.updateRememberedValue(logoSlot)
                 }
-                val logo = logoSlot as k0.K_2?
+                val logo = logoSlot as ImageBitmap?
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-237232794)
                 val viewModelBits = changed and 0x70
@@ -309,7 +332,7 @@ abstract class AppScreens {
             defaultFlags: Int,
             onValueChange: (Any?) -> Any?,
             callerComposer: Composer,
-            handle: i0.s_2?,
+            handle: FocusRequester?,
             value: String,
             placeholder: String,
             isPassword: Boolean
@@ -358,13 +381,13 @@ abstract class AppScreens {
                 }
                 val hasFocusState = hasFocusSlot as MutableState<Boolean>
                 composer.endReplaceGroup()
-                val focusManager = composer.consume(androidx.compose.ui.platform.v0_2.g) as i0.h_2
-                val keyboardController = composer.consume(androidx.compose.ui.platform.v0_2.n) as androidx.compose.ui.platform.h1_2
-                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
-                val isTvDevice = j0.f_2.p(composer)
+                val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as FocusManager
+                val keyboardController = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as androidx.compose.ui.platform.SoftwareKeyboardController
+                val configuration = composer.consume(LocalConfiguration) as Configuration
+                val isTvDevice = DeviceCalls.isTvDevice(composer)
                 // 1 when a hardware keyboard is attached
                 val hasKeyboard = if (configuration.keyboard != 1) 1 else 0
-                val imeVisible = androidx.compose.foundation.layout.j_2.j(composer)
+                val imeVisible = androidx.compose.foundation.layout.LayoutCalls.isImeVisible(composer)
                 composer.startReplaceGroup(1665988415)
                 val imeChanged = composer.changed(imeVisible)
                 var imeEffectSlot = composer.rememberedValue()
@@ -375,26 +398,26 @@ abstract class AppScreens {
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 RuntimeCalls.LaunchedEffect(imeEffect, composer, imeVisible)
-                val textStyle = androidx.compose.ui.text.Q_2(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
+                val textStyle = androidx.compose.ui.text.TextCalls.TextStyle(AppColors.primaryText, 16.sp, null, 0L, 0, 0L, 16777212)
                 val accent = AppColors.accent
-                val cursorBrush = k0.f0_2(accent)
-                val visualTransformation: N0.P_2 = if (password) N0.A_2() else N0.O_2.a
+                val cursorBrush = SolidColor(accent)
+                val visualTransformation: VisualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None
                 // on TV without a keyboard the field stays read-only until it has focus
                 val readOnly = isTvDevice && !(hasFocusState.getValue() as Boolean) && hasKeyboard == 0
-                val baseModifier: d0.p_2 = d0.o_2.a
-                val fieldModifier = androidx.compose.foundation.layout.k0_2.c(
-                    androidx.compose.foundation.layout.k0_2.b(baseModifier, 1.0f), 56f
-                ).then(if (focusRequester != null) androidx.compose.ui.focus.a_2.b(baseModifier, focusRequester) else baseModifier)
+                val baseModifier: Modifier = Modifier
+                val fieldModifier = androidx.compose.foundation.layout.LayoutCalls.height(
+                    baseModifier.fillMaxWidth(1.0f), 56f
+                ).then(if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
                 val fieldBackground = AppColors.fieldBackground
                 val cornerRadius = 12f
                 // The border is drawn in the accent colour when focused, and in secondary text
                 // colour at 0.3 alpha otherwise.
-                val boxModifier = androidx.compose.foundation.layout.j_2.o(
-                    k2.a_2.k(
-                        androidx.compose.foundation.a_2.b(fieldModifier, fieldBackground, E.e_2.a(cornerRadius)),
+                val boxModifier = androidx.compose.foundation.layout.LayoutCalls.padding(
+                    FoundationCalls.border(
+                        fieldModifier.background(fieldBackground, ShapeCalls.RoundedCornerShape(cornerRadius)),
                         1f,
-                        if (focused.getValue() as Boolean) accent else k0.w_2.b(0.3f, AppColors.secondaryText),
-                        E.e_2.a(cornerRadius)
+                        if (focused.getValue() as Boolean) accent else AppColors.secondaryText.copy(alpha = 0.3f),
+                        ShapeCalls.RoundedCornerShape(cornerRadius)
                     ),
                     16f,
                     0.0f,
@@ -418,8 +441,8 @@ abstract class AppScreens {
                 }
                 val keyHandler = keyHandlerSlot as (Any?) -> Any?
                 composer.endReplaceGroup()
-                F.k_2.a(
-                    value, onValueChange, androidx.compose.ui.input.key.a_2.b(focusModifier, keyHandler), false, readOnly,
+                androidx.compose.foundation.text.TextFieldCalls.BasicTextField(
+                    value, onValueChange, focusModifier.onPreviewKeyEvent(keyHandler as (KeyEvent) -> Boolean), false, readOnly,
                     textStyle, null, null, true, 0, 0, visualTransformation, null, null, cursorBrush,
                     RuntimeCalls.rememberComposableLambda(-2061757653, PlaceholderDecoration(value, placeholder), composer), composer,
                     (changed and 0xe) or 0x6000000 or (changed and 0x70), 14024
@@ -436,7 +459,7 @@ abstract class AppScreens {
          * carries 0x180, so imageSize and circleSize are never compared.
          */
         @JvmStatic
-        fun logoHeader(logo: k0.K_2?, imageSize: Float, circleSize: Float, callerComposer: Composer, changedFlags: Int) {
+        fun logoHeader(logo: ImageBitmap?, imageSize: Float, circleSize: Float, callerComposer: Composer, changedFlags: Int) {
             val composer = callerComposer.startRestartGroup(-905504219)
             var outerSize = circleSize
             val changed = (if (composer.changed(logo)) 4 else 2) or changedFlags or 0x180
@@ -448,37 +471,35 @@ abstract class AppScreens {
                 // The circle is always 180 across when the body runs. circleSize reaches the
                 // stored lambda only when the body is skipped.
                 outerSize = 180f
-                val center = d0.b_2.e
-                val baseModifier = d0.o_2.a
-                val boxPolicy = androidx.compose.foundation.layout.o_2.e(center, false)
+                val center = Alignment.Center
+                val baseModifier = Modifier
+                val boxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(center, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = d0.r_2.c(composer, baseModifier)
-                val nodeFactory = B0.k_2.b
+                val materialized = RuntimeInternals.materializeModifier(composer, baseModifier)
+                val nodeFactory = ComposeUiNodeCalls.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                RuntimeCalls.set(B0.k_2.e, composer, boxPolicy)
-                RuntimeCalls.set(B0.k_2.d, composer, localMap)
-                val setCompositeKeyHash = B0.k_2.f
+                RuntimeCalls.set(ComposeUiNodeCalls.SetMeasurePolicy, composer, boxPolicy)
+                RuntimeCalls.set(ComposeUiNodeCalls.SetResolvedCompositionLocals, composer, localMap)
+                val setCompositeKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    shared.GroupSteps.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                RuntimeCalls.set(B0.k_2.c, composer, materialized)
-                val circleModifier = androidx.compose.foundation.layout.k0_2.h(baseModifier, outerSize)
+                RuntimeCalls.set(ComposeUiNodeCalls.SetModifier, composer, materialized)
+                val circleModifier = androidx.compose.foundation.layout.LayoutCalls.size(baseModifier, outerSize)
                 val accent = AppColors.accent
                 // The glow fades from accent at 0.3 alpha to accent at 0.12 alpha, then to
                 // transparent.
-                val innerAlpha = k0.w_2.b(0.3f, accent)
-                val innerColor = k0.w_2(innerAlpha)
-                val middleAlpha = k0.w_2.b(0.12f, accent)
-                val middleColor = k0.w_2(middleAlpha)
-                val transparent = k0.w_2.f
+                val innerColor = accent.copy(alpha = 0.3f)
+                val middleColor = accent.copy(alpha = 0.12f)
+                val transparent = Color.Transparent
                 // radial glow behind the logo
-                val glow = com.google.gson.internal.e_2.m(
-                    listOf(innerColor, middleColor, k0.w_2(transparent)), 0L, 0.0f, 14
+                val glow = androidx.compose.ui.graphics.BrushCalls.radialGradient(
+                    listOf(innerColor, middleColor, transparent), 0L, 0.0f, 14
                 )
-                androidx.compose.foundation.layout.o_2.a(
-                    androidx.compose.foundation.a_2.a(circleModifier, glow, E.e_2.a, 4), composer, 0
+                androidx.compose.foundation.layout.LayoutCalls.Box(
+                    circleModifier.background(glow, CircleShape), composer, 0
                 )
                 // With no image, the fallback is the text mark in accent colour at size 48 with
                 // spacing 6.
@@ -486,14 +507,14 @@ abstract class AppScreens {
                     composer.startReplaceGroup(2131266984)
                     // The logo pair passes through from bits 0xe, with 0x30 added.
                     ImageCalls.Image(
-                        logo, "SampleTV", androidx.compose.foundation.layout.k0_2.l(imageSize), null, 0.0f, composer,
+                        logo, "SampleTV", androidx.compose.foundation.layout.LayoutCalls.size(imageSize), null, 0.0f, composer,
                         (changed and 0xe) or 0x30, 248
                     )
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(2131465291)
-                    androidx.compose.material3.R0_2.b(
-                        "SAMPLE", null, accent, 48.sp, M0.n_2.i, 6.sp, null, 0L, 0, false, 0, 0, null,
+                    androidx.compose.material3.Material3Calls.Text(
+                        "SAMPLE", null, accent, 48.sp, FontWeight.Bold, 6.sp, null, 0L, 0, false, 0, 0, null,
                         composer, 12782598, 0, 130898
                     )
                     composer.endReplaceGroup()

@@ -2,14 +2,16 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import grid.FullLineSpan
-import v2.c
-import x.b
-import x.c
-import y.a
-import y.d
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.item
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
@@ -77,18 +79,18 @@ class CatalogGridContent: (Any?) -> Any? {
     )
 
     /**
-     * Kind 2 gives the slots other meanings: query holds a Boolean, list a v2.b_2, sections and
-     * rows i0.s_2 values, and navController an MutableIntState.
+     * Kind 2 gives the slots other meanings: query holds a Boolean, list a List, sections and
+     * rows FocusRequester values, and navController an MutableIntState.
      */
     constructor(
-        list: v2.b_2,
+        list: List<*>,
         query: MutableState<Boolean>,
         isLoading: Boolean,
         isGrid: Boolean,
-        sections: i0.s_2,
+        sections: FocusRequester,
         viewModel: IptvViewModel,
         selection: MutableState<*>,
-        rows: i0.s_2,
+        rows: FocusRequester,
         states: MutableState<*>,
         navController: MutableIntState,
         stateA: MutableState<*>,
@@ -137,7 +139,7 @@ class CatalogGridContent: (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         when (kind) {
             0 -> {
-                val gridScope = scope as y.x_2
+                val gridScope = scope as LazyGridScope
                 // In kinds 0 and 1 query must hold a String. An empty string means no search is
                 // active.
                 val tag = query.value as String
@@ -147,7 +149,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     // An empty list omits the section entirely instead of rendering it empty.
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
-                        gridScope.d(
+                        gridScope.item(
                             FullLineSpan(9),
                             RuntimeCalls.composableLambdaInstance(614065832, movieContinueWatchingSection(
                                 items,
@@ -167,7 +169,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 if ((query.value as String).isEmpty() && !isLoading) {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
-                        gridScope.d(
+                        gridScope.item(
                             FullLineSpan(10),
                             RuntimeCalls.composableLambdaInstance(-1095077487, movieRecentlyAddedSection(
                                 isGrid,
@@ -182,7 +184,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 }
                 // The header is added unconditionally after the optional sections, so it sits
                 // above the rows whether a search is active or loading is in progress.
-                gridScope.d(
+                gridScope.item(
                     FullLineSpan(11),
                     RuntimeCalls.composableLambdaInstance(1192259619, CategoryHeader(
                         isGrid,
@@ -192,7 +194,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 val items = this.rows as List<*>
                 // There is one entry per row. Accessor tag 5 and GridItemContent variant 1 belong
                 // to kind 0, while kind 1 uses 14 and 3.
-                gridScope.a(
+                gridScope.items(
                     items.size,
                     ListItemAccessor(5, items),
                     RuntimeCalls.composableLambdaInstance(699646206, GridItemContent(
@@ -208,14 +210,14 @@ class CatalogGridContent: (Any?) -> Any? {
             }
             // Same layout as kind 0 for the series grid, with route tags 12–14 and the series sections.
             1 -> {
-                val gridScopeMovies = scope as y.x_2
+                val gridScopeMovies = scope as LazyGridScope
                 val tagMovies = query.value as String
                 val nav = this.navController as androidx.navigation.NavHostController
                 // Seções extras só sem busca e fora do carregamento
                 if (tagMovies.isEmpty() && !isLoading) {
                     val items = this.list as ArrayList<*>
                     if (!items.isEmpty()) {
-                        gridScopeMovies.d(
+                        gridScopeMovies.item(
                             FullLineSpan(12),
                             RuntimeCalls.composableLambdaInstance(1797837376, seriesContinueWatchingSection(
                                 items,
@@ -233,7 +235,7 @@ class CatalogGridContent: (Any?) -> Any? {
                 if ((query.value as String).isEmpty() && !isLoading) {
                     val recent = this.sections as List<*>
                     if (!recent.isEmpty()) {
-                        gridScopeMovies.d(
+                        gridScopeMovies.item(
                             FullLineSpan(13),
                             RuntimeCalls.composableLambdaInstance(88694057, RecentlyAddedSeriesSection(
                                 isGrid,
@@ -246,7 +248,7 @@ class CatalogGridContent: (Any?) -> Any? {
                         )
                     }
                 }
-                gridScopeMovies.d(
+                gridScopeMovies.item(
                     FullLineSpan(14),
                     RuntimeCalls.composableLambdaInstance(-1918936133, CategoryHeader(
                         isGrid,
@@ -254,7 +256,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     ), true)
                 )
                 val items = this.rows as List<*>
-                gridScopeMovies.a(
+                gridScopeMovies.items(
                     items.size,
                     ListItemAccessor(14, items),
                     RuntimeCalls.composableLambdaInstance(699646206, GridItemContent(
@@ -269,28 +271,28 @@ class CatalogGridContent: (Any?) -> Any? {
                 )
             }
             else -> {
-                val lazyScope = scope as x.y_2
+                val lazyScope = scope as LazyListScope
                 // In this kind query holds a Boolean that gates the placeholder. The isLoading
                 // field is passed on to LiveCategoryItem instead.
                 val loading = query.value as Boolean
-                val channels = this.list as v2.b_2
+                val channels = this.list as List<*>
                 // The initial placeholder is shown only when the flag is true and there are no
                 // channels yet.
                 if (loading && channels.isEmpty()) {
-                    lazyScope.b(LoadingContent.INSTANCE)
+                    lazyScope.item(LoadingContent.INSTANCE)
                 }
 
-                lazyScope.c(
-                    channels.c(),
+                lazyScope.items(
+                    channels.size,
                     ListItemAccessor(9, channels),
                     RuntimeCalls.composableLambdaInstance(-1091073711, LiveCategoryItem(
                         channels,
                         isLoading,
                         isGrid,
-                        this.sections as i0.s_2,
+                        this.sections as FocusRequester,
                         viewModel,
                         selection,
-                        this.rows as i0.s_2,
+                        this.rows as FocusRequester,
                         states,
                         this.navController as MutableIntState,
                         stateA,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import com.welnozo.player.data.models.Category
 import app.iptv2.IptvViewModel
 import java.util.ArrayList
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Lazy-list item content for category chips. kind picks the branch for every item of the
@@ -16,7 +17,7 @@ class CategoryListContent(
     val categories: ArrayList<Category>,
     val skipSelection: Boolean,
     val expanded: Boolean,
-    val firstFocus: i0.s_2,
+    val firstFocus: FocusRequester,
     val viewModel: IptvViewModel,
     val selectedCategoryId: MutableState<String?>,
     val searchQuery: MutableState<String>,

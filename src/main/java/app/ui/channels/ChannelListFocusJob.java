@@ -46,7 +46,7 @@ public final class ChannelListFocusJob extends SuspendLambda implements Function
         if (this.enabled && (Channel) this.$currentChannel$delegate.getValue() == null) {
             try {
                 // Failures to take focus are swallowed, so the job always completes normally.
-                i0.FocusNames.b(this.$focusRequester);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

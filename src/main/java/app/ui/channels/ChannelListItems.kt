@@ -10,6 +10,7 @@ import com.welnozo.player.data.models.Channel
 import app.iptv2.ParentalFilter
 import app.iptv2.IptvViewModel
 import app.iptv.player.PlayerController
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Lazy-list item content for channels. index addresses channels directly, so it must stay below
@@ -17,7 +18,7 @@ import app.iptv.player.PlayerController
  */
 class ChannelListItems(
     val channels: List<Channel>,
-    val firstFocus: i0.s_2,
+    val firstFocus: FocusRequester,
     val viewModel: IptvViewModel,
     val groups: List<*>,
     val navigator: NavController,

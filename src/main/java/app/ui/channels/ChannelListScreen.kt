@@ -41,6 +41,7 @@ import app.ui.theme.BackgroundColor
 import app.ui.theme.SurfaceColor
 import app.ui.theme.TextColor
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.focus.FocusRequester
 
 // Displays the video player with overlays, a side panel with search, recent channels and the channel list
 @Composable
@@ -54,12 +55,12 @@ fun ChannelListScreen(
     viewModel: app.iptv2.IptvViewModel,
     navController: androidx.navigation.NavHostController,
     searchFocused: MutableState<Boolean>,
-    categories: v2.b_2,
+    categories: List<*>,
     isTv: Boolean,
     searchQuery: MutableState<String>,
-    firstCategory: i0.s_2,
+    firstCategory: FocusRequester,
     categoryId: MutableState<String>,
-    firstChannel: i0.s_2,
+    firstChannel: FocusRequester,
     selectedIndex: MutableIntState,
     pendingAction: MutableState<(() -> Unit)?>,
     pinVisible: MutableState<Boolean>,

@@ -42,7 +42,7 @@ public final class FocusRequestJob extends SuspendLambda implements Function2<Ob
             // Exceptions from requestFocus are dropped, so a requester that cannot take focus
             // leaves focus unchanged and the job still ends normally.
             try {
-                i0.FocusNames.b(this.$focusRequester);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

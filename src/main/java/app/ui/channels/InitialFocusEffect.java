@@ -42,7 +42,7 @@ public final class InitialFocusEffect extends SuspendLambda implements Function2
             // Any exception from requestFocus is swallowed, so focus stays where it was and the
             // job still returns Unit.
             try {
-                i0.FocusNames.b(this.$focusRequester);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

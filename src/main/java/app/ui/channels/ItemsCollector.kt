@@ -1,19 +1,21 @@
 package app.ui.channels
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.iptv.player.PlayerController
 import app.ui.ActionHandler
 import androidx.compose.runtime.MutableLongState
 
 /**
- * Runs v.c1_2.d on the given scope with an [ActionHandler] built from the states.
+ * Runs detectTapGestures on the given scope with an [ActionHandler] built from the states.
  */
 class ItemsCollector(
     val player: PlayerController,
     val countState: MutableLongState,
     val pageState: MutableLongState
-) : suspend (v0.v_2) -> Unit {
-    override suspend fun invoke(scope: v0.v_2) {
-        // scope is passed both to v.c1_2.d and into the ActionHandler it runs.
-        v.c1_2.d(scope, ActionHandler(scope, player, countState, pageState, 2))
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
+        // scope is passed both to detectTapGestures and into the ActionHandler it runs.
+        scope.detectTapGestures(onTap = ActionHandler(scope, player, countState, pageState, 2))
     }
 }

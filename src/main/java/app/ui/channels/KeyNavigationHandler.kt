@@ -1,9 +1,9 @@
 package app.ui.channels
 
 import android.view.KeyEvent
-import i0.b
-import t0.a
-import v0.c
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import androidx.compose.ui.input.key.Key
 
 // Handler para teclas direcionais
@@ -23,7 +23,7 @@ class KeyNavigationHandler : (Any?) -> Any? {
         kind = 2
     }
 
-    constructor(focusTarget: i0.s_2, kind: Int) {
+    constructor(focusTarget: FocusRequester, kind: Int) {
         this.kind = kind
         target = focusTarget
     }
@@ -31,15 +31,15 @@ class KeyNavigationHandler : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val keyEvent = (value as t0.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 var handled = false
                 val eventType = androidx.compose.ui.input.key.KeyEventTypeCalls.type(keyEvent)
                 // Tecla pressionada e seta para a direita
                 if (eventType == 2 &&
-                    (t0.a_2.a(Key(keyEvent.keyCode).keyCode, t0.a_2.f) ||
+                    (Key(keyEvent.keyCode).keyCode == Key.DirectionRight.keyCode ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
-                    (target as i0.s_2).b()
+                    (target as FocusRequester).requestFocus()
                     handled = true
                 }
                 // Only an event of type 2 in the matching direction is consumed. Returning false
@@ -47,24 +47,24 @@ class KeyNavigationHandler : (Any?) -> Any? {
                 return handled
             }
             1 -> {
-                val keyEvent = (value as t0.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 var handled = false
                 val eventType = androidx.compose.ui.input.key.KeyEventTypeCalls.type(keyEvent)
                 // Tecla pressionada e seta para a esquerda
                 if (eventType == 2 &&
-                    (t0.a_2.a(Key(keyEvent.keyCode).keyCode, t0.a_2.e) ||
+                    (Key(keyEvent.keyCode).keyCode == Key.DirectionLeft.keyCode ||
                         keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                 ) {
-                    (target as i0.s_2).b()
+                    (target as FocusRequester).requestFocus()
                     handled = true
                 }
                 return handled
             }
             else -> {
                 val focused = value as Boolean
-                val state = target as v0.x_2?
+                val state = target as RequestDisallowInterceptTouchEvent?
                 if (state != null) {
-                    state.c = focused
+                    state(focused)
                 }
                 return Unit
             }

@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 import app.iptv2.IptvViewModel
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Implements a composable function type so an instance can be passed wherever screen content is
@@ -44,8 +46,8 @@ import app.iptv2.IptvViewModel
  * loading, error and success.
  */
 class LoginContent(
-    val logo: k0.K_2?,
-    val focusRequester: i0.s_2,
+    val logo: ImageBitmap?,
+    val focusRequester: FocusRequester,
     val viewModel: IptvViewModel,
     val usernameState: MutableState<String>,
     val passwordState: MutableState<String>,

@@ -9,7 +9,7 @@ class MovieListItemContent(
     val navController: androidx.navigation.NavHostController
 ) : kotlin.jvm.internal.Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val itemScope = scopeArg as x.e_2
+        val itemScope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
         val index = (indexArg as Number).toInt()
         val composer = composerArg as Composer
         val flags = (changedArg as Number).toInt()

@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The caller owns all four states. This card only reads the countdown and title, and only the
@@ -47,13 +49,13 @@ internal fun NextEpisodeContent(
                 .background(AppColors.accent, RoundedCornerShape(2.dp))
         )
         Column {
-            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = 11.sp, fontWeight = M0.n_2.i, letterSpacing = 1.sp)
+            Text("PROXIMO EPISODIO", color = AppColors.accent, fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
             // The title is capped at one line, so a long title does not wrap and make the card
             // taller.
-            Text(nextEpisodeTitle.value, color = k0.w_2.c, fontSize = 14.sp, fontWeight = M0.n_2.g, maxLines = 1)
+            Text(nextEpisodeTitle.value, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
             // The count is shown as-is in seconds. Nothing here decrements it, so the caller must
             // update it.
-            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = 13.sp, fontWeight = M0.n_2.i)
+            Text("Em ${nextEpisodeCountdown.intValue}s", color = AppColors.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.width(8.dp))
         Button({

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.runtime.Composer
 import app.ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 class PlayButtonContent(
     val fontSize: TextUnit
@@ -20,15 +22,15 @@ class PlayButtonContent(
         } else {
             // The icon and the label both always use AppColors.Primary, because no state feeds
             // their colour.
-            val playIcon = M2.a_2.H()
+            val playIcon = Icons.Filled.PlayArrow
             val primary = AppColors.Primary
-            androidx.compose.material3.Q_2.a(playIcon, null, null, primary, composer, 48, 4)
+            androidx.compose.material3.Material3Calls.Icon(playIcon, null, null, primary, composer, 48, 4)
 
-            androidx.compose.foundation.layout.j_2.d(
-                composer, androidx.compose.foundation.layout.k0_2.k(6f)
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(
+                composer, androidx.compose.foundation.layout.LayoutCalls.width(6f)
             )
 
-            androidx.compose.material3.R0_2.b(
+            androidx.compose.material3.Material3Calls.Text(
                 "Reproduzir", null, primary, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131058
             )

@@ -46,7 +46,7 @@ public final class ReleaseJob extends SuspendLambda implements Function2<Object,
         if (this.$channel != null && !this.skipFocus) {
             try {
                 // Failures are swallowed, so the job always returns Unit.
-                i0.FocusNames.b(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
             } catch (Exception ignored) {
             }
         }

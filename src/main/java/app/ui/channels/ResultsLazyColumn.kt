@@ -2,9 +2,11 @@ package app.ui.channels
 
 import app.iptv2.IptvViewModel
 import androidx.compose.runtime.MutableState
-import x.b
-import x.c
 import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.focus.FocusRequester
 
 class ResultsLazyColumn(
     val categories: ArrayList<*>,
@@ -12,7 +14,7 @@ class ResultsLazyColumn(
     val categoryList: MutableState<List<*>>,
     val skipSelection: Boolean,
     val expanded: Boolean,
-    val firstFocus: i0.s_2,
+    val firstFocus: FocusRequester,
     val viewModel: IptvViewModel,
     val selectedCategory: MutableState<*>,
     val search: MutableState<*>,
@@ -26,7 +28,7 @@ class ResultsLazyColumn(
      * ResultItemContent variant (0 vs 1).
      */
     override fun invoke(value: Any?): Any? {
-        val scope = value as x.y_2
+        val scope = value as LazyListScope
         when (kind) {
             0 -> {
                 // Carregando e ainda sem categorias
@@ -34,10 +36,10 @@ class ResultsLazyColumn(
                     // The placeholder goes ahead of the categories. It appears only while loading with
                     // no categoryList yet. If categories is also empty, the placeholder is the only
                     // entry.
-                    scope.b(LoadingContent.INSTANCE)
+                    scope.item(LoadingContent.INSTANCE)
                 }
 
-                scope.c(
+                scope.items(
                     categories.size,
                     ListItemAccessor(5, categories),
                     RuntimeCalls.composableLambdaInstance(
@@ -50,10 +52,10 @@ class ResultsLazyColumn(
             else -> {
                 // Carregando e ainda sem categorias
                 if (loading.value && categoryList.value.isEmpty()) {
-                    scope.b(SeriesLoadingContent.INSTANCE)
+                    scope.item(SeriesLoadingContent.INSTANCE)
                 }
 
-                scope.c(
+                scope.items(
                     categories.size,
                     ListItemAccessor(7, categories),
                     RuntimeCalls.composableLambdaInstance(

@@ -8,11 +8,18 @@ import app.iptv2.IptvViewModel
 import app.ui.ActionHandler
 import app.ui.theme.AppColors
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 class SearchScreenContent(
     val navController: androidx.navigation.NavHostController,
     val viewModel: IptvViewModel,
-    val focusRequester: i0.s_2,
+    val focusRequester: FocusRequester,
     val queryState: MutableState<String>,
     val resultsState: MutableState<Triple<*, *, *>?>
 ) : (Any?, Any?) -> Any? {
@@ -24,18 +31,18 @@ class SearchScreenContent(
         if ((flags and 3) == 2 && c.skipping) {
             c.skipToGroupEnd()
         } else {
-            val modifier = d0.o_2.a
-            val fillMaxSize: Modifier = androidx.compose.foundation.layout.k0_2.c
+            val modifier = Modifier
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             // The same 24f is the column argument and the height of the spacer after the search
             // row, so changing it changes both gaps.
             val spacing = 24f
-            val columnModifier = androidx.compose.foundation.layout.j_2.m(fillMaxSize, spacing)
-            val verticalArrangement = androidx.compose.foundation.layout.i_2.c
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, d0.b_2.l, c, 0)
+            val columnModifier = androidx.compose.foundation.layout.LayoutCalls.padding(fillMaxSize, spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val columnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(verticalArrangement, Alignment.Start, c, 0)
             val columnHash = c.compoundKeyHash
             val columnLocals = c.currentCompositionLocalMap
-            val columnMaterialized = d0.r_2.c(c, columnModifier)
-            val nodeFactory = B0.k_2.b
+            val columnMaterialized = RuntimeInternals.materializeModifier(c, columnModifier)
+            val nodeFactory = ComposeUiNodeCalls.Constructor
             // A layout node can only be emitted with the UI applier
             if (c.applier !is Applier<*>) {
                 R.RuntimeInternals.invalidApplier()
@@ -47,27 +54,27 @@ class SearchScreenContent(
             } else {
                 c.useNode()
             }
-            val setMeasurePolicy = B0.k_2.e
+            val setMeasurePolicy = ComposeUiNodeCalls.SetMeasurePolicy
             RuntimeCalls.set(setMeasurePolicy, c, columnPolicy)
-            val setLocals = B0.k_2.d
+            val setLocals = ComposeUiNodeCalls.SetResolvedCompositionLocals
             RuntimeCalls.set(setLocals, c, columnLocals)
-            val setCompositeHash = B0.k_2.f
+            val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
             // The hash setter runs for every new node. On later passes it runs only when the
             // stored value differs from the hash read above, so an unchanged hash skips the write.
             if (c.inserting || c.rememberedValue() != columnHash) {
-                B0.D_2.x(columnHash, c, columnHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(columnHash, c, columnHash, setCompositeHash)
             }
-            val setModifier = B0.k_2.c
+            val setModifier = ComposeUiNodeCalls.SetModifier
             RuntimeCalls.set(setModifier, c, columnMaterialized)
 
-            val rowModifier = androidx.compose.foundation.layout.k0_2.b(modifier, 1.0f)
-            val centerVertically = d0.b_2.k
-            val rowPolicy = androidx.compose.foundation.layout.f0_2.a(
-                androidx.compose.foundation.layout.i_2.a, centerVertically, c, 48
+            val rowModifier = modifier.fillMaxWidth(1.0f)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = androidx.compose.foundation.layout.LayoutInternals.rowMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Start, centerVertically, c, 48
             )
             val rowHash = c.compoundKeyHash
             val rowLocals = c.currentCompositionLocalMap
-            val rowMaterialized = d0.r_2.c(c, rowModifier)
+            val rowMaterialized = RuntimeInternals.materializeModifier(c, rowModifier)
             if (c.applier !is Applier<*>) {
                 R.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
@@ -81,21 +88,21 @@ class SearchScreenContent(
             RuntimeCalls.set(setMeasurePolicy, c, rowPolicy)
             RuntimeCalls.set(setLocals, c, rowLocals)
             if (c.inserting || c.rememberedValue() != rowHash) {
-                B0.D_2.x(rowHash, c, rowHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(rowHash, c, rowHash, setCompositeHash)
             }
             RuntimeCalls.set(setModifier, c, rowMaterialized)
-            val leadingIcon = M2.a_2.I()
+            val leadingIcon = Icons.Filled.Search
             val accent = AppColors.Accent
-            androidx.compose.material3.Q_2.a(
-                leadingIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 28f), accent, c, 432, 0
+            androidx.compose.material3.Material3Calls.Icon(
+                leadingIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 28f), accent, c, 432, 0
             )
-            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.k(12f))
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.width(12f))
 
-            val boxModifier = B0.D_2.C()
-            val boxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.a, false)
+            val boxModifier = androidx.compose.foundation.layout.LayoutInternals.rowWeight(Modifier, 1f)
+            val boxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = c.compoundKeyHash
             val boxLocals = c.currentCompositionLocalMap
-            val boxMaterialized = d0.r_2.c(c, boxModifier)
+            val boxMaterialized = RuntimeInternals.materializeModifier(c, boxModifier)
             if (c.applier !is Applier<*>) {
                 R.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
@@ -109,7 +116,7 @@ class SearchScreenContent(
             RuntimeCalls.set(setMeasurePolicy, c, boxPolicy)
             RuntimeCalls.set(setLocals, c, boxLocals)
             if (c.inserting || c.rememberedValue() != boxHash) {
-                B0.D_2.x(boxHash, c, boxHash, setCompositeHash)
+                ComposeUiNodeCalls.updateCompositeKeyHash(boxHash, c, boxHash, setCompositeHash)
             }
             RuntimeCalls.set(setModifier, c, boxMaterialized)
 
@@ -136,7 +143,7 @@ class SearchScreenContent(
             )
             c.endNode()
             c.endNode()
-            androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, spacing))
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.height(modifier, spacing))
 
             // A null result selects the empty-state branch with the prompt text. A non-null value
             // must be a Triple whose first, second and third fields are Lists, or the casts below throw.
@@ -161,16 +168,16 @@ class SearchScreenContent(
                 }
                 val listContentFn = listContent as (Any?) -> Any?
                 c.endReplaceGroup()
-                x.d_2.a(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
+                androidx.compose.foundation.lazy.LazyListCalls.LazyColumn(null, null, null, null, null, null, false, listContentFn, c, 0, 255)
                 c.endReplaceGroup()
             } else {
                 c.startReplaceGroup(-679139418)
                 // The empty state is centred inside a fillMaxSize box rather than the
                 // modifier-sized box used for the search row.
-                val emptyBoxPolicy = androidx.compose.foundation.layout.o_2.e(d0.b_2.e, false)
+                val emptyBoxPolicy = androidx.compose.foundation.layout.LayoutInternals.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val emptyBoxHash = c.compoundKeyHash
                 val emptyBoxLocals = c.currentCompositionLocalMap
-                val emptyBoxMaterialized = d0.r_2.c(c, fillMaxSize)
+                val emptyBoxMaterialized = RuntimeInternals.materializeModifier(c, fillMaxSize)
                 if (c.applier !is Applier<*>) {
                     R.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
@@ -184,15 +191,15 @@ class SearchScreenContent(
                 RuntimeCalls.set(setMeasurePolicy, c, emptyBoxPolicy)
                 RuntimeCalls.set(setLocals, c, emptyBoxLocals)
                 if (c.inserting || c.rememberedValue() != emptyBoxHash) {
-                    B0.D_2.x(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(emptyBoxHash, c, emptyBoxHash, setCompositeHash)
                 }
                 RuntimeCalls.set(setModifier, c, emptyBoxMaterialized)
-                val emptyColumnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    verticalArrangement, d0.b_2.m, c, 48
+                val emptyColumnPolicy = androidx.compose.foundation.layout.LayoutInternals.columnMeasurePolicy(
+                    verticalArrangement, Alignment.CenterHorizontally, c, 48
                 )
                 val emptyColumnHash = c.compoundKeyHash
                 val emptyColumnLocals = c.currentCompositionLocalMap
-                val emptyColumnMaterialized = d0.r_2.c(c, modifier)
+                val emptyColumnMaterialized = RuntimeInternals.materializeModifier(c, modifier)
                 if (c.applier !is Applier<*>) {
                     R.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
@@ -206,16 +213,16 @@ class SearchScreenContent(
                 RuntimeCalls.set(setMeasurePolicy, c, emptyColumnPolicy)
                 RuntimeCalls.set(setLocals, c, emptyColumnLocals)
                 if (c.inserting || c.rememberedValue() != emptyColumnHash) {
-                    B0.D_2.x(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
+                    ComposeUiNodeCalls.updateCompositeKeyHash(emptyColumnHash, c, emptyColumnHash, setCompositeHash)
                 }
                 RuntimeCalls.set(setModifier, c, emptyColumnMaterialized)
-                val emptyIcon = M2.a_2.I()
+                val emptyIcon = Icons.Filled.Search
                 val muted = AppColors.Muted
-                androidx.compose.material3.Q_2.a(
-                    emptyIcon, null, androidx.compose.foundation.layout.k0_2.h(modifier, 64f), muted, c, 432, 0
+                androidx.compose.material3.Material3Calls.Icon(
+                    emptyIcon, null, androidx.compose.foundation.layout.LayoutCalls.size(modifier, 64f), muted, c, 432, 0
                 )
-                androidx.compose.foundation.layout.j_2.d(c, androidx.compose.foundation.layout.k0_2.c(modifier, 16f))
-                androidx.compose.material3.R0_2.b(
+                androidx.compose.foundation.layout.LayoutCalls.Spacer(c, androidx.compose.foundation.layout.LayoutCalls.height(modifier, 16f))
+                androidx.compose.material3.Material3Calls.Text(
                     "Digite para buscar", null, muted, 16.sp, null, 0L, null, 0L, 0,
                     false, 0, 0, null, c, 3078, 0, 131058
                 )

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.sp
 import app.iptv.AppPrefs
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.font.FontWeight
 
 // ── Settings screen content ──────────────────────────────────────────────────
 @Composable
@@ -32,7 +34,7 @@ internal fun SettingsScreenContent(
     titleFontSize: TextUnit,
     settingsItems: List<SettingsItem>,
     focusedItemId: String?,
-    focusRequester: i0.s_2,
+    focusRequester: FocusRequester,
     prefs: AppPrefs,
     viewModel: IptvViewModel,
     parentalEnabled: MutableState<String?>,
@@ -49,7 +51,7 @@ internal fun SettingsScreenContent(
             text = "Configuracoes",
             color = AppColors.accent,
             fontSize = titleFontSize,
-            fontWeight = M0.n_2.i,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 2.sp
         )
         // The compact layout leaves a larger gap under the title: 32 dp against 20 dp.

@@ -38,7 +38,7 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
         if (shouldStop) {
             // Any Exception from b() is dropped, so the coroutine still completes normally.
             try {
-                i0.FocusNames.b(player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(player);
             } catch (Exception e) {
                 // ignore
             }

@@ -40,7 +40,7 @@ public final class SuspendDismissAction extends SuspendLambda implements Functio
         if (this.$boolean) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
-                i0.FocusNames.b(this.$context);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$context);
             } catch (Exception ignored) {
             }
         }

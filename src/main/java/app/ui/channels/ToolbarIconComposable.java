@@ -6,6 +6,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 
 /**
  * One class serving several slot bodies, chosen by kind. Kinds 0, 1 and 2 and any other value draw
@@ -45,7 +49,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 action = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(action, null, false, null, null, null, AccountDialogLambdas.dismissButtonContent, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(action, null, false, null, null, null, AccountDialogLambdas.dismissButtonContent, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -65,7 +69,7 @@ public final class ToolbarIconComposable implements Function2 {
                     composer.endReplaceGroup();
                     // Its label was held by PlayerOverlayLambdas, which is not in the app;
                     // nothing draws this kind.
-                    androidx.compose.material3.w0_2.f(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(playerAction, null, false, null, null, null, null, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,7 +87,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 settingsAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(settingsAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(settingsAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -94,16 +98,16 @@ public final class ToolbarIconComposable implements Function2 {
                     // Unboxing throws NullPointerException if the state holds null.
                     boolean paused = (Boolean) selection.getValue();
                     if (paused) {
-                        icon = M2.a_2.H();
+                        icon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     } else {
-                        icon = P2.l_2.I();
+                        icon = PauseKt.getPause(Icons.Filled.INSTANCE);
                     }
                     // A true value labels the icon Play and false labels it Pause, matching the
                     // icon chosen above.
                     description = (Boolean) selection.getValue() ? "Play" : "Pause";
                     tint = AppColors.iconColor;
                     // The icon gets a fixed size of 52 and the shared icon tint.
-                    androidx.compose.material3.Q_2.a(icon, description, androidx.compose.foundation.layout.k0_2.h(d0.o_2.a, 52), tint, composer, 384, 0);
+                    androidx.compose.material3.Material3Calls.Icon(icon, description, androidx.compose.foundation.layout.LayoutCalls.size(Modifier.Companion, 52), tint, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -121,7 +125,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 aboutAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.w0_2.f(aboutAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(aboutAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -8,6 +8,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.AppColors
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * Both the icon and the label take their colour from toggleState: Green when it holds true,
@@ -31,42 +36,42 @@ class WatchFromStartButtonContent(
             // Builds the Filled.Replay icon on first use and caches it
             var replayIcon = cachedReplayIcon
             if (replayIcon == null) {
-                val builder = q0.c_2("Filled.Replay")
+                val builder = ImageVector.Builder("Filled.Replay", 24.dp, 24.dp, 24f, 24f)
                 val defaultFillType = androidx.compose.ui.graphics.PathFillType.NonZero
-                val fill = k0.f0_2(k0.w_2.b)
-                val path = R.Y0_2(3)
-                path.i(12.0f, 5.0f)
-                path.m(1.0f)
-                path.g(7.0f, 6.0f)
-                path.h(5.0f, 5.0f)
-                path.m(7.0f)
-                path.d(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
-                path.k(-2.69f, 6.0f, -6.0f, 6.0f)
-                path.k(-6.0f, -2.69f, -6.0f, -6.0f)
-                path.e(4.0f)
-                path.d(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
-                path.k(8.0f, -3.58f, 8.0f, -8.0f)
-                path.k(-3.58f, -8.0f, -8.0f, -8.0f)
-                path.b()
-                q0.c_2.a(builder, path.d, fill)
-                replayIcon = builder.b()
+                val fill = SolidColor(Color.Black)
+                val path = PathBuilder()
+                path.moveTo(12.0f, 5.0f)
+                path.verticalLineTo(1.0f)
+                path.lineTo(7.0f, 6.0f)
+                path.lineToRelative(5.0f, 5.0f)
+                path.verticalLineTo(7.0f)
+                path.curveToRelative(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
+                path.reflectiveCurveToRelative(-2.69f, 6.0f, -6.0f, 6.0f)
+                path.reflectiveCurveToRelative(-6.0f, -2.69f, -6.0f, -6.0f)
+                path.horizontalLineTo(4.0f)
+                path.curveToRelative(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
+                path.reflectiveCurveToRelative(8.0f, -3.58f, 8.0f, -8.0f)
+                path.reflectiveCurveToRelative(-3.58f, -8.0f, -8.0f, -8.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fill)
+                replayIcon = builder.build()
                 cachedReplayIcon = replayIcon
             }
             // The value is read once for the icon and once for the label. Both reads go through
             // the same state, so the two colours stay in step.
             val state: State<*> = toggleState
 
-            androidx.compose.material3.Q_2.a(
+            androidx.compose.material3.Material3Calls.Icon(
                 replayIcon, null, null,
                 if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
                 composer, 48, 4
             )
 
-            androidx.compose.foundation.layout.j_2.d(
-                composer, androidx.compose.foundation.layout.k0_2.k(6f)
+            androidx.compose.foundation.layout.LayoutCalls.Spacer(
+                composer, androidx.compose.foundation.layout.LayoutCalls.width(6f)
             )
 
-            androidx.compose.material3.R0_2.b(
+            androidx.compose.material3.Material3Calls.Text(
                 "Assistir do início", null,
                 if (state.getValue() as Boolean) AppColors.Green else AppColors.Outline,
                 fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
