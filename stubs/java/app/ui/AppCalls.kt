@@ -2,7 +2,7 @@
 // composable it is named after.
 package app.ui
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

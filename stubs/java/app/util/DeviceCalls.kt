@@ -1,7 +1,7 @@
 // The app's isTvDevice() as the lowered code calls it, with an explicit composer.
 package app.util
 
-import R.composeValue
+import androidx.compose.runtime.composeValue
 import androidx.compose.runtime.Composer
 
 object DeviceCalls {

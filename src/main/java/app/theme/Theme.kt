@@ -1,6 +1,6 @@
 package app.theme
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.ui
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable

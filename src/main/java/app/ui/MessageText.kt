@@ -1,6 +1,6 @@
 package app.ui
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 

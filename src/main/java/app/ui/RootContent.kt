@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.RuntimeInternals
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableCalls
@@ -109,7 +110,7 @@ class RootContent(
                     // This layout node requires an applier of type Applier; any other applier ends
                     // composition with an exception.
                     if (composer.applier !is Applier<*>) {
-                        R.RuntimeInternals.invalidApplier()
+                        androidx.compose.runtime.RuntimeInternals.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()

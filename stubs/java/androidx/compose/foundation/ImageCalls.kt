@@ -2,7 +2,7 @@
 // and its defaults mask; the other arguments keep their defaults.
 package androidx.compose.foundation
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap

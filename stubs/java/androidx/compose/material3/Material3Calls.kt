@@ -3,7 +3,7 @@
 // Text--4IGK_g, Icon-ww6aTOc ...) Java source cannot write.
 package androidx.compose.material3
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

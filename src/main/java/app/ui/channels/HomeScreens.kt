@@ -79,7 +79,7 @@ import app.iptv2.IptvViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.welnozo.player.data.models.Movie
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.runtime.Composer
 import java.io.BufferedInputStream
 

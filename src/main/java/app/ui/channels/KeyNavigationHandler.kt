@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
-import androidx.compose.ui.input.key.Key
 
 // Handler para teclas direcionais
 class KeyNavigationHandler : (Any?) -> Any? {

@@ -45,7 +45,7 @@ class SearchScreenContent(
             val nodeFactory = ComposeUiNodeCalls.Constructor
             // A layout node can only be emitted with the UI applier
             if (c.applier !is Applier<*>) {
-                R.RuntimeInternals.invalidApplier()
+                androidx.compose.runtime.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -76,7 +76,7 @@ class SearchScreenContent(
             val rowLocals = c.currentCompositionLocalMap
             val rowMaterialized = RuntimeInternals.materializeModifier(c, rowModifier)
             if (c.applier !is Applier<*>) {
-                R.RuntimeInternals.invalidApplier()
+                androidx.compose.runtime.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -104,7 +104,7 @@ class SearchScreenContent(
             val boxLocals = c.currentCompositionLocalMap
             val boxMaterialized = RuntimeInternals.materializeModifier(c, boxModifier)
             if (c.applier !is Applier<*>) {
-                R.RuntimeInternals.invalidApplier()
+                androidx.compose.runtime.RuntimeInternals.invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -179,7 +179,7 @@ class SearchScreenContent(
                 val emptyBoxLocals = c.currentCompositionLocalMap
                 val emptyBoxMaterialized = RuntimeInternals.materializeModifier(c, fillMaxSize)
                 if (c.applier !is Applier<*>) {
-                    R.RuntimeInternals.invalidApplier()
+                    androidx.compose.runtime.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
                 }
                 c.startReusableNode()
@@ -201,7 +201,7 @@ class SearchScreenContent(
                 val emptyColumnLocals = c.currentCompositionLocalMap
                 val emptyColumnMaterialized = RuntimeInternals.materializeModifier(c, modifier)
                 if (c.applier !is Applier<*>) {
-                    R.RuntimeInternals.invalidApplier()
+                    androidx.compose.runtime.RuntimeInternals.invalidApplier()
                     throw NullPointerException()
                 }
                 c.startReusableNode()

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.Key
 
 // ── Key event handler: OK opens, Back closes, two other keys close and move focus ──
 internal class TextFieldKeyHandler(

@@ -16,5 +16,5 @@ class LoginScreenRestartLambda(
     val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        AppScreens.loginScreen(navController, viewModel, composer, R.RuntimeInternals.updateChangedFlags(changedFlags or 1))
+        AppScreens.loginScreen(navController, viewModel, composer, androidx.compose.runtime.RuntimeInternals.updateChangedFlags(changedFlags or 1))
 }

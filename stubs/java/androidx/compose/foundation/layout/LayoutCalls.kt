@@ -5,8 +5,8 @@
 
 package androidx.compose.foundation.layout
 
-import R.compose
-import R.composeValue
+import androidx.compose.runtime.compose
+import androidx.compose.runtime.composeValue
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp

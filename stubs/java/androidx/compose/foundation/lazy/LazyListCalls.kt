@@ -3,7 +3,7 @@
 // content type (not a key) and the item content.
 package androidx.compose.foundation.lazy
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@
 // Bits of [defaults] leave enabled (3), maxLines (9) and minLines (10) at their defaults.
 package androidx.compose.foundation.text
 
-import R.compose
+import androidx.compose.runtime.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda

@@ -1,7 +1,7 @@
 // Adapter to runtime-saveable: rememberSaveable, called with an explicit composer.
 package androidx.compose.runtime.saveable
 
-import R.composeValue
+import androidx.compose.runtime.composeValue
 import androidx.compose.runtime.Composer
 
 object SaveableCalls {

@@ -2,7 +2,7 @@
 // called with an explicit composer.
 package androidx.lifecycle.viewmodel.compose
 
-import R.composeValue
+import androidx.compose.runtime.composeValue
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner

@@ -1,9 +1,6 @@
 // The helpers through which the stand-ins run a real composable with the composer the lowered code
 // gives them: the composable runs inside a composable lambda invoked with that composer.
-package R
-
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+package androidx.compose.runtime
 
 /** Runs [content] as a composable lambda in the composition that [this] composer is building. */
 fun Composer.compose(content: @Composable () -> Unit) {

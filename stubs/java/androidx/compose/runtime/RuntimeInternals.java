@@ -1,9 +1,6 @@
 // Compose runtime and ui functions that are public on the JVM but internal to Kotlin source.
-package R;
+package androidx.compose.runtime;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
