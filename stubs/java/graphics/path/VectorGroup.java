@@ -6,5 +6,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VectorGroup {
-    public final List<VectorElement> children = new ArrayList<>();
+    public final List<VectorNode> children = new ArrayList<>();
 }

@@ -21,8 +21,8 @@ public final class ReadOnlyIterator implements Iterator, KMappedMarker {
 
     @Override // java.util.Iterator
     public Object next() {
-        // Throws ClassCastException if children holds anything other than a VectorElement.
-        return (VectorElement) this.iterator.next();
+        // Throws ClassCastException if children holds anything other than a VectorNode.
+        return (VectorNode) this.iterator.next();
     }
 
     @Override // java.util.Iterator

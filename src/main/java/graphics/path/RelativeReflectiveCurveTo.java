@@ -6,7 +6,7 @@ import shared.DataClassSteps;
  * Path segment whose four fields are relative offsets. Equality is field by field with
  * Float.compare, so a NaN field equals NaN, and 0.0f differs from -0.0f.
  */
-public final class RelativeReflectiveCurveTo extends PathSegment {
+public final class RelativeReflectiveCurveTo extends PathNode {
     public final float dx1;
     public final float dy1;
     public final float dx2;

@@ -2,7 +2,7 @@ package graphics.path;
 
 import shared.DataClassSteps;
 
-public final class RelativeVerticalTo extends PathSegment {
+public final class RelativeVerticalTo extends PathNode {
     public final float dy;
 
     public RelativeVerticalTo(float dy) {

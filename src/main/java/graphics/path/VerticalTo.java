@@ -2,7 +2,7 @@ package graphics.path;
 
 import shared.DataClassSteps;
 
-public final class VerticalTo extends PathSegment {
+public final class VerticalTo extends PathNode {
     public final float y;
 
     public VerticalTo(float y) {

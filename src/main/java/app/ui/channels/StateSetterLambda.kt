@@ -22,11 +22,11 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
         val unit = Unit
         when (index) {
             0 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             1 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             2 -> {
@@ -45,31 +45,31 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             5 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             6 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             7 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             8 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             9 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             10 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             11 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             12 -> {
@@ -112,7 +112,7 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             13 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             14 -> {
@@ -145,11 +145,11 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             20 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             21 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             22 -> {
@@ -158,7 +158,7 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             23 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             24 -> {
@@ -175,11 +175,11 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             26 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             27 -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
             28 -> {
@@ -188,7 +188,7 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : (Any?) 
                 return unit
             }
             else -> {
-                state.setValue(shared.FocusSteps.isFocused(p1 as FocusState, "it"))
+                state.setValue(androidx.compose.ui.focus.FocusCalls.isFocused(p1 as FocusState, "it"))
                 return unit
             }
         }

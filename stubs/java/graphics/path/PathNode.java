@@ -1,11 +1,11 @@
-// Stand-in name: Compose's sealed PathNode (a vector path command), as the copied vector code
+// Stand-in for Compose's sealed PathNode (a vector path command), as the copied vector code
 // extends it; the int is its constructor's defaults mask (bit 0 set: not a curve).
 package graphics.path;
 
-public abstract class PathSegment {
+public abstract class PathNode {
     public final boolean isCurve;
 
-    protected PathSegment(int defaults) {
+    protected PathNode(int defaults) {
         isCurve = (defaults & 1) == 0;
     }
 }
