@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.iptv2.IptvViewModel
-import app.iptv2.ParentalFilter as PremiumGroups
+import app.iptv2.ParentalFilter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ class MovieListContent(
         when (variant) {
             0 -> {
                 val item = items[index] as Movie
-                val requiresPurchase = PremiumGroups.isBlocked(item.groupTitle)
+                val requiresPurchase = ParentalFilter.isBlocked(item.groupTitle)
                 val isFavorite = viewModel.isFavorite(item.id)
                 val onClick = remember(requiresPurchase, viewModel, navigator, item) {
                     MovieClickHandler(
@@ -40,7 +40,7 @@ class MovieListContent(
             }
             1 -> {
                 val item = items[index] as Movie
-                val requiresPurchase = PremiumGroups.isBlocked(item.groupTitle)
+                val requiresPurchase = ParentalFilter.isBlocked(item.groupTitle)
                 val isFavorite = viewModel.isFavorite(item.id)
                 val onClick = remember(requiresPurchase, viewModel, navigator, item) {
                     MovieClickHandler(
@@ -57,7 +57,7 @@ class MovieListContent(
             }
             2 -> {
                 val item = items[index] as Series
-                val requiresPurchase = PremiumGroups.isBlocked(item.groupTitle)
+                val requiresPurchase = ParentalFilter.isBlocked(item.groupTitle)
                 val isFavorite = viewModel.isFavorite(item.id)
                 val onClick = remember(requiresPurchase, viewModel, navigator, item) {
                     SeriesClickHandler(
@@ -74,7 +74,7 @@ class MovieListContent(
             }
             else -> {
                 val item = items[index] as Series
-                val requiresPurchase = PremiumGroups.isBlocked(item.groupTitle)
+                val requiresPurchase = ParentalFilter.isBlocked(item.groupTitle)
                 val isFavorite = viewModel.isFavorite(item.id)
                 val onClick = remember(requiresPurchase, viewModel, navigator, item) {
                     SeriesClickHandler(
