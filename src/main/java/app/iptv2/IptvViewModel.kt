@@ -580,7 +580,7 @@ class IptvViewModel(application: Application) : AndroidViewModel(application) {
     /** Asks the activation backend for the server URL and reloads when it changed. */
     suspend fun revalidateServerUrl() = ServerUrlRevalidator(this).revalidate()
 
-    // Search (the search screen's SearchViewModel).
+    // Search (the search screen, SearchScreenContent).
     /**
      * The live channels, movies and series whose names hold [query], in any case; null while the
      * query is blank.
