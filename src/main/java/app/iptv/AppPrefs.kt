@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.welnozo.player.data.models.Account
 import com.welnozo.player.data.models.WatchHistoryItem
 import java.io.File
-import java.util.ArrayList
 import tokens.AccountListToken
 import tokens.HistoryListToken
 import tokens.RecentListToken
