@@ -124,7 +124,7 @@ class SearchScreenContent(
             val queryText = query.getValue() as String
             c.startReplaceGroup(916168932)
             val viewModelChanged = c.changed(viewModel)
-            // The stored lambda is rebuilt only when viewModel changed by c.k or the slot
+            // The stored lambda is rebuilt only when viewModel changed by c.changed or the slot
             // still holds Composer.Empty. A change to queryState or resultsState alone keeps the lambda
             // built with the earlier instances.
             var onQueryChange: Any? = c.rememberedValue()
@@ -157,7 +157,7 @@ class SearchScreenContent(
                 // the two branches use different keys.
                 c.startReplaceGroup(-853277074)
                 val firstChanged = c.changed(firstList)
-                // The non-short-circuit `or` runs all four c.k checks on every pass. A change in
+                // The non-short-circuit `or` runs all four c.changed checks on every pass. A change in
                 // any of the three lists or in navController rebuilds ActionHandler.
                 val anyChanged = firstChanged or c.changed(navController) or c.changed(secondList) or c.changed(thirdList)
                 var listContent: Any? = c.rememberedValue()

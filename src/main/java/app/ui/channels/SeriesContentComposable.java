@@ -32,7 +32,7 @@ public final class SeriesContentComposable implements Function2 {
         Function1 onSelect;
         Composer composer = (Composer) composerArg;
         // If the low two bits of the changed flags equal 2 and composer.getSkipping() holds, the body is
-        // skipped and only composer.x() runs.
+        // skipped and only composer.skipToGroupEnd() runs.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             Object emptySlot = Composer.Companion.getEmpty();
             if (wide) {
