@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
- * Coroutine that calls b() on player when shouldStop is set and otherwise does nothing.
+ * Coroutine that calls requestFocus() on player when shouldStop is set and otherwise does nothing.
  */
 public final class StopPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldStop;
@@ -36,7 +36,7 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (shouldStop) {
-            // Any Exception from b() is dropped, so the coroutine still completes normally.
+            // Any Exception from requestFocus() is dropped, so the coroutine still completes normally.
             try {
                 androidx.compose.ui.focus.FocusCalls.requestFocus(player);
             } catch (Exception e) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
- * Coroutine block that calls b() on the captured handle once, and only when enabled is true.
+ * Coroutine block that calls requestFocus() on the captured handle once, and only when enabled is true.
  */
 public final class SuspendDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $boolean;
