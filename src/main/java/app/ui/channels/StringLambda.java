@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition body for a labeled text field. The lowest bit of changed is set, and defaults
+ * Recomposition body for an account row (AccountRow). The lowest bit of changed is set, and defaults
  * is passed on unchanged as the trailing argument.
  */
 public final class StringLambda implements Function2 {

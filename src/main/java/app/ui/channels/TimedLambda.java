@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition body for the plot text. It passes the text, both times and the maxHeight, together
+ * Recomposition body for the plot text. It passes text, fontSize, lineHeight and maxHeight, together
  * with a fixed flag value.
  */
 public final class TimedLambda implements Function2 {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body for the movie info section. It passes the captured movie, history item,
- * navigation handle, view model, two times and buttonHeight.
+ * navigation handle, view model, title and text sizes and buttonHeight.
  */
 public final class WatchHistoryLambda implements Function2 {
     public final long $titleSize;
