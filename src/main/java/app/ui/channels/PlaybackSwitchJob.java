@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 
 /**
- * For non-live content, this releases exactly one of two players. The choice follows the
+ * For non-live content, this requests focus for exactly one of two handles. The choice follows the
  * savePosition state as read when the coroutine runs.
  */
 public final class PlaybackSwitchJob extends SuspendLambda implements Function2<Object, Object, Object> {

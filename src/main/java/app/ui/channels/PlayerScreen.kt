@@ -245,6 +245,6 @@ fun moveSelection(
     delta: Int
 ) = player.seekBy(channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, delta)
 
-// The tap callback of the player (PlayerScreenContent kind 1): FlagSetter as a () -> Unit.
+// The ready callback of the player (PlayerScreenContent kind 1): FlagSetter as a () -> Unit.
 @Suppress("UNCHECKED_CAST")
 fun StateUpdateAction(mode: Int, state: MutableState<*>) = FlagSetter(mode, state) as () -> Unit
