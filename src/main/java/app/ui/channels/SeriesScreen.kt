@@ -30,7 +30,7 @@ import app.ui.theme.AppColors
 import com.welnozo.player.data.models.WatchHistoryItem
 
 /**
- * The screen reads and writes the state holders it is given. The menu and resume dialogs are
+ * The screen reads and writes the state holders it is given. The PIN and resume dialogs are
  * driven only by `pinVisible` and `resumeItemState`.
  */
 internal class SeriesScreen(
@@ -128,9 +128,9 @@ internal class SeriesScreen(
             )
         }
 
-        // Menu de opções da série selecionada
+        // PIN parental da série selecionada
         if (pinVisible.value) {
-            // The menu stays open for as long as `pinVisible` is true. It is independent of the
+            // The PIN dialog stays open for as long as `pinVisible` is true. It is independent of the
             // resume dialog, so both can appear at once.
             ParentalPinDialog(
                 viewModel,
