@@ -1,7 +1,7 @@
 package epg
 
 import com.welnozo.player.data.models.EpgChannel
-import app.ui.components.ComposeUtils
+import nordero.ComposeUtils
 
 /** The XMLTV guide that EpgLoadCoroutine downloads: parsed by ComposeUtils.parseEpgXml, the last one kept. */
 object EpgParser {

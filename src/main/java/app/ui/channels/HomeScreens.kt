@@ -71,7 +71,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.components.DnsDialog
-import app.ui.components.ComposeUtils.Companion.drawBackgroundImage
+import nordero.ComposeUtils.Companion.drawBackgroundImage
 import app.ui.theme.Palette
 import app.util.isTvDevice
 import app.iptv2.ParentalFilter

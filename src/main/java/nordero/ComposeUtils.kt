@@ -1,4 +1,4 @@
-package app.ui.components
+package nordero
 
 import android.app.UiModeManager
 import android.content.Context
