@@ -110,12 +110,12 @@ class RootContent(
                     // This layout node requires an applier of type Applier; any other applier ends
                     // composition with an exception.
                     if (composer.applier !is Applier<*>) {
-                        androidx.compose.runtime.RuntimeInternals.invalidApplier()
+                        RuntimeInternals.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     // A new node is built from the constructor only when composer.inserting is true;
-                    // otherwise B() is called instead.
+                    // otherwise useNode() is called instead.
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {

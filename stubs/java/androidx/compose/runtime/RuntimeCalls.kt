@@ -2,8 +2,6 @@
 // their arguments in another order. Each hands on to the runtime function it is named after.
 package androidx.compose.runtime
 
-import androidx.compose.runtime.compose
-import androidx.compose.runtime.composeValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlinx.coroutines.CoroutineScope
