@@ -62,7 +62,7 @@ public final class CategoryClickAction implements Function0 {
                 Category cat = (Category) category;
                 String catName = cat.getName();
 
-                // The restriction applies only while no refresh is in progress; during a refresh a
+                // The restriction applies only until the parental PIN is entered; after that a
                 // restricted category is selected directly. When restricted, selectedId is
                 // untouched until the stored OpenMovieAction runs.
                 if (ParentalFilter.isRestricted(catName) && !viewModel.parentalUnlocked) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 
 /**
- * Tap handler for a category. Restricted categories outside a refresh are deferred behind a stored
+ * Tap handler for a category. Restricted categories, until the PIN is entered, wait behind a stored
  * SelectCategoryAction; all others are selected at once and focus is moved.
  */
 public final class CategoryTapAction implements Function0 {
@@ -48,7 +48,7 @@ public final class CategoryTapAction implements Function0 {
         Category cat = this.category;
         boolean restricted = ParentalFilter.isRestricted(cat.getName());
 
-        // A refresh in progress bypasses the restriction, and the category is selected directly.
+        // Once the parental PIN was entered, a restricted category is selected directly too.
         if (restricted && !this.viewModel.parentalUnlocked) {
             SelectCategoryAction promptAction = new SelectCategoryAction(cat,
                     this.firstChannel,

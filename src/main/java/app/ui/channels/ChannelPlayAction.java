@@ -37,7 +37,7 @@ public final class ChannelPlayAction implements kotlin.jvm.functions.Function0 {
         androidx.compose.runtime.MutableState progressState = this.progressState;
         PlayerController playerController = this.player;
         SelectionActions selection = new SelectionActions(channel, playerController, iptvViewModel, channelState, progressState);
-        // While a refresh is running, confirmation is skipped, so playback starts immediately even
+        // Once the parental PIN was entered, confirmation is skipped, so playback starts immediately even
         // when requiresConfirm is set.
         if (this.requiresConfirm && !iptvViewModel.parentalUnlocked) {
             // The pending action is stored before the dialog is made visible, so a visible dialog

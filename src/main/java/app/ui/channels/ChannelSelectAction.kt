@@ -59,7 +59,7 @@ class ChannelSelectAction(
                 playingState.value = it == true
             }
             playerController.onReady = { playingState.value = false }
-            // When a stream ends, the view model moves to the next channel and the loading state
+            // On a playback error, the view model moves to the next channel and the loading state
             // is shown again.
             playerController.onError = {
                 viewModel.playNext()

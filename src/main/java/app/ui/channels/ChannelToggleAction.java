@@ -46,8 +46,8 @@ public final class ChannelToggleAction implements kotlin.jvm.functions.Function0
         switch (this.kind) {
             case 0:
                 ChannelSelectAction action = new ChannelSelectAction(channel, viewModel, categories, index, navigator, player, titleState, selectedIndex, progressState, 0);
-                // The action runs directly when no confirmation is required or a refresh is in
-                // progress. Otherwise the action is stored first and the dialog is shown after, so
+                // The action runs directly when no confirmation is required or the parental PIN was
+                // entered. Otherwise the action is stored first and the dialog is shown after, so
                 // a visible dialog always has an action.
                 if (!requiresConfirm || viewModel.parentalUnlocked) {
                     action.invoke();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.welnozo.player.data.models.Movie
 
-// Paid titles open the purchase sheet unless a refresh is running; all others open the detail screen.
+// Restricted titles wait for the parental PIN unless it was entered; all others open the detail screen.
 class MovieClickHandler(
     private val requiresPurchase: Boolean,
     private val viewModel: IptvViewModel,
