@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.focus.FocusRequester
 
 /**
- * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (route tags 9–11 and
+ * One class serves three screens chosen by kind. Kinds 0 and 1 build grids (span tags 9–11 and
  * 12–14), and other kinds build a lazy channel list. Fields are typed loosely because each kind
  * stores different types in the same slot.
  */
@@ -208,7 +208,7 @@ class CatalogGridContent: (Any?) -> Any? {
                     ), true)
                 )
             }
-            // Same layout as kind 0 for the series grid, with route tags 12–14 and the series sections.
+            // Same layout as kind 0 for the series grid, with span tags 12–14 and the series sections.
             1 -> {
                 val gridScopeMovies = scope as LazyGridScope
                 val tagMovies = query.value as String

@@ -40,7 +40,7 @@ public final class ComposeBlock implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
-                // callback, to InputDialog.
+                // callback, to TextInputDialog.
                 Composer dialogComposer = (Composer) composerArg;
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Function0 actionCallback = (Function0) this.primary;

@@ -41,7 +41,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
                 ((Number) changed).getClass();
                 HomeScreensKt.MenuButton((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (androidx.compose.runtime.Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return kotlin.Unit.INSTANCE;
-            // Any value other than 0 and 1 shows the PIN change dialog. It expects a String
+            // Any value other than 0 and 1 shows the PIN check dialog. It expects a String
             // followed by three actions.
             default:
                 androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;

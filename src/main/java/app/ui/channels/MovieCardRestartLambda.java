@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition lambda that redraws MovieItem with the captured arguments. The constructor's
+ * Recomposition lambda that redraws MovieCard with the captured arguments. The constructor's
  * changed value is not stored.
  */
 public final class MovieCardRestartLambda implements Function2 {
