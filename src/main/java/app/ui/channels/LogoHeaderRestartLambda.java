@@ -6,18 +6,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Deferred call to AppScreens.logoHeader with the captured modifier, width and height.
+ * Deferred call to AppScreens.logoHeader with the captured logo, image size and circle size.
  */
 public final class LogoHeaderRestartLambda implements kotlin.jvm.functions.Function2 {
-    public final ImageBitmap $modifier;
+    public final ImageBitmap $logo;
     public final float $imageSize;
     public final float $circleSize;
 
     /**
      * The trailing int argument is not stored.
      */
-    public LogoHeaderRestartLambda(ImageBitmap composeModifier, float imageSize, float circleSize, int i) {
-        this.$modifier = composeModifier;
+    public LogoHeaderRestartLambda(ImageBitmap logo, float imageSize, float circleSize, int i) {
+        this.$logo = logo;
         this.$imageSize = imageSize;
         this.$circleSize = circleSize;
     }
@@ -31,7 +31,7 @@ public final class LogoHeaderRestartLambda implements kotlin.jvm.functions.Funct
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         float imageSize = this.$imageSize;
         float circleSize = this.$circleSize;
-        AppScreens.logoHeader(this.$modifier, imageSize, circleSize, composer, iUpdateChangedFlags);
+        AppScreens.logoHeader(this.$logo, imageSize, circleSize, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }
