@@ -80,7 +80,7 @@ class CatalogGridContent: (Any?) -> Any? {
 
     /**
      * Kind 2 gives the slots other meanings: query holds a Boolean, list a List, sections and
-     * rows FocusRequester values, and navController an MutableIntState.
+     * rows FocusRequester values, and navController a MutableIntState.
      */
     constructor(
         list: List<*>,

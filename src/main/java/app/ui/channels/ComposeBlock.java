@@ -53,7 +53,7 @@ public final class ComposeBlock implements Function2 {
     }
 
     /**
-     * Sets kind 1. primary must be an Function0 and secondary a Function1.
+     * Sets kind 1. primary must be a Function0 and secondary a Function1.
      */
     public ComposeBlock(String firstText, String secondText, String thirdText, Function0 actionCallback, Function1 valueCallback, int defaults) {
         this.kind = 1;
