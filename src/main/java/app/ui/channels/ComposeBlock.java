@@ -40,7 +40,7 @@ public final class ComposeBlock implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Kind 1 hands the three texts in order, then the action callback, then the value
-                // callback, to InputDialog.
+                // callback, to TextInputDialog.
                 Composer dialogComposer = (Composer) composerArg;
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Function0 actionCallback = (Function0) this.primary;
@@ -53,7 +53,7 @@ public final class ComposeBlock implements Function2 {
     }
 
     /**
-     * Sets kind 1. primary must be an Function0 and secondary a Function1.
+     * Sets kind 1. primary must be a Function0 and secondary a Function1.
      */
     public ComposeBlock(String firstText, String secondText, String thirdText, Function0 actionCallback, Function1 valueCallback, int defaults) {
         this.kind = 1;
