@@ -22,14 +22,14 @@ class PlayerKeyHandler(
     val viewModel: IptvViewModel,
     val controlsVisible: MutableState<Boolean>,
     val isPlaying: MutableState<Boolean>,
-    val channelName: MutableState<String>,
-    val channelIndex: MutableIntState,
-    val listState: MutableLongState,
-    val categoryIndex: MutableIntState,
-    val scrollState: MutableLongState,
-    val focusState: MutableLongState,
-    val overlayVisible: MutableState<Boolean>,
-    val menuVisible: MutableState<Boolean>,
+    val title: MutableState<String>,
+    val step: MutableIntState,
+    val target: MutableLongState,
+    val repeat: MutableIntState,
+    val position: MutableLongState,
+    val duration: MutableLongState,
+    val seeking: MutableState<Boolean>,
+    val preview: MutableState<Boolean>,
 ) : (KeyEvent) -> Boolean {
 
     override fun invoke(event: KeyEvent): Boolean {
@@ -54,32 +54,32 @@ class PlayerKeyHandler(
                 // nothing changes.
                 if (contentType == "live") {
                     viewModel.previousChannel()?.let { ch ->
-                        channelName.value = ch.name
+                        title.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
                     }
                     true
                 } else if (!controlsVisible.value) {
-                    moveSelection(player, channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, -1); true
+                    seekOneStep(player, step, target, repeat, position, duration, seeking, preview, controlsVisible, -1); true
                 } else false
             }
             Key.DirectionDown -> {
                 if (contentType == "live") {
                     viewModel.nextChannel()?.let { ch ->
-                        channelName.value = ch.name
+                        title.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
                     }
                     true
                 } else if (!controlsVisible.value) {
-                    moveSelection(player, channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, 1); true
+                    seekOneStep(player, step, target, repeat, position, duration, seeking, preview, controlsVisible, 1); true
                 } else false
             }
             // ChannelUp steps to the next channel, the opposite direction from DirectionUp.
             Key.ChannelUp -> {
                 if (contentType == "live") {
                     viewModel.nextChannel()?.let { ch ->
-                        channelName.value = ch.name
+                        title.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
                     }
@@ -91,7 +91,7 @@ class PlayerKeyHandler(
             Key.ChannelDown -> {
                 if (contentType == "live") {
                     viewModel.previousChannel()?.let { ch ->
-                        channelName.value = ch.name
+                        title.value = ch.name
                         player.playChannel(ch)
                         controlsVisible.value = true
                     }

@@ -230,20 +230,20 @@ private fun FullScreen() {
 
 /**
  * Up/Down on a movie or an episode, with the controls hidden: a seek step back (-1) or forward,
- * as on the timeline; the states are the screen's seek states (PlayerKeyHandler's names).
+ * as on the timeline; the states are the screen's seek states, named as seekBy names them.
  */
-fun moveSelection(
+fun seekOneStep(
     player: PlayerController,
-    channelIndex: MutableIntState,
-    listState: MutableLongState,
-    categoryIndex: MutableIntState,
-    scrollState: MutableLongState,
-    focusState: MutableLongState,
-    overlayVisible: MutableState<Boolean>,
-    menuVisible: MutableState<Boolean>,
+    step: MutableIntState,
+    target: MutableLongState,
+    repeat: MutableIntState,
+    position: MutableLongState,
+    duration: MutableLongState,
+    seeking: MutableState<Boolean>,
+    preview: MutableState<Boolean>,
     controlsVisible: MutableState<Boolean>,
     delta: Int
-) = player.seekBy(channelIndex, listState, categoryIndex, scrollState, focusState, overlayVisible, menuVisible, controlsVisible, delta)
+) = player.seekBy(step, target, repeat, position, duration, seeking, preview, controlsVisible, delta)
 
 // The ready callback of the player (PlayerScreenContent kind 1): FlagSetter as a () -> Unit.
 @Suppress("UNCHECKED_CAST")
