@@ -8,14 +8,15 @@ import androidx.compose.runtime.MutableLongState
 
 /**
  * Runs detectTapGestures on the given scope with an [ActionHandler] built from the states.
+ * A tap on the progress bar seeks to its share of [duration] and sets [position] to it.
  */
 class ItemsCollector(
     val player: PlayerController,
-    val countState: MutableLongState,
-    val pageState: MutableLongState
+    val duration: MutableLongState,
+    val position: MutableLongState
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         // scope is passed both to detectTapGestures and into the ActionHandler it runs.
-        scope.detectTapGestures(onTap = ActionHandler(scope, player, countState, pageState, 2))
+        scope.detectTapGestures(onTap = ActionHandler(scope, player, duration, position, 2))
     }
 }
