@@ -15,44 +15,44 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CategoryClickAction implements Function0 {
 
-    public final MutableState selectedName;
+    public final MutableState searchQuery;
     public final int mode;
 
     /**
-     * Holds a Category in modes 0 and 1 and a WatchHistoryItem in mode 2. pending likewise holds a
+     * Holds a Category in modes 0 and 1 and a WatchHistoryItem in mode 2. pinVisible likewise holds a
      * MutableState or a NavHostController.
      */
     public final Object category;
     public final IptvViewModel viewModel;
-    public final Object pending;
+    public final Object pinVisible;
     public final MutableState selectedId;
-    public final MutableState selectedCategory;
+    public final MutableState pendingAction;
 
-    public CategoryClickAction(Category category, IptvViewModel viewModel, MutableState selectedName,
-                               MutableState selectedId, MutableState selectedCategory,
-                               MutableState pending, int mode) {
+    public CategoryClickAction(Category category, IptvViewModel viewModel, MutableState searchQuery,
+                               MutableState selectedId, MutableState pendingAction,
+                               MutableState pinVisible, int mode) {
         this.mode = mode;
         this.category = category;
         this.viewModel = viewModel;
-        this.selectedName = selectedName;
+        this.searchQuery = searchQuery;
         this.selectedId = selectedId;
-        this.selectedCategory = selectedCategory;
-        this.pending = pending;
+        this.pendingAction = pendingAction;
+        this.pinVisible = pinVisible;
     }
 
     /**
      * Always mode 2. The first constructor must be given 0 or 1, since any other mode casts
      * category to WatchHistoryItem.
      */
-    public CategoryClickAction(androidx.navigation.NavController navController, MutableState selectedName, MutableState selectedId,
-                               MutableState selectedCategory, WatchHistoryItem item, IptvViewModel viewModel) {
+    public CategoryClickAction(androidx.navigation.NavController navController, MutableState searchQuery, MutableState selectedId,
+                               MutableState pendingAction, WatchHistoryItem item, IptvViewModel viewModel) {
         this.mode = 2;
         this.viewModel = viewModel;
         this.category = item;
-        this.pending = navController;
-        this.selectedName = selectedName;
+        this.pinVisible = navController;
+        this.searchQuery = searchQuery;
         this.selectedId = selectedId;
-        this.selectedCategory = selectedCategory;
+        this.pendingAction = pendingAction;
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class CategoryClickAction implements Function0 {
                 // restricted category is selected directly. When restricted, selectedId is
                 // untouched until the stored OpenMovieAction runs.
                 if (ParentalFilter.isRestricted(catName) && !viewModel.parentalUnlocked) {
-                    selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 0));
-                    WatchHistoryComponentsKt.setFlag((MutableState) pending, true);
+                    pendingAction.setValue(new OpenMovieAction(cat, searchQuery, selectedId, 0));
+                    WatchHistoryComponentsKt.setFlag((MutableState) pinVisible, true);
                 } else {
-                    // Direct selection resets selectedName before setting the id.
-                    selectedName.setValue("");
+                    // Direct selection resets searchQuery before setting the id.
+                    searchQuery.setValue("");
                     selectedId.setValue(cat.getId());
                 }
                 return Unit.INSTANCE;
@@ -82,19 +82,19 @@ public final class CategoryClickAction implements Function0 {
                 if (ParentalFilter.isRestricted(catName) && !viewModel.parentalUnlocked) {
                     // Differs from mode 0 only in the OpenMovieAction mode and in raising the flag
                     // through SeriesComponents.
-                    selectedCategory.setValue(new OpenMovieAction(cat, selectedName, selectedId, 1));
-                    WatchHistoryComponentsKt.setFlag((MutableState) pending, true);
+                    pendingAction.setValue(new OpenMovieAction(cat, searchQuery, selectedId, 1));
+                    WatchHistoryComponentsKt.setFlag((MutableState) pinVisible, true);
                 } else {
-                    selectedName.setValue("");
+                    searchQuery.setValue("");
                     selectedId.setValue(cat.getId());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 WatchHistoryItem item = (WatchHistoryItem) category;
-                // Runs a new ResumeWatchAction immediately; here pending is passed as its NavController
+                // Runs a new ResumeWatchAction immediately; here pinVisible is passed as its NavController
                 // argument.
-                ResumeWatchAction action = new ResumeWatchAction(item, viewModel, (androidx.navigation.NavController) pending, selectedName);
+                ResumeWatchAction action = new ResumeWatchAction(item, viewModel, (androidx.navigation.NavController) pinVisible, searchQuery);
                 action.invoke();
                 return Unit.INSTANCE;
             }
