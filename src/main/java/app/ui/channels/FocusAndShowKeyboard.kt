@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Chama [focusRequester], espera 100 ms e então chama [keyboardController], se houver.
  */
-class HideAfterDelay(
+class FocusAndShowKeyboard(
     val focusRequester: FocusRequester,
     val keyboardController: SoftwareKeyboardController?
 ) : suspend (CoroutineScope) -> Unit {
