@@ -46,14 +46,14 @@ fun seriesContinueWatchingSection(
 /** The movies grid's recently added section; its slots hold the movies, the pending action and the PIN dialog's flag. */
 @Suppress("UNCHECKED_CAST")
 fun movieRecentlyAddedSection(
-    compactMode: Boolean,
+    expanded: Boolean,
     recentItems: List<*>,
     viewModel: IptvViewModel,
     navigator: NavController,
     pendingAction: MutableState<*>,
     pinVisible: MutableState<*>
 ) = RecentlyAddedMoviesSection(
-    compactMode, recentItems as List<Channel>, viewModel, navigator,
+    expanded, recentItems as List<Channel>, viewModel, navigator,
     pendingAction as MutableState<Channel?>, pinVisible as MutableState<Episode?>
 )
 
