@@ -12,34 +12,31 @@ import kotlin.jvm.functions.Function0;
  * Deferred call to HomeScreensKt.SideMenu with the captured arguments in constructor order.
  */
 public final class SideMenuRestartLambda implements Function2 {
-    public final boolean $expanded;
-    public final ImageBitmap $modifier;
-    public final FocusRequester $onExpandedChange;
-    public final Function0 $onBack;
-    public final Function0 $onSave;
-    public final Function0 $onExpand;
-    public final Function0 $onAuth;
-    public final Function0 $onOtherScreen;
-    public final Function0 $onFetchAutoGroups;
-    public final Function0 $onAutoMap;
-    public final Function0 $onReset;
+    public final boolean $isTv;
+    public final ImageBitmap $logo;
+    public final FocusRequester $focusRequester;
+    public final Function0 $onHome;
+    public final Function0 $onMovies;
+    public final Function0 $onSeries;
+    public final Function0 $onSearch;
+    public final Function0 $onAccounts;
+    public final Function0 $onConfig;
+    public final Function0 $onDns;
+    public final Function0 $onRefresh;
 
-    /**
-     * The trailing int is not stored. The FocusRequester is kept in the field named
-     * $onExpandedChange and is passed to SideMenu as the third argument.
-     */
-    public SideMenuRestartLambda(boolean z, ImageBitmap composeModifier, FocusRequester playerHandle, Function0 onBack, Function0 onSave, Function0 onExpand, Function0 onAuth, Function0 onOtherScreen, Function0 onFetchAutoGroups, Function0 onAutoMap, Function0 onReset, int i) {
-        this.$expanded = z;
-        this.$modifier = composeModifier;
-        this.$onExpandedChange = playerHandle;
-        this.$onBack = onBack;
-        this.$onSave = onSave;
-        this.$onExpand = onExpand;
-        this.$onAuth = onAuth;
-        this.$onOtherScreen = onOtherScreen;
-        this.$onFetchAutoGroups = onFetchAutoGroups;
-        this.$onAutoMap = onAutoMap;
-        this.$onReset = onReset;
+    /** The trailing int is not stored. */
+    public SideMenuRestartLambda(boolean isTv, ImageBitmap logo, FocusRequester focusRequester, Function0 onHome, Function0 onMovies, Function0 onSeries, Function0 onSearch, Function0 onAccounts, Function0 onConfig, Function0 onDns, Function0 onRefresh, int changed) {
+        this.$isTv = isTv;
+        this.$logo = logo;
+        this.$focusRequester = focusRequester;
+        this.$onHome = onHome;
+        this.$onMovies = onMovies;
+        this.$onSeries = onSeries;
+        this.$onSearch = onSearch;
+        this.$onAccounts = onAccounts;
+        this.$onConfig = onConfig;
+        this.$onDns = onDns;
+        this.$onRefresh = onRefresh;
     }
 
     @Override // Function2
@@ -49,9 +46,9 @@ public final class SideMenuRestartLambda implements Function2 {
         // The changed-flags value is a fixed constant. The incoming Integer is only unboxed, which
         // throws on null.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(805306753);
-        Function0 onAutoMap = this.$onAutoMap;
-        Function0 onReset = this.$onReset;
-        HomeScreensKt.SideMenu(this.$expanded, this.$modifier, this.$onExpandedChange, (Function0) this.$onBack, (Function0) this.$onSave, (Function0) this.$onExpand, (Function0) this.$onAuth, (Function0) this.$onOtherScreen, (Function0) this.$onFetchAutoGroups, (Function0) onAutoMap, (Function0) onReset, composer, iUpdateChangedFlags, 0);
+        Function0 onDns = this.$onDns;
+        Function0 onRefresh = this.$onRefresh;
+        HomeScreensKt.SideMenu(this.$isTv, this.$logo, this.$focusRequester, (Function0) this.$onHome, (Function0) this.$onMovies, (Function0) this.$onSeries, (Function0) this.$onSearch, (Function0) this.$onAccounts, (Function0) this.$onConfig, (Function0) onDns, (Function0) onRefresh, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
