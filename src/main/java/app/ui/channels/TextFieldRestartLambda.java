@@ -26,7 +26,7 @@ public final class TextFieldRestartLambda implements Function2 {
     public final int defaults;
 
     /**
-     * Fixes kind 0. payload is the field text and style a FocusRequester.
+     * Fixes kind 0. label holds the field's value, payload (text) its placeholder, style a FocusRequester.
      */
     public TextFieldRestartLambda(String label, Function1 valueCallback, String text, boolean active, FocusRequester focusRequester, int changed, int defaults) {
         this.kind = 0;
@@ -56,7 +56,7 @@ public final class TextFieldRestartLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // The field takes flags and defaults first, and the label, text and active
+                // The field takes flags and defaults first, and the value, placeholder and active
                 // flag last.
                 AppScreens.placeholderTextField(flags, this.defaults, (Function1) this.callback, composer, (FocusRequester) this.style, this.label, (String) this.payload, this.active);
                 return Unit.INSTANCE;
