@@ -116,7 +116,7 @@ abstract class AppScreens {
                 val imeChanged = composer.changed(imeVisible)
                 var imeEffectSlot = composer.rememberedValue()
                 if (imeChanged || imeEffectSlot === emptySlot) {
-                    imeEffectSlot = ImeFocusEffect(imeVisible, hasFocusState, null)
+                    imeEffectSlot = LabeledTextImeEffect(imeVisible, hasFocusState, null)
                     composer.updateRememberedValue(imeEffectSlot)
                 }
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
@@ -176,7 +176,7 @@ abstract class AppScreens {
                 val keyboardChanged = composer.changedInstance(keyboardController)
                 var focusHandlerSlot = composer.rememberedValue()
                 if (keyboardChanged || focusHandlerSlot === emptySlot) {
-                    focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 1)
+                    focusHandlerSlot = TextFieldFocusHandler(keyboardController, focused, hasFocusState, 1)
                     composer.updateRememberedValue(focusHandlerSlot)
                 }
                 val focusModifier = shared.GroupSteps.onFocusChangedBetweenGroups(composer, false, inputModifier, focusHandlerSlot as (Any?) -> Any?, 243271174)
@@ -298,7 +298,7 @@ abstract class AppScreens {
                 val navigationChanged = (viewModelBits == 32) or composer.changed(navController)
                 var navigationSlot = composer.rememberedValue()
                 if (navigationChanged || navigationSlot === emptySlot) {
-                    navigationSlot = NavigationEffect(viewModel, navController, null)
+                    navigationSlot = LoggedInHomeRedirectJob(viewModel, navController, null)
                     composer.updateRememberedValue(navigationSlot)
                 }
                 val navigationEffect = navigationSlot as (Any?, Any?) -> Any?
@@ -392,7 +392,7 @@ abstract class AppScreens {
                 val imeChanged = composer.changed(imeVisible)
                 var imeEffectSlot = composer.rememberedValue()
                 if (imeChanged || imeEffectSlot === emptySlot) {
-                    imeEffectSlot = PlaceholderImeFocusEffect(imeVisible, hasFocusState, null)
+                    imeEffectSlot = PlaceholderTextImeEffect(imeVisible, hasFocusState, null)
                     composer.updateRememberedValue(imeEffectSlot)
                 }
                 val imeEffect = imeEffectSlot as (Any?, Any?) -> Any?
@@ -427,7 +427,7 @@ abstract class AppScreens {
                 val keyboardChanged = composer.changedInstance(keyboardController)
                 var focusHandlerSlot = composer.rememberedValue()
                 if (keyboardChanged || focusHandlerSlot === emptySlot) {
-                    focusHandlerSlot = FocusChangeHandler(keyboardController, focused, hasFocusState, 0)
+                    focusHandlerSlot = TextFieldFocusHandler(keyboardController, focused, hasFocusState, 0)
                     composer.updateRememberedValue(focusHandlerSlot)
                 }
                 // Focus tracking here wraps the whole bordered box, while labeledTextField wraps

@@ -14,12 +14,6 @@ import androidx.compose.ui.unit.Dp
 import app.iptv2.IptvViewModel
 import app.ui.theme.AppColors
 
-// The login form's parts (AppScreens) under the names its host and fields use for them.
-typealias FocusChangeHandler = VisibilityUpdater
-typealias ImeFocusEffect = ResetParentalLockJob
-typealias PlaceholderImeFocusEffect = ResetParentalPinJob
-typealias NavigationEffect = ParentalHomeRedirectJob
-
 // The classes that implement a composable function type (LoginContent, ButtonAndFieldContent) get
 // no JVM bridge for it from the Compose compiler, so they are handed on inside lambdas.
 

@@ -15,11 +15,11 @@ import app.iptv2.IptvViewModel;
 /**
  * Navigates to home when the view model's selected state is true and does nothing otherwise.
  */
-public final class ParentalHomeRedirectJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoggedInHomeRedirectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController $navigator;
     public final IptvViewModel $viewModel;
 
-    public ParentalHomeRedirectJob(IptvViewModel viewModel, NavController navController, Continuation continuation) {
+    public LoggedInHomeRedirectJob(IptvViewModel viewModel, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$navigator = navController;
@@ -27,12 +27,12 @@ public final class ParentalHomeRedirectJob extends SuspendLambda implements Func
 
     @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
-        return new ParentalHomeRedirectJob(this.$viewModel, this.$navigator, continuation);
+        return new LoggedInHomeRedirectJob(this.$viewModel, this.$navigator, continuation);
     }
 
     @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParentalHomeRedirectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoggedInHomeRedirectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // SuspendLambda

@@ -13,11 +13,11 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that clears the unlocked flag when parental control is disabled but the state
  * still reports unlocked.
  */
-public final class ResetParentalLockJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LabeledTextImeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $isUnlocked$delegate;
     public final boolean $parentalEnabled;
 
-    public ResetParentalLockJob(boolean parentalEnabled, MutableState isUnlocked, Continuation continuation) {
+    public LabeledTextImeEffect(boolean parentalEnabled, MutableState isUnlocked, Continuation continuation) {
         super(2, continuation);
         this.$parentalEnabled = parentalEnabled;
         this.$isUnlocked$delegate = isUnlocked;
@@ -25,14 +25,14 @@ public final class ResetParentalLockJob extends SuspendLambda implements Functio
 
     @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
-        return new ResetParentalLockJob(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
+        return new LabeledTextImeEffect(this.$parentalEnabled, this.$isUnlocked$delegate, continuation);
     }
 
     @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the sibling jobs, invoke discards the result of invokeSuspend and always returns
         // Unit.
-        ResetParentalLockJob job = (ResetParentalLockJob) create((CoroutineScope) scope, (Continuation) continuation);
+        LabeledTextImeEffect job = (LabeledTextImeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

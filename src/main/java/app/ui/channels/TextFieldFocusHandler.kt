@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusState
  * Lambda que atualiza estado de visibilidade.
  * Quando o estado recebido deixa de estar ativo, limpa [hasInput] e chama [onDismiss].
  */
-class VisibilityUpdater(
+class TextFieldFocusHandler(
     val onDismiss: SoftwareKeyboardController?,
     val isVisible: MutableState<Boolean>,
     val hasInput: MutableState<Boolean>,
