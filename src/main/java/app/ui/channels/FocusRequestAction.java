@@ -11,33 +11,33 @@ import kotlin.ResultKt;
 /**
  * Coroutine block that calls requestFocus() on the captured handle once, and only when enabled is true.
  */
-public final class SuspendCloseAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $boolean;
+public final class FocusRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean $enabled;
     public final FocusRequester $response;
 
-    public SuspendCloseAction(boolean enabled, FocusRequester response, Continuation continuation) {
+    public FocusRequestAction(boolean enabled, FocusRequester response, Continuation continuation) {
         super(2, continuation);
-        this.$boolean = enabled;
+        this.$enabled = enabled;
         this.$response = response;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SuspendCloseAction(this.$boolean, this.$response, continuation);
+        return new FocusRequestAction(this.$enabled, this.$response, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // create builds a fresh instance for each launch. The captured values are shared between
         // instances, but coroutine state is not.
-        return ((SuspendCloseAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FocusRequestAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        if (this.$boolean) {
+        if (this.$enabled) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
                 androidx.compose.ui.focus.FocusCalls.requestFocus(this.$response);

@@ -11,33 +11,33 @@ import kotlin.ResultKt;
 /**
  * Coroutine block that calls requestFocus() on the captured handle once, and only when enabled is true.
  */
-public final class SuspendDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $boolean;
+public final class FocusRequestBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean $enabled;
     public final FocusRequester $context;
 
-    public SuspendDismissAction(boolean enabled, FocusRequester context, Continuation continuation) {
+    public FocusRequestBlock(boolean enabled, FocusRequester context, Continuation continuation) {
         super(2, continuation);
-        this.$boolean = enabled;
+        this.$enabled = enabled;
         this.$context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SuspendDismissAction(this.$boolean, this.$context, continuation);
+        return new FocusRequestBlock(this.$enabled, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // create builds a fresh instance for each launch. The captured values are shared between
         // instances, but coroutine state is not.
-        return ((SuspendDismissAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FocusRequestBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        if (this.$boolean) {
+        if (this.$enabled) {
             // An exception here is dropped. The block still finishes normally and does not retry.
             try {
                 androidx.compose.ui.focus.FocusCalls.requestFocus(this.$context);

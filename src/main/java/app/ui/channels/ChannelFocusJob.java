@@ -14,27 +14,27 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that requests focus only when a channel is present and skipFocus is false.
  */
-public final class ReleaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ChannelFocusJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Channel $channel;
     public final boolean skipFocus;
-    public final FocusRequester $controller;
+    public final FocusRequester $focusRequester;
 
-    public ReleaseJob(Channel channel, boolean skipFocus, FocusRequester controller, Continuation continuation) {
+    public ChannelFocusJob(Channel channel, boolean skipFocus, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$channel = channel;
         this.skipFocus = skipFocus;
-        this.$controller = controller;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ReleaseJob(this.$channel, this.skipFocus, this.$controller, continuation);
+        return new ChannelFocusJob(this.$channel, this.skipFocus, this.$focusRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReleaseJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChannelFocusJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ReleaseJob extends SuspendLambda implements Function2<Object,
         if (this.$channel != null && !this.skipFocus) {
             try {
                 // Failures are swallowed, so the job always returns Unit.
-                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$controller);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }
