@@ -14,17 +14,17 @@ import androidx.compose.ui.focus.FocusRequester;
  */
 public final class ReleaseStreamJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isTv;
-    public final FocusRequester $player;
+    public final FocusRequester $focusRequester;
 
-    public ReleaseStreamJob(boolean isTv, FocusRequester player, Continuation continuation) {
+    public ReleaseStreamJob(boolean isTv, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$isTv = isTv;
-        this.$player = player;
+        this.$focusRequester = focusRequester;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
-        return new ReleaseStreamJob(this.$isTv, this.$player, continuation);
+        return new ReleaseStreamJob(this.$isTv, this.$focusRequester, continuation);
     }
 
     @Override // Function2
@@ -40,7 +40,7 @@ public final class ReleaseStreamJob extends SuspendLambda implements Function2<O
             // Any exception thrown by requestFocus is swallowed, so a failing request never escapes the
             // coroutine or stops later work in its scope.
             try {
-                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }

@@ -9,21 +9,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
- * Coroutine that calls requestFocus() on player when shouldStop is set and otherwise does nothing.
+ * Coroutine that calls requestFocus() on focusRequester when enabled is set and otherwise does nothing.
  */
 public final class StopPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean shouldStop;
-    public final FocusRequester player;
+    public final boolean enabled;
+    public final FocusRequester focusRequester;
 
-    public StopPlaybackCoroutine(boolean shouldStop, FocusRequester player, Continuation continuation) {
+    public StopPlaybackCoroutine(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
-        this.shouldStop = shouldStop;
-        this.player = player;
+        this.enabled = enabled;
+        this.focusRequester = focusRequester;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new StopPlaybackCoroutine(shouldStop, player, continuation);
+        return new StopPlaybackCoroutine(enabled, focusRequester, continuation);
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        if (shouldStop) {
+        if (enabled) {
             // Any Exception from requestFocus() is dropped, so the coroutine still completes normally.
             try {
-                androidx.compose.ui.focus.FocusCalls.requestFocus(player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(focusRequester);
             } catch (Exception e) {
                 // ignore
             }

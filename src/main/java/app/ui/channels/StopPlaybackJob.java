@@ -34,7 +34,7 @@ public final class StopPlaybackJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Unlike the other release jobs, this call has no try/catch, so an exception from requestFocus
+        // Unlike the other focus jobs, this call has no try/catch, so an exception from requestFocus
         // propagates out of the coroutine.
         androidx.compose.ui.focus.FocusCalls.requestFocus(this.$liveStream);
         return Unit.INSTANCE;

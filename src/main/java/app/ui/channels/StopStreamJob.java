@@ -10,22 +10,22 @@ import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * Requests focus for the handle only when the episode-live flag is true. Otherwise the coroutine finishes
+ * Requests focus for the handle only when the enabled flag is true. Otherwise the coroutine finishes
  * without touching the handle.
  */
 public final class StopStreamJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $isEpisodeLive;
-    public final FocusRequester $player;
+    public final boolean $enabled;
+    public final FocusRequester $focusRequester;
 
-    public StopStreamJob(boolean isEpisodeLive, FocusRequester player, Continuation continuation) {
+    public StopStreamJob(boolean enabled, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
-        this.$isEpisodeLive = isEpisodeLive;
-        this.$player = player;
+        this.$enabled = enabled;
+        this.$focusRequester = focusRequester;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
-        return new StopStreamJob(this.$isEpisodeLive, this.$player, continuation);
+        return new StopStreamJob(this.$enabled, this.$focusRequester, continuation);
     }
 
     @Override // Function2
@@ -37,11 +37,11 @@ public final class StopStreamJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        if (this.$isEpisodeLive) {
+        if (this.$enabled) {
             // Exceptions from requestFocus are ignored, so a failed request never propagates out of the
             // coroutine.
             try {
-                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$player);
+                androidx.compose.ui.focus.FocusCalls.requestFocus(this.$focusRequester);
             } catch (Exception ignored) {
             }
         }
