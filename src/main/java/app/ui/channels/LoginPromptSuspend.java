@@ -16,20 +16,20 @@ import kotlin.ResultKt;
  * to happen.
  */
 public final class LoginPromptSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState $address;
-    public final MutableState $categories;
+    public final MutableState $secondFlag;
+    public final MutableState $firstFlag;
     public final NavController $navController;
 
-    public LoginPromptSuspend(NavController navController, MutableState categories, MutableState address, Continuation continuation) {
+    public LoginPromptSuspend(NavController navController, MutableState firstFlag, MutableState secondFlag, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
-        this.$categories = categories;
-        this.$address = address;
+        this.$firstFlag = firstFlag;
+        this.$secondFlag = secondFlag;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LoginPromptSuspend(this.$navController, this.$categories, this.$address, continuation);
+        return new LoginPromptSuspend(this.$navController, this.$firstFlag, this.$secondFlag, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LoginPromptSuspend extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Both values are read once, when the block runs. A later change to either one does not
         // navigate unless the block is started again.
-        if (!((Boolean) this.$categories.getValue()) && !((Boolean) this.$address.getValue())) {
+        if (!((Boolean) this.$firstFlag.getValue()) && !((Boolean) this.$secondFlag.getValue())) {
             NavOptionsBlock navOptionsBlock = new NavOptionsBlock(5);
             NavController navController = this.$navController;
             // The route is the literal string "login", so any rename of that destination must also
