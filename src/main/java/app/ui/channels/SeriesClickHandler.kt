@@ -28,8 +28,8 @@ class SeriesClickHandler(
                     dialogVisibleState.value = true
                 } else {
                     val id = series.id
-                    // The route embeds the id: id 42 gives "series_detail/42". While a refresh is
-                    // running, the confirm step is skipped.
+                    // The route embeds the id: id 42 gives "series_detail/42". Once the parental PIN
+                    // was entered this session, the confirm step is skipped.
                     navigator.navigate("series_detail/$id")
                 }
             }
