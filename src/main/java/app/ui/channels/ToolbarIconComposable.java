@@ -15,6 +15,8 @@ import androidx.compose.material.icons.filled.PlayArrowKt;
  * One class serving several slot bodies, chosen by kind. Kinds 0, 1 and 2 and any other value draw
  * a button whose click is a FlagSetter with tag 4, 10, 12 or 17. Kind 3 draws a play/pause
  * icon.
+ * The buttons are the dialogs' dismiss ("Cancelar") buttons: kind 0 the remove-account dialog's,
+ * kind 2 the movies' and any other kind the series' remove-from-history dialog's.
  */
 public final class ToolbarIconComposable implements Function2 {
     public final int kind;
@@ -79,15 +81,15 @@ public final class ToolbarIconComposable implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same pattern as kind 0, with tag 12 and the movieDismiss content.
                     composer.startReplaceGroup(1068649931);
-                    Object settingsEmptySlot = Composer.Companion.getEmpty();
+                    Object movieEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
-                    if (onClick == settingsEmptySlot) {
+                    if (onClick == movieEmptySlot) {
                         onClick = new FlagSetter(12, selection);
                         composer.updateRememberedValue(onClick);
                     }
-                    Function0 settingsAction = (Function0) onClick;
+                    Function0 movieDismissAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(settingsAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(movieDismissAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -117,15 +119,15 @@ public final class ToolbarIconComposable implements Function2 {
                 composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(119697663);
-                    Object unitEmptySlot = Composer.Companion.getEmpty();
+                    Object seriesEmptySlot = Composer.Companion.getEmpty();
                     onClick = composer.rememberedValue();
-                    if (onClick == unitEmptySlot) {
+                    if (onClick == seriesEmptySlot) {
                         onClick = new FlagSetter(17, selection);
                         composer.updateRememberedValue(onClick);
                     }
-                    Function0 aboutAction = (Function0) onClick;
+                    Function0 seriesDismissAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(aboutAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(seriesDismissAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
