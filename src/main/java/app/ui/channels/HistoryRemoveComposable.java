@@ -46,7 +46,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) removeHistoryAction;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(onClick, null, false, null, null, null, SettingsLambdas.movieConfirm, composer, 805306368, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(onClick, null, false, null, null, null, MovieHistoryDialogLambdas.movieConfirm, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class HistoryRemoveComposable implements kotlin.jvm.functions.Funct
                     }
                     kotlin.jvm.functions.Function0 onHistoryClick = (kotlin.jvm.functions.Function0) historyAction;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(onHistoryClick, null, false, null, null, null, SettingsRows.seriesConfirm, composer, 805306368, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(onHistoryClick, null, false, null, null, null, SeriesHistoryDialogLambdas.seriesConfirm, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

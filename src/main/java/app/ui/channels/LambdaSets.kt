@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.Accent
 import app.ui.theme.TextSecondary
 
-// The bodies of the composable specs that SettingsLambdas and SettingsRows hold: the labels of the
-// remove-from-continue-watching dialogs' buttons. Nothing reads the empty ones.
+// The bodies of the composable specs that MovieHistoryDialogLambdas and SeriesHistoryDialogLambdas
+// hold: the labels of the remove-from-continue-watching dialogs' buttons. Nothing reads the empty
+// ones.
 
 object SettingsLambdaSet {
     @JvmField val settingsFirst: @Composable RowScope.() -> Unit = {}

@@ -89,7 +89,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 movieDismissAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(movieDismissAction, null, false, null, null, null, SettingsLambdas.movieDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(movieDismissAction, null, false, null, null, null, MovieHistoryDialogLambdas.movieDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -127,7 +127,7 @@ public final class ToolbarIconComposable implements Function2 {
                     }
                     Function0 seriesDismissAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.Material3Calls.TextButton(seriesDismissAction, null, false, null, null, null, SettingsRows.seriesDismiss, composer, 805306374, 510);
+                    androidx.compose.material3.Material3Calls.TextButton(seriesDismissAction, null, false, null, null, null, SeriesHistoryDialogLambdas.seriesDismiss, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,8 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambdaInstance;
 /**
  * Shared row specs built once when the class loads; each pairs a fixed integer key with its
  * content lambda.
+ * seriesConfirm and seriesDismiss label the buttons of the series' remove-from-history dialog.
  */
-public abstract class SettingsRows {
+public abstract class SeriesHistoryDialogLambdas {
 
     public static final ComposableLambda loadingRow = new ComposableLambdaInstance(-1595804604, LoadingItemContentKt.getLoadingItemContent(), false);
 

@@ -6,8 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Specs are built once at class initialization and shared. Each has its own integer and its
  * content from one of the lambda sets.
+ * movieConfirm and movieDismiss label the buttons of the movies' remove-from-history dialog.
  */
-public abstract class SettingsLambdas {
+public abstract class MovieHistoryDialogLambdas {
     public static final ComposableLambda firstContent;
     public static final ComposableLambda movieConfirm;
     public static final ComposableLambda movieDismiss;
