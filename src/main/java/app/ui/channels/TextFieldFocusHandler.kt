@@ -5,26 +5,26 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusState
 
 /**
- * Lambda que atualiza estado de visibilidade.
- * Quando o estado recebido deixa de estar ativo, limpa [hasInput] e chama [onDismiss].
+ * Lambda que atualiza o estado de foco do campo.
+ * Quando o estado recebido deixa de estar ativo, limpa [hasInput] e chama [keyboardController].
  */
 class TextFieldFocusHandler(
-    val onDismiss: SoftwareKeyboardController?,
-    val isVisible: MutableState<Boolean>,
+    val keyboardController: SoftwareKeyboardController?,
+    val focused: MutableState<Boolean>,
     val hasInput: MutableState<Boolean>,
     val kind: Int
 ) : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         when (kind) {
             0 -> {
-                isVisible.value = state.isFocused
-                // isVisible and hasInput are both set before onDismiss runs, so the callback
+                focused.value = state.isFocused
+                // focused and hasInput are both set before keyboardController runs, so the callback
                 // already sees them false.
-                if (!state.isFocused) { hasInput.value = false; onDismiss?.hide() }
+                if (!state.isFocused) { hasInput.value = false; keyboardController?.hide() }
             }
             else -> {
-                isVisible.value = state.isFocused
-                if (!state.isFocused) { hasInput.value = false; onDismiss?.hide() }
+                focused.value = state.isFocused
+                if (!state.isFocused) { hasInput.value = false; keyboardController?.hide() }
             }
         }
     }
