@@ -12,16 +12,16 @@ public final class ChannelItemRestartLambda implements kotlin.jvm.functions.Func
     public final kotlin.jvm.functions.Function0 $context;
     public final androidx.compose.ui.focus.FocusRequester $int;
     public final boolean $isAnyDialogOpen;
-    public final boolean $isLive;
-    public final boolean $isVirtualScroll;
-    public final Channel $this_nodes;
+    public final boolean $favorite;
+    public final boolean $playing;
+    public final Channel $channel;
     public final kotlin.jvm.functions.Function0 $type;
 
-    public ChannelItemRestartLambda(Channel channel, boolean isAnyDialogOpen, boolean isVirtualScroll, boolean isLive, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, androidx.compose.ui.focus.FocusRequester handle, int changedFlags) {
-        this.$this_nodes = channel;
+    public ChannelItemRestartLambda(Channel channel, boolean isAnyDialogOpen, boolean playing, boolean favorite, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, androidx.compose.ui.focus.FocusRequester handle, int changedFlags) {
+        this.$channel = channel;
         this.$isAnyDialogOpen = isAnyDialogOpen;
-        this.$isVirtualScroll = isVirtualScroll;
-        this.$isLive = isLive;
+        this.$playing = playing;
+        this.$favorite = favorite;
         this.$boolean = firstAction;
         this.$type = secondAction;
         this.$context = thirdAction;
@@ -37,7 +37,7 @@ public final class ChannelItemRestartLambda implements kotlin.jvm.functions.Func
         androidx.compose.ui.focus.FocusRequester handle = this.$int;
         // The actions keep their constructor order. Swapping them here swaps which callbacks
         // ChannelItem receives.
-        ChannelComposables.ChannelItem(this.$this_nodes, this.$isAnyDialogOpen, this.$isVirtualScroll, this.$isLive, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ChannelComposables.ChannelItem(this.$channel, this.$isAnyDialogOpen, this.$playing, this.$favorite, firstAction, secondAction, thirdAction, handle, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

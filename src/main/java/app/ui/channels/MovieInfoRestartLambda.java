@@ -14,18 +14,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class MovieInfoRestartLambda implements kotlin.jvm.functions.Function2 {
     public final FocusRequester $categories;
-    public final boolean $isAnyDialogOpen;
-    public final Function1 $onItemClick;
+    public final boolean $large;
+    public final Function1 $onSelect;
     public final int $settings;
-    public final Movie $software;
+    public final Movie $movie;
     public final FocusRequester $state;
 
-    public MovieInfoRestartLambda(Movie movie, boolean isAnyDialogOpen, FocusRequester state, FocusRequester categories, Function1 onItemClick, int settings) {
-        this.$software = movie;
-        this.$isAnyDialogOpen = isAnyDialogOpen;
+    public MovieInfoRestartLambda(Movie movie, boolean large, FocusRequester state, FocusRequester categories, Function1 onSelect, int settings) {
+        this.$movie = movie;
+        this.$large = large;
         this.$state = state;
         this.$categories = categories;
-        this.$onItemClick = onItemClick;
+        this.$onSelect = onSelect;
         this.$settings = settings;
     }
 
@@ -33,7 +33,7 @@ public final class MovieInfoRestartLambda implements kotlin.jvm.functions.Functi
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).getClass();
         // The captured settings value is ORed with 1, so its lowest bit is always set.
-        HomeScreensKt.MovieInfo(BoxScopeInstance.INSTANCE, this.$software, this.$isAnyDialogOpen, this.$state, this.$categories, this.$onItemClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$settings | 1));
+        HomeScreensKt.MovieInfo(BoxScopeInstance.INSTANCE, this.$movie, this.$large, this.$state, this.$categories, this.$onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$settings | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
