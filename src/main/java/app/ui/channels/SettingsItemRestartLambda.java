@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
 /**
  * Renders one SettingsItem from the captured arguments. composerArg is the Composer, and changedArg is never read.
  */
-public final class SeriesCardBlock implements Function2 {
+public final class SettingsItemRestartLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean selected;
-    public final FocusRequester handle;
+    public final FocusRequester focusRequester;
     public final Function0 onClick;
 
-    public SeriesCardBlock(String title, String subtitle, boolean selected, FocusRequester focusRequester, Function0 onClick, int changed) {
+    public SettingsItemRestartLambda(String title, String subtitle, boolean selected, FocusRequester focusRequester, Function0 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.selected = selected;
-        this.handle = focusRequester;
+        this.focusRequester = focusRequester;
         this.onClick = onClick;
     }
 
@@ -29,7 +29,7 @@ public final class SeriesCardBlock implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Flags are derived fresh on each call rather than taken from changedArg.
-        SettingsDialogsKt.SettingsItem(this.title, this.subtitle, this.selected, this.handle, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SettingsDialogsKt.SettingsItem(this.title, this.subtitle, this.selected, this.focusRequester, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
